@@ -1,0 +1,4 @@
+package com.cyrevan.base;
+
+public class Test {
+}

@@ -1,0 +1,4 @@
+package com.cyrevan.base.iInterface;
+
+public interface EventBusInterface {
+}

@@ -1,0 +1,9 @@
+package com.qualaLia.event
+
+/**
+ * 添加商品事件
+ */
+
+class AddShopEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.qualaLia.event
+
+/**
+ * 切换首页的的tab事件
+ */
+
+class ChangeTabEvent (val tabIndex : Int)

@@ -1,0 +1,10 @@
+package com.qualaLia.event
+
+/**
+ * 注销事件
+ */
+
+class LogoutEvent {
+
+
+}

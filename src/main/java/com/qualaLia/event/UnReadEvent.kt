@@ -1,0 +1,10 @@
+package com.qualaLia.event
+
+class UnReadEvent {
+
+    /**
+     * Stays 0 unless the sender sets it.
+     */
+    var unReadCount = 0
+
+}

@@ -1,0 +1,7 @@
+package com.qualaLia.event
+
+/**
+ * 更新app
+ */
+class UpdateAppEvent {
+}

@@ -1,0 +1,21 @@
+package com.qualaLia.module.main.adapter
+
+import android.widget.ImageView
+
+import com.cyrevan.base.widget.adapter.BaseQuickAdapter
+import com.cyrevan.base.widget.adapter.BaseViewHolder
+import com.qualaLia.R
+import com.qualaLia.entity.WorkerTasksBean
+import com.qualaLia.utils.ImageUtils
+
+class ZBTaskAdapter : BaseQuickAdapter<WorkerTasksBean, BaseViewHolder>(R.layout.item_zb_task)  {
+
+    override fun convert(helper: BaseViewHolder?, item: WorkerTasksBean?) {
+        ImageUtils.loadImage(item?.displayImg,helper?.getView<ImageView>(R.id.iv_head))
+        helper?.setText(R.id.tv_title, item?.name)
+        // A null item or price shows as "null元", because Kotlin string templates render null as
+        // the text null.
+        val price = "${item?.price}元"
+        helper?.setText(R.id.tv_price, price)
+    }
+}

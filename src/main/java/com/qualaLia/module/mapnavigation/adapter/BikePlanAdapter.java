@@ -1,0 +1,106 @@
+package com.qualaLia.module.mapnavigation.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.mapapi.search.route.BikingRouteLine;
+import com.qualaLia.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BikePlanAdapter extends RecyclerView.Adapter<BikePlanAdapter.Holder> {
+    private Context context;
+    private String[] titles = {"推荐方案", "方案二", "方案三"};
+    private List<BikingRouteLine> data = new ArrayList<>(3);
+    /**
+     * Index of the highlighted row; the first plan starts highlighted.
+     */
+    private int selectedPlanIndex = 0;
+    private OnPlanClickListener onPlanClickListener;
+
+    public BikePlanAdapter(Context context, List<BikingRouteLine> data){
+        this.context = context;
+        if (data != null) {
+            // Only the first three routes are kept because titles has three entries, so a fourth
+            // row would index past titles below. A null list leaves the adapter empty.
+            if (data.size() > 3) {
+                this.data.add(data.get(0));
+                this.data.add(data.get(1));
+                this.data.add(data.get(2));
+            } else
+                this.data.addAll(data);
+        }
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_navigation_plan, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, final int position) {
+        final BikingRouteLine data = this.data.get(position);
+        holder.tv_plan.setText(titles[position]);
+        int time = data.getDuration();
+        // Integer division truncates, so 119 shows as 1分钟.
+        holder.tv_time.setText(time / 60 + "分钟");
+        float distanceMeter = data.getDistance();
+        DecimalFormat df1 = new DecimalFormat(".0");
+        // DecimalFormat ".0" gives one decimal with half-even rounding and no forced leading zero:
+        // 500 m shows ".5", 1250 m shows "1.2".
+        holder.tv_length.setText(df1.format(distanceMeter / 1000) + "公里");
+
+        if (position == selectedPlanIndex)
+            holder.root.setBackgroundResource(R.drawable.shape_blue_round_stroke);
+        else
+            holder.root.setBackgroundResource(R.drawable.shape_gray_round_stroke);
+
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Selection changes only while a listener is set; otherwise clicks do nothing.
+                if (onPlanClickListener != null) {
+                    selectedPlanIndex = position;
+                    // Rebinding every row repaints the previously selected row gray and the
+                    // clicked one blue.
+                    notifyDataSetChanged();
+                    onPlanClickListener.onPlanClick(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data != null ? data.size() : 0;
+    }
+
+    class Holder extends RecyclerView.ViewHolder {
+        private View root;
+        private TextView tv_plan;
+        private TextView tv_time;
+        private TextView tv_length;
+
+        public Holder(View itemView) {
+            super(itemView);
+            root = itemView.findViewById(R.id.root);
+            tv_plan = (TextView) itemView.findViewById(R.id.tv_plan);
+            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            tv_length = (TextView) itemView.findViewById(R.id.tv_length);
+        }
+    }
+
+    public void setOnPlanClickListener(OnPlanClickListener onPlanClickListener){
+        this.onPlanClickListener = onPlanClickListener;
+    }
+
+    public interface OnPlanClickListener{
+        void onPlanClick(BikingRouteLine data);
+    }
+}

@@ -1,0 +1,21 @@
+package com.qualaLia.module.product
+
+import android.view.View
+import com.qualaLia.entity.ProductDetailModel
+import com.qualaLia.utils.ServiceLogicUtils
+
+internal class RequestDetailShopClick(private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
+    override fun onClick(p0: View?) {
+        data as ProductDetailModel
+        // When market info is present, its id and name are passed along too. Otherwise only the
+        // category and shop user id are passed.
+        if (callback.activity.productInfoBean != null && callback.activity.productInfoBean?.foodMarketDto != null) {
+            val data1 = callback.activity.productInfoBean?.foodMarketDto
+            ServiceLogicUtils.startShopDetail(
+                data.categoryV1Id,data.shopInfo.shopUserId, data1?.id.toString(), data1?.name,callback.activity
+            )
+        } else {
+            ServiceLogicUtils.startShopDetail(data.categoryV1Id,data.shopInfo.shopUserId,callback.activity)
+        }
+    }
+}

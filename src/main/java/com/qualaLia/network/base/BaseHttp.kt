@@ -1,0 +1,3 @@
+package com.qualaLia.network.base
+
+class BaseHttp

@@ -1,0 +1,10 @@
+package com.qualaLia.network.base
+
+import com.garrefen.data.BaseData
+
+class BaseRequest<T>() {
+
+    var param                   :   T?   =null
+    var base                    :   BaseData = BaseData()
+
+}

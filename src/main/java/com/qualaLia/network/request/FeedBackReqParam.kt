@@ -1,0 +1,6 @@
+package com.qualaLia.network.request
+
+class FeedBackReqParam(content: String) {
+
+    var content = content
+}

@@ -1,0 +1,7 @@
+package com.qualaLia.network.request
+
+class ReqAddCarParam(commodityId : String,number : Int) {
+
+    var commodityId : String = commodityId
+    var number : Int = number
+}

@@ -1,0 +1,6 @@
+package com.qualaLia.network.request
+
+class ReqBannerParams {
+
+    var type : String = "1"
+}

@@ -1,0 +1,8 @@
+package com.qualaLia.network.request
+
+class ReqChargeParam() {
+
+    var charge : String = ""
+
+    var content : String =""
+}

@@ -1,0 +1,6 @@
+package com.qualaLia.network.request
+
+class ReqCollectNewsParams(lastRecordDate: Long =0L) {
+
+    var lastRecordDate  = lastRecordDate
+}

@@ -1,0 +1,9 @@
+package com.qualaLia.network.request
+
+class ReqExpertInfo(userId: String){
+
+    /*
+    * 用户id
+    * */
+    var userId : String = userId
+}

@@ -1,0 +1,9 @@
+package com.qualaLia.network.request
+
+import java.io.Serializable
+
+class ReqMarketAdminParams : Serializable {
+    var marketId: String = ""
+
+    constructor() : super() {}
+}

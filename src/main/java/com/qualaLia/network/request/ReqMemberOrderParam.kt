@@ -1,0 +1,7 @@
+package com.qualaLia.network.request
+
+class ReqMemberOrderParam {
+    var memberId: String = ""
+    var amount: String = ""
+    var realAmount: String = ""
+}

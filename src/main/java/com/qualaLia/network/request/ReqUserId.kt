@@ -1,0 +1,9 @@
+package com.qualaLia.network.request
+
+class ReqUserId {
+    /**
+     * Empty until the caller assigns it; no constructor takes it.
+     */
+    var userId: String = ""
+
+}

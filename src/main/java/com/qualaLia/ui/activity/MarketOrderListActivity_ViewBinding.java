@@ -1,0 +1,63 @@
+package com.qualaLia.ui.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cyrevan.base.widget.statelayout.StateLayout;
+import com.qualaLia.R;
+
+/**
+ * Binds the back button, tabs, pager and state layout into MarketOrderListActivity. Construction
+ * throws if any of them is missing from the layout.
+ */
+@SuppressWarnings("all")
+public class MarketOrderListActivity_ViewBinding implements Unbinder {
+  private MarketOrderListActivity target;
+
+  private View ivBackView;
+
+  public MarketOrderListActivity_ViewBinding(MarketOrderListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MarketOrderListActivity_ViewBinding(final MarketOrderListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    // The view is kept separately so unbind can still reach it after target.ivBack is nulled.
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back(p0);
+      }
+    });
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.statelayout, "field 'stateLayout'", StateLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MarketOrderListActivity target = this.target;
+    // this.target is cleared first, so any second unbind fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.stateLayout = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

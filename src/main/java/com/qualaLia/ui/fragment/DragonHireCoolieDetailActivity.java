@@ -1,0 +1,7 @@
+package com.qualaLia.ui.fragment;
+
+/**
+ * Item clicks open the same-named class in com.qualaLia.ui.activity, not this one.
+ */
+class DragonHireCoolieDetailActivity {
+}

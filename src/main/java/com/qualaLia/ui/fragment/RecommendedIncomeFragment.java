@@ -1,0 +1,139 @@
+package com.qualaLia.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ZalvoLix.activity.fragment.LFragment;
+import com.ZalvoLix.entity.LMessage;
+import com.ZalvoLix.entity.LReqEntity;
+import com.qualaLia.R;
+import com.qualaLia.entity.MyRecommendProfitsBean;
+import com.qualaLia.http.MHandler;
+import com.qualaLia.http.handler.UserHandler;
+import com.qualaLia.http.request.MyRecommendPersonsReq;
+import com.qualaLia.http.response.MyRecommendProfitsResp;
+import com.qualaLia.ui.adapter.RecommendIncomeAdapter;
+import com.qualaLia.utils.JsonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoadmoreListener, MHandler.OnErroListener {
+
+    ListView listView;
+    SmartRefreshLayout smartRefreshLayout;
+    TextView nodataTextview;
+
+    UserHandler userHandler;
+    RecommendIncomeAdapter recommendIncomeAdapter;
+    private List<MyRecommendProfitsBean> mList = new ArrayList<>();
+
+    //一页所需的数据个数，默认是10个
+    private int pageSize = 10;
+    //下一页开始的序号
+    private long lastSequence = 0;
+
+    public RecommendedIncomeFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_recommend_person, container, false);
+        ButterKnife.bind(this, view);
+        initData();
+        initView();
+        return view;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    public void reloadData() {
+
+    }
+
+    private void initData() {
+        recommendIncomeAdapter = new RecommendIncomeAdapter(getContext(), mList);
+        userHandler = new UserHandler(this);
+    }
+
+    private void initView() {
+        listView.setAdapter(recommendIncomeAdapter);
+        doHttp();
+
+    }
+
+    /**
+     * 分页查询我推荐的收益
+     */
+    private void doHttp() {
+        String jsonStr = JsonUtils.toJson(new MyRecommendPersonsReq(pageSize, lastSequence));
+        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendProfits", null, jsonStr), 12027);
+    }
+
+    @Override
+    public void onResultHandler(LMessage msg, int what) {
+        super.onResultHandler(msg, what);
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+        if (what == 12027) {
+            if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
+                MyRecommendProfitsResp resp = (MyRecommendProfitsResp) msg.getObj();
+                if (resp.data != null && resp.data.size() > 0) {
+                    nodataTextview.setVisibility(View.GONE);
+                    smartRefreshLayout.setVisibility(View.VISIBLE);
+                    mList.clear();
+                    mList.addAll(resp.data);
+                    recommendIncomeAdapter.notifyDataSetChanged();
+                } else {
+                    nodataTextview.setVisibility(View.VISIBLE);
+                    smartRefreshLayout.setVisibility(View.GONE);
+                }
+            } else {
+                nodataTextview.setVisibility(View.VISIBLE);
+                smartRefreshLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onLoadmore(RefreshLayout refreshlayout) {
+        try {
+            lastSequence = mList.get(mList.size() - 1).getSequence();
+            doHttp();
+        } catch (Exception e) {
+            refreshlayout.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lastSequence = 0;
+        doHttp();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        lastSequence = 0;
+        doHttp();
+    }
+
+    @Override
+    public void work4Error(int flag) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadmore();
+    }
+}

@@ -1,0 +1,417 @@
+package com.qualaLia.ui.fragment;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import cn.qqtheme.framework.util.ScreenUtils;
+
+import com.cyrevan.base.utils.EBUtils;
+import com.cyrevan.base.widget.adapter.BaseQuickAdapter;
+import com.cyrevan.base.widget.dialog.DialogUtils;
+import com.cyrevan.base.widget.dialog.StyledDialog;
+import com.cyrevan.base.widget.dialog.interfaces.MyDialogListener;
+import com.cyrevan.base.widget.easyrefresh.EasyRefreshLayout;
+import com.cyrevan.base.widget.timeselector.Utils.TextUtil;
+import com.garrefen.network.LanHanApi;
+import com.garrefen.router.JumpUtils;
+import com.qualaLia.R;
+import com.qualaLia.entity.CouponInfo;
+import com.qualaLia.entity.MsgActivityBean;
+import com.qualaLia.entity.ShopDetailBean;
+import com.qualaLia.event.AddShopEvent;
+import com.qualaLia.event.LoginSuccessEvent;
+import com.qualaLia.event.LogoutEvent;
+import com.qualaLia.event.QREvent;
+import com.qualaLia.http.CommonRequest;
+import com.qualaLia.http.response.ShopDetailResp;
+import com.qualaLia.module.msg.adapter.ActivityMsgAdapter;
+import com.qualaLia.network.base.BaseResponse;
+import com.qualaLia.network.base.BaseResponseHandler;
+import com.qualaLia.ui.holder.BannerHolder;
+import com.qualaLia.utils.JsonUtils;
+import com.qualaLia.utils.OkHttpHelper;
+import com.qualaLia.utils.ToastUtils;
+import com.qualaLia.widget.LHRefreshLayout;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Newer seller home screen. It works like SellFragment without the score line and adds a
+ * pull-to-refresh welfare list paged by a sequence cursor.
+ */
+public class SellFragmentNew1 extends Fragment {
+    private static final String  TAG = "SellFragmentNew1";
+    @BindView(R.id.banner)
+    MZBannerView bannerView;
+    @BindView(R.id.tv_views)
+    TextView     tv_views;
+    @BindView(R.id.tv_volume)
+    TextView     tv_volume;
+    @BindView(R.id.tv_shop_des)
+    TextView     tv_shop_des;
+    @BindView(R.id.tv_shop_name)
+    TextView     tv_shop_name;
+    @BindView(R.id.tv_nickname)
+    TextView     tv_nickname;
+    @BindView(R.id.iv_qrcode)
+    ImageView    iv_qrcode;
+    ShopDetailBean   data;
+    String           shopUserId = "";
+
+    @BindView(R.id.refreshlayout)
+    LHRefreshLayout refreshlayout;
+
+    /**
+     * Released in onDestroyView after super.
+     */
+    Unbinder unbinder;
+
+    private ActivityMsgAdapter mAdapter  = new ActivityMsgAdapter();
+    /**
+     * Paging cursor. While it is 0, the next response replaces the list. Otherwise it holds the
+     * sequence of the last loaded item and the next response is appended.
+     */
+    private long      lastRecordDate= 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.e(TAG, "onCreateView:chenghao ");
+        View view = inflater.inflate(R.layout.new_fragment_sell, container, false);
+        // Binding must come before initView, which configures the bound refresh layout.
+        unbinder = ButterKnife.bind(this, view);
+        initView(view);
+        EBUtils.Companion.register(this);
+        initQrCode();
+        // Together with reqeustData in initView, creating the view starts two requests: the shop
+        // header and the first welfare page.
+        requestData();
+        return view;
+    }
+
+    private void initQrCode() {
+        iv_qrcode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AndPermission.with(getActivity())
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                        .onDenied(new Action() {
+                            @Override
+                            public void onAction(List<String> permissions) {
+                                ToastUtils.SingleToastUtil(getContext(),"请存储和相机打开权限");
+                            }
+                        })
+                        .onGranted(new Action() {
+                            @Override
+                            public void onAction(List<String> permissions) {
+                                JumpUtils.Companion.startQrCode(getActivity());
+                            }
+                        })
+                        .start();
+            }
+        });
+    }
+
+    private void requestData() {
+        OkHttpHelper.postAsyn("http://server.example/lanhan-interface/" + "/lanhan/shop/index",
+                JsonUtils.toJson(new CommonRequest()),new OkHttpHelper.ResultCallback<ShopDetailResp>() {
+
+                    @Override
+                    public void onError(Request request, Exception e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(ShopDetailResp response) {
+                        ShopDetailBean data = response.data;
+                        if (data.getImages() != null){
+                            fullBannerData(data.getImages());
+                        }
+                        SellFragmentNew1.this.data = response.data;
+                        shopUserId = response.data.getUserId();
+                        tv_views.setText("预览量"+data.getViewCount());
+                        tv_volume.setText("成交量"+data.getTurnover());
+                        tv_shop_des.setText("　　" +data.getContent());
+                        tv_shop_name.setText(data.getName());
+                        tv_nickname.setText(data.getNickName());
+                    }
+
+                    @Override
+                    public void onAfter() {
+
+                    }
+                });
+    }
+
+
+    private void initView(View view) {
+        refreshlayout.setEasyListener(new EasyRefreshLayout.EasyListener() {
+            @Override
+            public void onRefresh() {
+                Log.e(TAG, "onRefresh: ");
+                // Reset before the call because the callbacks choose between replace and append by
+                // reading the cursor when the response arrives.
+                lastRecordDate = 0;
+                reqeustData();
+            }
+
+            @Override
+            public void onLoad() {
+                Log.e(TAG, "onLoad: ");
+                // The cursor is kept, so the request continues from the last loaded sequence.
+                reqeustData();
+            }
+        });
+        refreshlayout.setAdapterLoadMore(mAdapter);
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Opens the detail of the tapped item, taken from the adapter's current list.
+                JumpUtils.Companion.startActivityMsgDetail(getActivity(),mAdapter.getData().get(position));
+            }
+        });
+        reqeustData();
+    }
+
+    /**
+     * Loads one page of the welfare list starting from lastRecordDate, where 0 means the first
+     * page.
+     */
+    public void reqeustData(){
+        new LanHanApi().queryWelfareList(lastRecordDate, new BaseResponseHandler<BaseResponse<ArrayList<MsgActivityBean>>>() {
+
+
+            @Override
+            public void success(Object data) {
+                // A null payload leaves the list and the refresh or load state untouched.
+                if (data != null) {
+                    Log.e(TAG, "success: data != null" );
+                    ArrayList<MsgActivityBean> bean = (ArrayList<MsgActivityBean>) data;
+                    refreshlayout.showContentView();
+                    if (lastRecordDate == 0) {
+                        Log.e(TAG, "success: data != null lastRecordDate == 0L" );
+                        refreshlayout.setNewData(bean);
+                        refreshlayout.refreshComplete();
+                    } else {
+                        Log.e(TAG, "success: data != null lastRecordDate 1= 0L" );
+                        refreshlayout.addData(bean);
+                        refreshlayout.loadMoreComplete();
+                    }
+
+                    // The cursor only advances on a non-empty page. Example: if the last item of a
+                    // page has sequence 98, lastRecordDate becomes 98 and the next onLoad sends
+                    // 98.
+                    if (bean.size() > 0) {
+                        Log.e(TAG, "success: data != null bean.size() > 0" );
+                        lastRecordDate = bean.get(bean.size() - 1).getSequence();
+                    }
+                }
+                Log.e(TAG, "success: data == null" );
+            }
+
+            @Override
+            protected void emptyData(String msg) {
+                Log.e(TAG, "emptyData: " );
+                refreshlayout.showContentView();
+                // On the first page an empty answer shows the empty view and clears old items. On
+                // a later page it marks the end of the list.
+                if (lastRecordDate == 0) {
+                    Log.e(TAG, "emptyData: lastRecordDate == 0L" );
+                    refreshlayout.refreshComplete();
+                    refreshlayout.showEmptyView();
+                    mAdapter.clear();
+                } else {
+                    Log.e(TAG, "emptyData: lastRecordDate != 0L" );
+                    mAdapter.loadMoreEnd(true);
+                    refreshlayout.loadFinish();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.e(TAG, "onFailure: " );
+                // The cursor is kept, so a retry requests the same page again.
+                if (lastRecordDate == 0) {
+                    Log.e(TAG, "onFailure: lastRecordDate == 0L" );
+                    refreshlayout.refreshComplete();
+                } else {
+                    Log.e(TAG, "onFailure: lastRecordDate != 0L" );
+                    refreshlayout.loadMoreFailed();
+                    mAdapter.loadMoreFail();
+                }
+                ToastUtils.SingleToastUtil(getActivity(),msg);
+            }
+        });
+    }
+
+    /**
+     * Maps the image beans to their image strings in server order, then starts and sizes the
+     * banner. An empty list gives a banner with no pages.
+     */
+    public void fullBannerData(List<ShopDetailBean.ImagesBean> images){
+        List<String> bannerDatas = new ArrayList<>();
+        for (int i = 0;i < images.size();i++){
+            bannerDatas.add(images.get(i).getImage());
+        }
+        bannerView.setPages(bannerDatas, () -> new BannerHolder());
+        bannerView.start();
+        setBannerView();
+    }
+    public void setBannerView() {
+        ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
+        layoutParams.width = ScreenUtils.widthPixels(getContext());
+        // Keeps a 2:1 aspect ratio: a 1080 px wide screen gives a 540 px tall banner.
+        layoutParams.height = layoutParams.width / 2;
+        bannerView.requestLayout();
+    }
+
+    @OnClick({R.id.btn_manager,R.id.btn_my_shop,R.id.btn_jc_tasks,R.id.btn_cb_tasks,R.id.btn_sj_tasks,R.id.btn_small_tasks})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_manager:
+                JumpUtils.Companion.startShopAuth(getActivity(),data);
+                break;
+            case R.id.btn_my_shop:
+                JumpUtils.Companion.startMyProduct(getActivity());
+                break;
+            case R.id.btn_jc_tasks:
+                JumpUtils.Companion.startMyJCTask(getActivity());
+                break;
+            case R.id.btn_cb_tasks:
+                JumpUtils.Companion.startContractTask(getActivity());
+                break;
+            case R.id.btn_sj_tasks:
+                JumpUtils.Companion.startMySJTask(getActivity());
+                break;
+            case R.id.btn_small_tasks:
+                JumpUtils.Companion.startMyWokertask(getActivity());
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Events stop before the view is torn down, and the bound fields are released last, after
+        // super.
+        EBUtils.Companion.ungister(this);
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    /**
+     * Main-thread delivery lets the handlers update views. These three reload only the shop header
+     * through requestData, not the welfare list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginOut(LogoutEvent event) {
+        requestData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginSuccess(LoginSuccessEvent event) {
+        requestData();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void AddShopSuccess(AddShopEvent event) {
+        requestData();
+    }
+
+    /**
+     * Handles a scanned QR result by looking up the coupon, refusing one already used, and
+     * otherwise asking before redeeming it. Empty results are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getQREvent(QREvent event) {
+        if (!TextUtil.isEmpty(event.getResult())) {
+            new LanHanApi().getCouponInfo(event.getResult(), new BaseResponseHandler<BaseResponse<CouponInfo>>() {
+                @Override
+                public void success(Object data) {
+                    // Any payload that is not a CouponInfo is dropped without a message.
+                    if (!(data instanceof CouponInfo)) return;
+                    int status = ((CouponInfo) data).getStatus();
+                    // Status 1 is treated as already redeemed, and every other status is offered
+                    // for redemption.
+                    if (status == 1) {
+                        ToastUtils.SingleToastUtil(getActivity(), "该商品券已使用");
+                    } else {
+
+
+                        // Both cancel flags are false, so only the buttons close the dialog. The
+                        // first redeems and the second does nothing.
+                        StyledDialog.buildIosAlert("温馨提示", "是否核销商品券?", new MyDialogListener() {
+                            @Override
+                            public void onFirst() {
+                                // Every outcome of useCoupon below dismisses this progress dialog.
+                                DialogUtils.showProgressDialog("正在核销...", getContext());
+
+
+                                new LanHanApi().useCoupon(event.getResult(), new BaseResponseHandler<BaseResponse<Object>>() {
+                                    @Override
+                                    public void success(Object data) {
+                                        ToastUtils.SingleToastUtil(getContext(), "核销成功");
+                                        DialogUtils.dismissProgressDialog();
+                                    }
+
+                                    @Override
+                                    protected void emptyData(String msg) {
+                                        DialogUtils.dismissProgressDialog();
+                                        ToastUtils.SingleToastUtil(getContext(), msg);
+                                    }
+
+                                    @Override
+                                    public void onFailure(int code, String msg) {
+                                        DialogUtils.dismissProgressDialog();
+                                        ToastUtils.SingleToastUtil(getContext(), msg);
+                                    }
+                                });
+
+
+                            }
+
+                            @Override
+                            public void onSecond() {
+
+                            }
+                        }).setBtnText("确定", "取消")
+                                .setBtnColor(R.color.textColor, R.color.main_color, 0)
+                                .setActivity(getActivity())
+                                .setCancelable(false, false)
+                                .show();
+                    }
+                }
+
+                @Override
+                protected void emptyData(String msg) {
+                    ToastUtils.SingleToastUtil(getActivity(), "暂无商品券信息");
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    ToastUtils.SingleToastUtil(getActivity(), msg);
+                }
+            });
+        }
+    }
+
+}
