@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the AARs' classes on the class path, copies the sources that
-# compile (all of src/main/java less the paths in build-excludes.txt) to <target>/build-src, and runs Debian's aapt
+# compile (all of src/main/java and stubs/ less the paths in build-excludes.txt) to <target>/build-src and build-stubs, and runs Debian's aapt
 # to make R.java and the resource package that Robolectric loads.
 # Arguments: framework-res.apk, the target folder, the list file.
 set -euo pipefail
@@ -35,6 +35,12 @@ rm -rf "$T/build-src" && mkdir -p "$T/build-src"
 sed -n 's|^src/main/java/||p' "$EXCLUDES" | sort > "$T/excluded-src.txt"
 comm -23 "$T/all-src.txt" "$T/excluded-src.txt" > "$T/included-src.txt"
 (cd src/main/java && tar cf - -T "$T/included-src.txt") | (cd "$T/build-src" && tar xf -)
+rm -rf "$T/build-stubs" && mkdir -p "$T/build-stubs"
+if [ -d stubs ]; then
+  (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
+    | comm -23 - <(sed -n 's|^stubs/||p' "$EXCLUDES" | sort) > "$T/included-stubs.txt"
+  (cd stubs && tar cf - -T "$T/included-stubs.txt") | (cd "$T/build-stubs" && tar xf -)
+fi
 
 # 3. R.java and the resource package
 RES_ARGS=(-S src/main/res)
