@@ -15,7 +15,7 @@ for round in $(seq 1 40); do
   grep -E '^\[ERROR\] (file://)?/' "$OUT/log" | sed -E 's#^\[ERROR\] (file://)?##' > "$OUT/round.txt"
   bad=$(sed -nE -e "s#^$OUT/target/build-src/([^:]+):.*#src/main/java/\1#p" -e "s#^$OUT/target/build-stubs/([^:]+):.*#stubs/\1#p" "$OUT/round.txt" | sort -u)
   if [ -z "$bad" ]; then
-    echo "round $round: errors outside the sources (the build itself):"; grep -E 'ERROR' "$OUT/log" | head -40; break
+    echo "round $round: errors outside the sources (the build itself):"; grep -E 'ERROR|error' "$OUT/log" | head -40; exit 1
   fi
   sed -E -e "s#^$OUT/target/build-src/#src/main/java/#" -e "s#^$OUT/target/build-stubs/#stubs/#" "$OUT/round.txt" >> "$OUT/errors.txt"
   printf '%s\n' "$bad" >> "$OUT/excludes.txt"

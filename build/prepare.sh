@@ -10,24 +10,30 @@ ROOT=$PWD
 T=$(realpath -m "${2:-target}")
 EXCLUDES=$(realpath -m "${3:-build-excludes.txt}")
 
-# 1. AAR classes.jar and libs/*.jar into <target>/classes, test-scope AARs into <target>/test-classes (once)
-mkdir -p "$T/classes" "$T/test-classes"
-if [ ! -f "$T/aar/.unpacked" ]; then
+# 1. AAR classes.jar and libs/*.jar into <target>/classes, test-scope AARs into <target>/test-classes. They are
+# unpacked once into aar-classes / aar-test-classes; classes and test-classes start afresh from them on each run,
+# so no class of a source that is left out stays behind from an earlier compile.
+if [ ! -f "$T/aar-classes/.done" ]; then
+  rm -rf "$T/aar" "$T/aar-classes" "$T/aar-test-classes"
+  mkdir -p "$T/aar" "$T/aar-classes" "$T/aar-test-classes"
   for a in "$T"/aar-files/*.aar; do
     n=$(basename "$a" .aar); mkdir -p "$T/aar/$n" && unzip -qo "$a" -d "$T/aar/$n"
   done
   for d in "$T"/aar/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      if [ -f "$j" ]; then (cd "$T/classes" && unzip -qo "$j"); fi
+      if [ -f "$j" ]; then (cd "$T/aar-classes" && unzip -qo "$j"); fi
     done
   done
   for a in "$T"/aar-test-files/*.aar; do
     [ -f "$a" ] || continue
-    unzip -p "$a" classes.jar > "$T/test-aar.jar" && (cd "$T/test-classes" && unzip -qo ../test-aar.jar)
+    unzip -p "$a" classes.jar > "$T/test-aar.jar" && (cd "$T/aar-test-classes" && unzip -qo ../test-aar.jar)
   done
-  rm -rf "$T/classes/META-INF" "$T/test-classes/META-INF" "$T/test-aar.jar"
-  touch "$T/aar/.unpacked"
+  rm -rf "$T/aar-classes/META-INF" "$T/aar-test-classes/META-INF" "$T/test-aar.jar"
+  touch "$T/aar-classes/.done"
 fi
+rm -rf "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes" "$T/classes"
+cp -r "$T/aar-test-classes" "$T/test-classes"
 
 # 2. sources less the list file
 rm -rf "$T/build-src" && mkdir -p "$T/build-src"

@@ -64,7 +64,7 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
                         if (!JumpUtils.isLogin(this@ContractTaskDetailActivity)) {
                             return
                         } else {
-                            val user = SPState.instance.getUser()
+                            val user = SPState.instance.user
                             if (user?.userId == mData!!.userId) {
                                 showToast("自己的任务不能发布哦!")
                                 return

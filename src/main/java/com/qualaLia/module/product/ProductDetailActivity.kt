@@ -235,7 +235,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
      * 请求商品详情
      */
     fun requestDetail() {
-        LanHanApi().requestGoodsDetail(mId, RequestDetailHandler(this))
+        LanHanApi().requestGoodsDetail(mId, ProductDetailRequestHandler(this))
     }
 
     /**

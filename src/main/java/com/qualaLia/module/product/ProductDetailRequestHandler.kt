@@ -12,7 +12,10 @@ import com.qualaLia.network.base.BaseResponseHandler
  * Fills the product detail screen from the response and wires its action buttons; the given
  * activity's binding must already be set up.
  */
-class ProductDetailRequestHandler(private val activity: ProductDetailActivity) : BaseResponseHandler<BaseResponse<ProductDetailModel>>() {
+/** The click listeners reach the screen through this handler's activity. */
+typealias RequestDetailCallback = ProductDetailRequestHandler
+
+class ProductDetailRequestHandler(val activity: ProductDetailActivity) : BaseResponseHandler<BaseResponse<ProductDetailModel>>() {
 
     override fun success(data: Any?) {
         data.apply {
@@ -42,14 +45,14 @@ class ProductDetailRequestHandler(private val activity: ProductDetailActivity) :
                 // Runs only after mParam has been filled above.
                 activity.requestProductList()
                 //联系客服
-                activity.binding.llKefu.setOnClickListener(KefuClickListener(this@ProductDetailRequestHandler,data))
+                activity.binding.llKefu.setOnClickListener(RequestDetailKefuClick(this@ProductDetailRequestHandler,data!!))
 
                 //进入店铺
                 shopInfo?.run {
-                    activity.binding.llShopDetail.setOnClickListener(ShopDetailClickListener(this@ProductDetailRequestHandler,data))
+                    activity.binding.llShopDetail.setOnClickListener(RequestDetailShopClick(this@ProductDetailRequestHandler,data!!))
                 }
                 //立即购买
-                activity.binding.tvBuyNow.setOnClickListener(BuyNowClickListener(this@ProductDetailRequestHandler,data))
+                activity.binding.tvBuyNow.setOnClickListener(RequestDetailBuyClick(this@ProductDetailRequestHandler,data!!))
 
                 activity.collectStatus=isConcern
                 // isConcern 0 shows the uncollected icon; any other value shows the collected one.
@@ -58,11 +61,11 @@ class ProductDetailRequestHandler(private val activity: ProductDetailActivity) :
                 if(isConcern==0)
                     activity.collectStatus=1 else activity.collectStatus=0
                 //分享
-                activity.binding.ivShare1.setOnClickListener(ShareClickListener(this@ProductDetailRequestHandler,data))
+                activity.binding.ivShare1.setOnClickListener(RequestDetailShareClick(this@ProductDetailRequestHandler,data!!))
                 //购物车
-                activity.binding.tvShopCar.setOnClickListener(ShopCarClickListener(this@ProductDetailRequestHandler,data))
+                activity.binding.tvShopCar.setOnClickListener(RequestDetailCartClick(this@ProductDetailRequestHandler,data!!))
 
-                activity.binding.llCollection.setOnClickListener(CollectionClickListener(this@ProductDetailRequestHandler,data))
+                activity.binding.llCollection.setOnClickListener(RequestDetailCollectClick(this@ProductDetailRequestHandler,data!!))
 
             }else{
                 activity.binding.refreshlayout.showEmptyView()

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.ForInspectionFragment;
 import com.qualaLia.ui.fragment.InspectionFragment;
 
@@ -35,7 +35,7 @@ public class AgriculturalTestActivity extends LActivity {
      */
     private int mCurrent = 0;
     private List<Fragment> fragments = new ArrayList<>();
-    private MyFragmentPageAdapter pageAdapter;
+    private MyCustomFragmentPageAdapter pageAdapter;
 
     @Override
     protected void onLCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class AgriculturalTestActivity extends LActivity {
         fragments.clear();
         fragments.add(new InspectionFragment());
         fragments.add(new ForInspectionFragment());
-        pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
         // With the limit equal to the page count (2), both fragments stay alive while switching
         // tabs.

@@ -27,7 +27,7 @@ import com.qualaLia.http.MHandler;
 import com.qualaLia.http.handler.AgricultureCourseHandler;
 import com.qualaLia.http.request.VideoInfoReq;
 import com.qualaLia.http.response.VideoInfoResp;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.CourseCommentFragment;
 import com.qualaLia.ui.fragment.CourseDirectoryFragment;
 import com.qualaLia.ui.fragment.CourseSummaryFragment;
@@ -44,7 +44,7 @@ public class AgricultureCourseDetailsActivity extends LActivity implements MHand
     private int mCurrent = 0;
     private List<Fragment> fragments = new ArrayList<>();
     private AgricultureCourseHandler agricultureCourseHandler;
-    private MyFragmentPageAdapter pageAdapter;
+    private MyCustomFragmentPageAdapter pageAdapter;
     JzvdStd videoplayer;
 
     TextView tvCourseName;
@@ -124,7 +124,7 @@ public class AgricultureCourseDetailsActivity extends LActivity implements MHand
         fragments.add(CourseSummaryFragment.getInstance(videoId));
         fragments.add(CourseDirectoryFragment.getInstance(videoId, imgUrl));
         fragments.add(CourseCommentFragment.getInstance(videoId));
-        pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         // 设置页面的adapter
         viewPager.setAdapter(pageAdapter);
         // The limit equals the page count, so all three fragments stay alive and are not rebuilt

@@ -24,7 +24,7 @@ import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.cyrevan.base.utils.EBUtils;
 import com.qualaLia.R;
-import com.qualaLia.entity.BaseResponse;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.entity.MarketDetail;
 import com.qualaLia.entity.OrderMarketDetail;
 import com.qualaLia.entity.RiderDelivery;

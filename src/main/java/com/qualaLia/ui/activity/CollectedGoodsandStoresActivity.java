@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.CollectedGoodsFragment;
 import com.qualaLia.ui.fragment.CollectedStoresFragment;
 
@@ -83,7 +83,7 @@ public class CollectedGoodsandStoresActivity extends LActivity {
         // them.
         mViewPager.setOffscreenPageLimit(fragments.size());
 
-        MyFragmentPageAdapter adapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        MyCustomFragmentPageAdapter adapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -56,7 +56,7 @@ public class CommentMoreListActivity extends LActivity {
 
     @Override
     protected void onLCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_goods_details);
+        setContentView(R.layout.activity_comment_more_list);
         // Looked up directly; the binding class does not assign this field.
         lv_goods_comment = findViewById(R.id.lv_goods_comment);
         commodityId = getIntent().getStringExtra("commodityId");

@@ -26,7 +26,7 @@ import com.cyrevan.base.manager.ActivityUtils;
 import com.cyrevan.base.utils.EBUtils;
 import com.cyrevan.base.widget.toast.ToastUtils;
 import com.qualaLia.R;
-import com.qualaLia.entity.BaseResponse;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.entity.DeliveryStatusOrderDetail;
 import com.qualaLia.entity.RiderDelivery;
 import com.qualaLia.event.BuyingRefreshEvent;

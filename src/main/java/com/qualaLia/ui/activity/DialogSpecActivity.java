@@ -312,7 +312,7 @@ public class DialogSpecActivity extends Activity {
                         // Passing the flow layout with attachToRoot false gives the tag its layout
                         // params from that parent, while adding the view is left to the flow
                         // layout.
-                        TextView tv= (TextView) mInflater.inflate(R.layout.tv_spec,
+                        TextView tv= (TextView) mInflater.inflate(R.layout.tv,
                                 mFlowLayout,false);
                         tv.setText(tagBean.getName());
                         return tv;

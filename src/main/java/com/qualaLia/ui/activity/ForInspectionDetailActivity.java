@@ -22,7 +22,7 @@ import com.qualaLia.entity.ShopWorkTaskInfoBean;
 import com.qualaLia.http.handler.AgricultureHandler;
 import com.qualaLia.http.request.ShopWorkTaskInfoReq;
 import com.qualaLia.http.response.ShopWorkTaskInfoResp;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.AreasofExpertiseFragment;
 import com.qualaLia.ui.fragment.ForInspectionIntroductionFragment;
 import com.qualaLia.ui.holder.BannerHolder;
@@ -53,7 +53,7 @@ public class ForInspectionDetailActivity extends LActivity {
     private List<Fragment> fragments = new ArrayList<>();
     ForInspectionIntroductionFragment forInspectionIntroductionFragment;
     AreasofExpertiseFragment areasofExpertiseFragment;
-    private MyFragmentPageAdapter pageAdapter;
+    private MyCustomFragmentPageAdapter pageAdapter;
     ShopWorkTaskInfoBean bean;
     String taskId;
     AgricultureHandler agricultureHandler;
@@ -78,7 +78,7 @@ public class ForInspectionDetailActivity extends LActivity {
         areasofExpertiseFragment = new AreasofExpertiseFragment();
         fragments.add(forInspectionIntroductionFragment);
         fragments.add(areasofExpertiseFragment);
-        pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
         // The limit equals the page count, so neither fragment is destroyed when its tab is off
         // screen.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.GardenDesignHireCoolieFragment;
 import com.qualaLia.ui.fragment.GardenDesignSeekEmploymentFragment;
 
@@ -30,7 +30,7 @@ public class GardenDesignActivity extends LActivity {
 	TextView btnRelease;
 	EditText et_search;
 	TextView tv_search;//搜索
-	private MyFragmentPageAdapter pageAdapter;
+	private MyCustomFragmentPageAdapter pageAdapter;
 	private int mCurrent = 0;
 	/**
 	 * Order matters. Index 0 and 1 are cast back to the concrete fragment types in the search
@@ -50,7 +50,7 @@ public class GardenDesignActivity extends LActivity {
 		fragments.clear();
 		fragments.add(new GardenDesignHireCoolieFragment());
 		fragments.add(new GardenDesignSeekEmploymentFragment());
-		pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(),
+		pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(),
 				fragments);
 		viewPager.setAdapter(pageAdapter);
 		// Limit equals the page count, so both pages stay in memory and are not recreated on

@@ -25,7 +25,7 @@ import com.qualaLia.R;
 import com.qualaLia.component.bdspeak.BDSpeakUtils;
 import com.qualaLia.component.bdspeak.BDWakeUpUtil;
 import com.qualaLia.event.AudioEvent;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.HotSearchFragment;
 import com.qualaLia.ui.fragment.MyFootprintFragment;
 import com.qualaLia.ui.fragment.RecentSearchFragment;
@@ -47,7 +47,7 @@ public class HistoryActivity extends LActivity implements BDWakeUpUtil.OnWakeUpL
     EditText etSearchInfo;
     TextView tvSearch;
     ImageView ivAudio;
-    private MyFragmentPageAdapter myPageAdapter;
+    private MyCustomFragmentPageAdapter myPageAdapter;
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -85,7 +85,7 @@ public class HistoryActivity extends LActivity implements BDWakeUpUtil.OnWakeUpL
         // The offscreen limit equals the tab count (3), so all three fragments stay alive when
         // switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        myPageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        myPageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(myPageAdapter);
         tabLayout.setupWithViewPager(viewPager);
 

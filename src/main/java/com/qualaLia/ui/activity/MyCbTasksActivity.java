@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.MyQgyFragment;
 import com.qualaLia.ui.fragment.MyZxgFragment;
 
@@ -32,7 +32,7 @@ public class MyCbTasksActivity extends LActivity {
     private MyZxgFragment myZxgFragment;
     private List<Fragment> fragments = new ArrayList<>();
 
-    private MyFragmentPageAdapter pageAdapter;
+    private MyCustomFragmentPageAdapter pageAdapter;
     int type=1;
 
     @Override
@@ -65,7 +65,7 @@ public class MyCbTasksActivity extends LActivity {
 
 
 
-        pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
         viewPager.setOffscreenPageLimit(fragments.size());
 

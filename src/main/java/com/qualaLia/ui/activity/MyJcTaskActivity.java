@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.MyQgyFragment;
 import com.qualaLia.ui.fragment.MyZxgFragment;
 
@@ -32,7 +32,7 @@ public class MyJcTaskActivity extends LActivity {
 	TextView btnRelease;
 
 	private List<Fragment> fragments = new ArrayList<>();
-	private MyFragmentPageAdapter pageAdapter;
+	private MyCustomFragmentPageAdapter pageAdapter;
 	private MyZxgFragment myZxgFragment;
 	private MyQgyFragment myQgyFragment;
 	/**
@@ -80,7 +80,7 @@ public class MyJcTaskActivity extends LActivity {
 		myQgyFragment.setArguments(bundle2);
 		fragments.add(myQgyFragment);
 
-		pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+		pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pageAdapter);
 
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

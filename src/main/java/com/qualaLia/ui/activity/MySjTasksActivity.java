@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.MyQgyFragment;
 import com.qualaLia.ui.fragment.MyZxgFragment;
 
@@ -31,7 +31,7 @@ public class MySjTasksActivity extends LActivity {
 	ViewPager viewPager;
 	TextView btnRelease;
 	private List<Fragment> fragments = new ArrayList<>();
-	private MyFragmentPageAdapter pageAdapter;
+	private MyCustomFragmentPageAdapter pageAdapter;
 	private MyZxgFragment myZxgFragment;
 	private MyQgyFragment myQgyFragment;
 	/**
@@ -69,7 +69,7 @@ public class MySjTasksActivity extends LActivity {
 		bundle2.putString("update", "http://app.example/lanhan-interface//lanhan/shop/updateDesignerTaskStatus");
 		myQgyFragment.setArguments(bundle2);
 		fragments.add(myQgyFragment);
-		pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+		pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pageAdapter);
 		// A limit of 2 keeps both pages alive, so notifyData after a new task reaches the hidden
 		// tab too.

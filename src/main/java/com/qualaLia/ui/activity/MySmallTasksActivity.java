@@ -13,7 +13,7 @@ import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.garrefen.router.JumpUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.MyQgyFragment;
 import com.qualaLia.ui.fragment.MyZxgFragment;
 
@@ -31,7 +31,7 @@ public class MySmallTasksActivity extends LActivity {
 
 	private MyZxgFragment myZxgFragment;
 	private MyQgyFragment myQgyFragment;
-	private MyFragmentPageAdapter fragmentPageAdapter;
+	private MyCustomFragmentPageAdapter fragmentPageAdapter;
 	/**
 	 * Current tab as 1 or 2, passed to releaseWorkerTask. It starts at 1 because onPageSelected
 	 * does not fire for the initial page.
@@ -69,7 +69,7 @@ public class MySmallTasksActivity extends LActivity {
 		myQgyFragment.setListUrlAndUpdataUrl("http://app.example/lanhan-interface//lanhan/shop/myWorkerTasks",
 				"http://app.example/lanhan-interface//lanhan/shop/updateWorkTaskStatus");
 		fragments.add(myQgyFragment);
-		fragmentPageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+		fragmentPageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(fragmentPageAdapter);
 		// This sets the pager's single legacy listener. TabLayout's own listener is added
 		// separately and is not replaced.

@@ -10,7 +10,7 @@ import android.view.View;
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.NewsPlayerFragment;
 import com.qualaLia.utils.LanHanUtils;
 
@@ -44,7 +44,7 @@ public class PlayListActivity extends LActivity {
         fragments.add(videoFragment1);
         fragments.add(videoFragment2);
         fragments.add(videoFragment3);
-        MyFragmentPageAdapter adapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        MyCustomFragmentPageAdapter adapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         //给ViewPager设置adapter
         viewPager.setAdapter(adapter);
         LanHanUtils.setStatusBarColor(PlayListActivity.this, getResources().getColor(R.color.color_player));

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
 import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyFragmentPageAdapter;
+import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.ShopForInspectionFragment;
 import com.qualaLia.ui.fragment.ShopInspectionFragment;
 
@@ -32,7 +32,7 @@ public class ShopAgriculturalTestActivity extends LActivity {
     @BindView(R.id.btn_release)
     TextView btnRelease;
 
-    private MyFragmentPageAdapter pageAdapter;
+    private MyCustomFragmentPageAdapter pageAdapter;
     private int mCurrent = 0;
     private String userId;
 
@@ -61,7 +61,7 @@ public class ShopAgriculturalTestActivity extends LActivity {
         fragments.add(shopInspectionFragment);
         fragments.add(shopForInspectionFragment);
 
-        pageAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pageAdapter);
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewPager);

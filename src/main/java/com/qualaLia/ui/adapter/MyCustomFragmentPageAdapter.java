@@ -30,8 +30,8 @@ public class MyCustomFragmentPageAdapter extends FragmentStatePagerAdapter {
     //页签标题取订单状态名
     @Override
     public CharSequence getPageTitle(int position) {
-        // Throws if setTitle was never called or has fewer entries than this position.
-        return orderStatus.get(position).getStatusName();
+        // No title until setTitle is called (screens that set tab texts themselves never call it).
+        return orderStatus == null ? null : orderStatus.get(position).getStatusName();
     }
 
     @Override

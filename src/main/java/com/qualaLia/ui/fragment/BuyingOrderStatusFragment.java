@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.cyrevan.base.utils.EBUtils;
 import com.qualaLia.R;
-import com.qualaLia.entity.BaseResponse;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.entity.MarketDetailList;
 import com.qualaLia.entity.OrderMarket;
 import com.qualaLia.event.BuyingRefreshEvent;
@@ -129,7 +129,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Map<String, String> map = ComposeRequestParmUtils.getRequestParm(paramObj);
+        String map = ComposeRequestParmUtils.getRequestParm(paramObj);
 
         OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/marketDetailList", map,
                 new OkHttpHelper.ResultCallback<MarketDetailList>() {
@@ -210,7 +210,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Map<String, String> map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
 
                     OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/cancelOrder", map,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
@@ -262,7 +262,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Map<String, String> map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
 
                     OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/deleteOrder", map,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
@@ -306,7 +306,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Map<String, String> map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
 
                     OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/applyRefund", map,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {

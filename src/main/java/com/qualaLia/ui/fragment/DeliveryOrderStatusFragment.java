@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.ZalvoLix.widget.T;
 import com.cyrevan.base.utils.EBUtils;
 import com.qualaLia.R;
-import com.qualaLia.entity.BaseResponse;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.entity.DeliveryOrderList;
 import com.qualaLia.entity.DeliveryStatusOrder;
 import com.qualaLia.entity.SaveImage;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.cyrevan.base.utils.EBUtils;
 import com.qualaLia.R;
-import com.qualaLia.entity.BaseResponse;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.entity.DeliveryOrder;
 import com.qualaLia.entity.DeliveryWaitingOrderList;
 import com.qualaLia.event.DeliveryRefreshEvent;

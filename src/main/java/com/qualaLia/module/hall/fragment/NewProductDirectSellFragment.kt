@@ -131,7 +131,7 @@ class NewProductDirectSellFragment :
         }
         // Items are read back from the adapter's data by position and cast. The adapter must hold
         // only RecomdBusinessBean entries.
-        shopAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> { adapter, view, position ->
+        shopAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             JumpUtils.startShopDetail(
                 context,
                 (shopAdapter.getData().get(position) as RecomdBusinessBean).shopId,
@@ -139,7 +139,7 @@ class NewProductDirectSellFragment :
             )
         })
         // Same rule for products: each entry must be a RecommendCommoditysBean.
-        mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> { adapter, view, position ->
+        mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             JumpUtils.startProductDetail(
                 context,
                 (mAdapter.getData().get(position) as RecommendCommoditysBean).id

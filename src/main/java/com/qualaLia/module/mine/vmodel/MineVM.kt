@@ -26,13 +26,13 @@ class MineVM :BaseVM(){
      */
     fun setData(){
 
-        if (SPState.getInstance().getUser()!=null){
-            name.set(SPState.getInstance().getUser()?.userName.toString())
-            bouns.set("${SPState.getInstance().getUser()?.score}" + "积分")
+        if (SPState.getInstance().user!=null){
+            name.set(SPState.getInstance().user?.userName.toString())
+            bouns.set("${SPState.getInstance().user?.score}" + "积分")
             // The level number is taken from the score, with 0 when the score is null. For
             // example, a score of 120 gives "LV.120" beside "120积分".
-            level.set("LV." + "${SPState.getInstance().getUser()?.score ?: 0}")
-            imageHead = SPState.getInstance().getUser()?.headImg ?: ""
+            level.set("LV." + "${SPState.getInstance().user?.score ?: 0}")
+            imageHead = SPState.getInstance().user?.headImg ?: ""
         }else{
             name.set("点击登陆吧！")
             bouns.set("0积分")

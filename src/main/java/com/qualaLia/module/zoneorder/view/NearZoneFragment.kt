@@ -190,9 +190,9 @@ class NearZoneFragment : LFragment() {
                     // A non-empty adCode is required before any field is saved. Below, it must be
                     // at least four characters long, or substring throws.
                     if (location != null && !TextUtil.isEmpty(location!!.adCode)) {
-                        SPState.getInstance().setAddress(location!!.address.street)
-                        SPState.getInstance().setLongitude(location!!.longitude.toString())
-                        SPState.getInstance().setLatitude(location!!.latitude.toString())
+                        SPState.getInstance().address = location!!.address.street
+                        SPState.getInstance().longitude = location!!.longitude.toString()
+                        SPState.getInstance().latitude = location!!.latitude.toString()
                         // 记录地址
                         AppAplication.get().address = location.address.street
                         // 市

@@ -56,7 +56,7 @@ class SyncCardFragment : LFragment() {
         }
 
         showProgressDialog(getString(R.string.loading_tip))
-        val uid = SPState.getInstance().getUid()
+        val uid = SPState.getInstance().uid
         zoneOrderHandler.requestSyncUserPhone(tel, uid, object : ZoneResponseHandler<MyInfoResponse>() {
             override fun success(jsonResult: MyInfoResponse?) {
                 LanHanUtils.setZoneBindPhone(tel)

@@ -1,0 +1,5 @@
+package com.ZalvoLix.entity;
+
+public enum LReqEncode {
+    UTF8
+}

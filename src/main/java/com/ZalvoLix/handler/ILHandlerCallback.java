@@ -1,0 +1,7 @@
+package com.ZalvoLix.handler;
+
+import com.ZalvoLix.entity.LMessage;
+
+public interface ILHandlerCallback {
+    void onResultHandler(LMessage msg, int requestCode);
+}

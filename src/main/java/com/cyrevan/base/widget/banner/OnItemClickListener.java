@@ -1,0 +1,5 @@
+package com.cyrevan.base.widget.banner;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,28 @@
+package com.cyrevan.custom;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * PopupWindow whose full-height drop-down starts below its anchor (from Android 7 a MATCH_PARENT
+ * popup shown with showAsDropDown would cover the whole screen).
+ */
+public class MyPopupWindow extends PopupWindow {
+
+    public MyPopupWindow(View contentView, int width, int height) {
+        super(contentView, width, height);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor) {
+        if (Build.VERSION.SDK_INT >= 24 && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+            Rect rect = new Rect();
+            anchor.getGlobalVisibleRect(rect);
+            setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
+        }
+        super.showAsDropDown(anchor);
+    }
+}

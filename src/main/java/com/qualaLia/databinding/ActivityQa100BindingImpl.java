@@ -1,0 +1,97 @@
+package com.qualaLia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.qualaLia.R;
+
+/**
+ * Concrete binding with no expressions: finds the views of activity_qa100 by id and keeps the view-model.
+ */
+public class ActivityQa100BindingImpl extends ActivityQa100Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.comment_top_line, 1);
+        sViewsWithIds.put(R.id.content_edittext, 2);
+        sViewsWithIds.put(R.id.pop_layout, 3);
+        sViewsWithIds.put(R.id.rl_bottom, 4);
+        sViewsWithIds.put(R.id.rtlt_login, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
+        sViewsWithIds.put(R.id.send_button, 7);
+        sViewsWithIds.put(R.id.titlebar, 8);
+    }
+    @NonNull
+    private final View mboundView0;
+
+    public ActivityQa100BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityQa100BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (com.qualaLia.widget.TitleBar) bindings[8]
+            );
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.qualaLia.BR.vmodel == variableId) {
+            setVmodel((com.cyrevan.base.base.BaseVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setVmodel(@Nullable com.cyrevan.base.base.BaseVM Vmodel) {
+        this.mVmodel = Vmodel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

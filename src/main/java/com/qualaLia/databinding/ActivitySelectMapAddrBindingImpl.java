@@ -1,0 +1,85 @@
+package com.qualaLia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.qualaLia.R;
+
+/**
+ * Concrete binding with no expressions: finds the views of activity_select_map_addr by id and keeps the view-model.
+ */
+public class ActivitySelectMapAddrBindingImpl extends ActivitySelectMapAddrBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mapview, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+    }
+    @NonNull
+    private final View mboundView0;
+
+    public ActivitySelectMapAddrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivitySelectMapAddrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.amap.api.maps2d.MapView) bindings[1]
+            , (com.qualaLia.widget.TitleBar) bindings[2]
+            );
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.qualaLia.BR.vmodel == variableId) {
+            setVmodel((com.cyrevan.base.base.BaseVM) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setVmodel(@Nullable com.cyrevan.base.base.BaseVM Vmodel) {
+        this.mVmodel = Vmodel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,6 @@
+package com.qualaLia.entity;
+
+import java.io.Serializable;
+
+public class PushBean implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.qualaLia.module.zoneorder.response
+
+class BindUserInfoResponse {
+    var tel: String? = null
+}

@@ -1,0 +1,6 @@
+package com.qualaLia.network.request
+
+class OrderContinueParam {
+    var userId: String? = ""
+    var parentOrderSn: String? = ""
+}

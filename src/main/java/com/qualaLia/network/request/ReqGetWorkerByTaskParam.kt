@@ -1,0 +1,5 @@
+package com.qualaLia.network.request
+
+class ReqGetWorkerByTaskParam {
+    @JvmField var taskId: String? = null
+}

@@ -1,0 +1,6 @@
+package com.qualaLia.network.request
+
+class ReqWorkTaskList {
+    var keyWord: String? = ""
+    var lastSequence: Long = 0
+}

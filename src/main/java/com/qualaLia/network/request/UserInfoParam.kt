@@ -1,0 +1,5 @@
+package com.qualaLia.network.request
+
+class UserInfoParam {
+    var uid: String? = ""
+}

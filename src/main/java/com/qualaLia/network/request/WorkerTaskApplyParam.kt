@@ -1,0 +1,5 @@
+package com.qualaLia.network.request
+
+class WorkerTaskApplyParam {
+    @JvmField var taskId: String? = null
+}

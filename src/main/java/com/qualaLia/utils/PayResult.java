@@ -1,0 +1,38 @@
+package com.qualaLia.utils;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/** Result map of an Alipay payV2 call. */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) return;
+        for (String key : rawResult.keySet()) {
+            if (TextUtils.equals(key, "resultStatus")) resultStatus = rawResult.get(key);
+            else if (TextUtils.equals(key, "result")) result = rawResult.get(key);
+            else if (TextUtils.equals(key, "memo")) memo = rawResult.get(key);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,1411 @@
+package backend;
+
+import backend.BackendServer.Fail;
+import backend.BackendServer.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Predicate;
+
+/**
+ * Route table: each path (as written after its "-interface" root) maps to a small operation over a collection of
+ * the Store; special rules (login, cart, orders, payment, tasks, upload, scenic zones) have their own code.
+ */
+class Routes {
+    interface Op {
+        JsonElement run(Req r);
+    }
+
+    static class NotFound extends RuntimeException {
+    }
+
+    static final String OK = "000000", EMPTY = "000003", BAD = "000001", NO_USER = "000002", LOGIN = "100003",
+            UNKNOWN = "000404";
+    private final Store st;
+    private final Map<String, Op> api = new HashMap<>(), scenic = new HashMap<>();
+    private final Random rnd = new Random();
+
+    Routes(Store st) {
+        this.st = st;
+        users();
+        catalog();
+        content();
+        cartAndOrders();
+        tasks();
+        account();
+        scenicZones();
+    }
+
+    // ---- dispatch ----
+
+    Object answer(Req r) {
+        String p = r.path.replaceAll("/+", "/").replaceFirst("^/", "");
+        if (p.startsWith("files/seed/") && p.endsWith(".png")) return seedImage(p);
+        if (p.startsWith("files/")) {
+            byte[] b = st.files.get(p.substring(6));
+            if (b == null) throw new NotFound();
+            return b;
+        }
+        String p0 = p.replaceFirst("^([A-Za-z-]+-interface|gaAuthForApp)/", "");
+        JsonObject page = st.get("pages", p0.replaceFirst("^api/", ""));
+        if (page != null) return Store.str(page.get("html")).getBytes(StandardCharsets.UTF_8);
+        String rest = p0.replaceFirst("^[^/]+/", "");
+        if (p0.startsWith("api/") && scenic.containsKey(rest)) {
+            try {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 1);
+                o.addProperty("msg", "ok");
+                o.add("data", scenic.get(rest).run(r));
+                return o;
+            } catch (Fail f) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 0);
+                o.addProperty("msg", f.getMessage());
+                o.add("data", JsonNull.INSTANCE);
+                return o;
+            }
+        }
+        for (String k : new String[]{p0, "lanhan/" + p0, rest, "lanhan/" + rest}) {
+            Op op = api.get(k);
+            if (op == null) continue;
+            try {
+                JsonElement d = op.run(r);
+                if (d == null) d = JsonNull.INSTANCE;
+                if (k.startsWith("uploader/") || k.startsWith("upload/")) return d;
+                boolean empty = d.isJsonArray() && d.getAsJsonArray().size() == 0;
+                JsonObject e = envelope(empty ? EMPTY : OK, empty ? "暂无数据" : r.msg, d);
+                if (r.page != null) e.add("page", r.page);
+                return e;
+            } catch (Fail f) {
+                return envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
+            }
+        }
+        return envelope(UNKNOWN, "unknown path: /" + p, JsonNull.INSTANCE);
+    }
+
+    /** The seed's pictures: a plain tile whose colour comes from the name. */
+    private static byte[] seedImage(String name) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(0x808080 | (name.hashCode() & 0x7f7f7f)));
+        g.fillRect(0, 0, 64, 64);
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", b);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return b.toByteArray();
+    }
+
+    static JsonObject envelope(String code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject(), b = new JsonObject();
+        b.addProperty("code", code);
+        b.addProperty("msg", msg);
+        o.add("data", data);
+        o.add("base", b);
+        return o;
+    }
+
+    private void on(Op op, String... paths) {
+        for (String p : paths) api.put(p, op);
+    }
+
+    // ---- generic operations ----
+
+    /**
+     * A filtered, paged list. Spec tokens: "k" = request field k equals record field k (ignored when empty or 0),
+     * "k>f" = request field k against record field f, "=k" also filters on 0, "f:v" = record field f is v,
+     * "@f" = record field f is the calling user.
+     */
+    Op list(String col, String spec) {
+        return r -> page(r, select(r, col, spec));
+    }
+
+    List<JsonObject> select(Req r, String col, String spec) {
+        List<Predicate<JsonObject>> tests = new ArrayList<>();
+        for (String t : spec.trim().isEmpty() ? new String[0] : spec.trim().split("\\s+")) {
+            if (t.startsWith("@")) {
+                String f = t.substring(1), u = r.uid();
+                tests.add(o -> !u.isEmpty() && u.equals(Store.str(o.get(f))));
+            } else if (t.contains(":")) {
+                String f = t.substring(0, t.indexOf(':')), v = t.substring(t.indexOf(':') + 1);
+                tests.add(o -> v.equals(Store.str(o.get(f))));
+            } else {
+                boolean zero = t.startsWith("=");
+                String k = zero ? t.substring(1) : t;
+                String f = k.contains(">") ? k.substring(k.indexOf('>') + 1) : k;
+                String v = r.s(k.contains(">") ? k.substring(0, k.indexOf('>')) : k);
+                if (v.isEmpty() || v.equals("-2") || (!zero && v.equals("0"))) continue;
+                tests.add(o -> eq(v, Store.str(o.get(f))));
+            }
+        }
+        String kw = r.s("keyWord", "keyword", "searchKey");
+        if (!kw.isEmpty())
+            tests.add(o -> (Store.str(o.get("name")) + Store.str(o.get("title")) + Store.str(o.get("content"))).contains(kw));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : st.all(col)) if (tests.stream().allMatch(t -> t.test(o))) out.add(o);
+        return out;
+    }
+
+    static boolean eq(String want, String has) {
+        return want.equals(has) || (want.equals("1") && has.equals("true")) || (want.equals("0") && has.equals("false"));
+    }
+
+    /** Newest first; by page number (currPage/pageNum/pageNo/page, answered with "page") or after lastSequence. */
+    JsonArray page(Req r, List<JsonObject> items) {
+        List<JsonObject> l = new ArrayList<>(items);
+        l.sort(Comparator.comparingLong((JsonObject o) -> (long) Store.num(o.get("sequence"))).reversed());
+        int pg = r.i("currPage", r.i("pageNum", r.i("pageNo", r.i("page", r.i("currentPage", 0)))));
+        int size = r.i("pageSize", r.i("limit", r.i("rows", 0)));
+        if (size <= 0) size = pg > 0 || r.p.has("lastSequence") ? 10 : Integer.MAX_VALUE;
+        int from = 0;
+        if (pg > 0) {
+            from = (pg - 1) * size;
+            JsonObject p = new JsonObject();
+            p.addProperty("currPage", pg);
+            p.addProperty("pageSize", size);
+            p.addProperty("totalCount", l.size());
+            p.addProperty("totalPage", (l.size() + size - 1) / size);
+            r.page = p;
+        } else {
+            long last = (long) Store.num(r.p.get(r.p.has("lastSequence") ? "lastSequence" : r.p.has("lastRecordDate") ? "lastRecordDate" : "sequence"));
+            if (last > 0) l.removeIf(o -> Store.num(o.get("sequence")) >= last);
+        }
+        JsonArray a = new JsonArray();
+        for (int i = from; i < l.size() && i - from < size; i++) a.add(out(l.get(i)));
+        return a;
+    }
+
+    static JsonObject out(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.remove("pwd");
+        c.remove("fundPwd");
+        return c;
+    }
+
+    JsonObject need(String col, String id) {
+        if (id.isEmpty()) throw new Fail(BAD, "id不能为空");
+        JsonObject o = st.get(col, id);
+        if (o == null) throw new Fail(EMPTY, "数据不存在");
+        return o;
+    }
+
+    Op detail(String col, String... keys) {
+        return r -> out(need(col, r.s(keys)));
+    }
+
+    /** Saves the request's fields as a new record of the calling user; required fields must be non-empty. */
+    JsonObject add(Req r, String col, String required, String... fixed) {
+        for (String k : required.trim().isEmpty() ? new String[0] : required.trim().split("\\s+")) r.need(k, k);
+        JsonObject o = r.p.deepCopy();
+        o.remove("id");
+        o.addProperty("userId", r.uid());
+        o.addProperty("createTime", now());
+        if (!o.has("status")) o.addProperty("status", 0);
+        for (String f : fixed) o.addProperty(f.substring(0, f.indexOf(':')), f.substring(f.indexOf(':') + 1));
+        return st.add(col, o);
+    }
+
+    Op adder(String col, String required, String... fixed) {
+        return r -> out(add(r, col, required, fixed));
+    }
+
+    /** Adds, or updates the record named by idKey when the request carries one of the caller's. */
+    Op saver(String col, String idKey, String required) {
+        return r -> {
+            String id = r.s(idKey);
+            if (id.isEmpty()) return out(add(r, col, required));
+            JsonObject o = mine(r, need(col, id));
+            for (Map.Entry<String, JsonElement> e : r.p.entrySet())
+                if (!e.getKey().equals("id") && !e.getKey().equals(idKey)) o.add(e.getKey(), e.getValue());
+            return out(o);
+        };
+    }
+
+    JsonObject mine(Req r, JsonObject o) {
+        String owner = Store.str(o.get("userId"));
+        if (!owner.isEmpty() && !owner.equals(r.uid())) throw new Fail(BAD, "无权操作");
+        return o;
+    }
+
+    Op setter(String col, String idKey, String field, String value) {
+        return r -> {
+            JsonObject o = need(col, r.s(idKey));
+            o.addProperty(field, value != null ? value : r.need(field, field));
+            return out(o);
+        };
+    }
+
+    Op first(String col, String spec) {
+        return r -> {
+            JsonArray a = page(r, select(r, col, spec));
+            if (a.size() == 0) throw new Fail(EMPTY, "暂无数据");
+            return a.get(0);
+        };
+    }
+
+    JsonObject user(Req r) {
+        String u = r.uid();
+        JsonObject o = u.isEmpty() ? null : st.get("users", u);
+        if (o == null) throw new Fail(LOGIN, "请先登录");
+        return o;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], v == null ? null : v.toString());
+        }
+        return o;
+    }
+
+    // ---- users, codes, login ----
+
+    private void users() {
+        on(r -> {
+            String phone = r.need("phone", "手机号");
+            String code = String.format("%06d", rnd.nextInt(1000000));
+            st.codes.put(phone, code);
+            System.out.println("backend: code for " + phone + " is " + code);
+            r.msg = "验证码已发送: " + code;
+            return JsonNull.INSTANCE;
+        }, "user/queryValidCode");
+        on(r -> {
+            String phone = r.need("phone", "手机号"), pwd = r.need("pwd", "密码");
+            checkCode(r, phone);
+            if (st.find("users", "mobile", phone) != null) throw new Fail(NO_USER, "该手机号已注册");
+            JsonObject u = newUser(phone);
+            u.addProperty("pwd", pwd);
+            String inv = r.s("inviteCode");
+            JsonObject by = inv.isEmpty() ? null : st.find("users", "inviteCode", inv);
+            if (by != null) u.addProperty("inviterId", Store.str(by.get("id")));
+            return out(u);
+        }, "user/regisiter");
+        on(r -> {
+            String phone = r.need("loginName", "手机号");
+            JsonObject u = st.find("users", "mobile", phone);
+            if (!r.s("validCode").isEmpty()) {
+                checkCode(r, phone);
+                if (u == null) u = newUser(phone);
+                return out(u);
+            }
+            String pwd = r.need("pwd", "密码");
+            if (u == null) throw new Fail(NO_USER, "用户不存在");
+            String stored = Store.str(u.get("pwd"));
+            if (!pwd.equals(stored) && !md5(pwd).equals(stored)) throw new Fail(BAD, "密码错误");
+            return out(u);
+        }, "user/login");
+        on(r -> {
+            String phone = r.need("phone", "手机号"), pwd = r.need("pwd", "密码");
+            checkCode(r, phone);
+            JsonObject u = st.find("users", "mobile", phone);
+            if (u == null) throw new Fail(NO_USER, "用户不存在");
+            u.addProperty("pwd", pwd);
+            return JsonNull.INSTANCE;
+        }, "user/resetPwd");
+        on(r -> {
+            JsonObject u = user(r);
+            String pwd = r.need("fundPwd", "支付密码");
+            if (r.p.has("validCode")) checkCode(r, Store.str(u.get("mobile")));
+            u.addProperty("fundPwd", pwd);
+            u.addProperty("hasFundPwd", 1);
+            return JsonNull.INSTANCE;
+        }, "user/setFundPwd");
+        on(r -> {
+            JsonObject u = st.find("users", "socialId" + r.s("type"), r.need("socialId", "socialId"));
+            if (u == null) throw new Fail(EMPTY, "未绑定手机号");
+            return out(u);
+        }, "user/thirdPartLogin");
+        on(r -> {
+            String phone = r.need("phone", "手机号");
+            checkCode(r, phone);
+            JsonObject u = st.find("users", "mobile", phone);
+            if (u == null) u = newUser(phone);
+            if (!r.s("socialId").isEmpty()) u.addProperty("socialId" + r.s("type"), r.s("socialId"));
+            else {
+                JsonObject me = user(r);
+                me.addProperty("mobile", phone);
+                u = me;
+            }
+            u.addProperty("isBindPhone", 1);
+            return out(u);
+        }, "user/bindResetMobile");
+        on(r -> obj("id", Store.str(user(r).get("socialId" + r.s("type")))), "user/getSocialInfoByUid");
+        on(r -> {
+            String id = r.s("uid", "userId");
+            JsonObject u = st.get("users", id.isEmpty() ? r.uid() : id);
+            if (u == null) throw new Fail(LOGIN, "用户不存在");
+            return out(u);
+        }, "user/getUserInfoByUid");
+        on(r -> {
+            JsonObject u = user(r);
+            for (String k : new String[]{"userName", "headImg", "sex", "birthday", "personalSignature"})
+                if (r.p.has(k)) u.add(k, r.p.get(k));
+            if (!r.s("nickname").isEmpty()) u.addProperty("userName", r.s("nickname"));
+            return out(u);
+        }, "user/updateUserInfo");
+        on(r -> {
+            JsonObject u = user(r);
+            return obj("id", u.get("id"), "userName", u.get("userName"), "headImg", u.get("headImg"),
+                    "imToken", "im-" + Store.str(u.get("id")));
+        }, "lanhan/user/im/getToken");
+        on(r -> {
+            JsonObject u = user(r);
+            u.addProperty("deviceId", r.s("deviceId"));
+            u.addProperty("deviceType", r.s("deviceType"));
+            return JsonNull.INSTANCE;
+        }, "idler/push/saveAndModifyDeviceInfo");
+    }
+
+    /** The legacy screens send MD5(password), the new ones the password: both match a stored MD5. */
+    static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+                b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void checkCode(Req r, String phone) {
+        String code = r.need("validCode", "验证码");
+        if (!code.equals(st.codes.get(phone))) throw new Fail(BAD, "验证码错误");
+    }
+
+    private JsonObject newUser(String phone) {
+        JsonObject u = obj("mobile", phone, "userName", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
+                "headImg", "", "sex", 0, "score", 0, "balance", 0, "isBindPhone", 1, "hasFundPwd", 0, "isMember", 0,
+                "messageNum", 0, "expertStatus", 0, "storekeeperStatus", 0, "wokerStatus", 0, "isAdmin", 0,
+                "isRider", 0, "inviCodeStatus", 0, "createTime", now());
+        u.addProperty("userId", "");
+        st.add("users", u);
+        u.addProperty("inviteCode", "I" + Store.str(u.get("id")));
+        return u;
+    }
+
+    // ---- catalog: categories, markets, shops, goods ----
+
+    private void catalog() {
+        on(list("categories", "kind:shop"), "lanhan/hall/categorys");
+        on(list("categories", "kind:goods categoryPId"), "lanhan/home/getCommodityCategory");
+        on(list("categories", "kind:video parentId>categoryPId"), "lanhan/home/getVideoCategoryList");
+        on(list("categories", "kind:task categoryPId"), "lanhan/home/getWorkerTasksCategoryList");
+        on(list("categories", "kind:worker"), "lanhan/home/getWorkerCategoryAll");
+        on(list("categories", "kind:expert"), "lanhan/home/getExpertCategoryAll");
+        on(list("categories", "kind:qa"), "lanhan/home/questionAnswersTypes");
+        on(list("categories", "kind:cook parentId>categoryPId"), "lanhan/hall/queryCookbookCategoryList");
+        on(r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject c : select(r, "categories", "kind:goods categoryPId:0")) {
+                JsonObject o = out(c);
+                Req sub = new Req("POST", "", null, null, new byte[0]);
+                sub.p.addProperty("categoryPId", Store.str(c.get("id")));
+                sub.p.addProperty("pageSize", 100);
+                o.add("categoryV2List", page(sub, select(sub, "categories", "kind:goods categoryPId")));
+                a.add(o);
+            }
+            return a;
+        }, "lanhan/home/getCategoryV1List");
+        on(r -> {
+            String v1 = r.s("categoryV1Id", "categoryPId", "categoryId");
+            List<JsonObject> tops = select(r, "categories", "kind:goods categoryPId:0");
+            JsonObject top = v1.isEmpty() ? (tops.isEmpty() ? null : tops.get(0)) : st.get("categories", v1);
+            if (top == null) throw new Fail(EMPTY, "暂无数据");
+            JsonArray kids = new JsonArray();
+            for (JsonObject c : st.all("categories"))
+                if (Store.str(top.get("id")).equals(Store.str(c.get("categoryPId")))) kids.add(out(c));
+            return obj("categoryV1Id", top.get("id"), "categoryV1Name", top.get("name"), "categoryV1Img", top.get("imgUrl"),
+                    "categorys", kids);
+        }, "lanhan/hall/querryShopCategoryInfo", "lanhan/hall/queryShopCategoryTree");
+        on(r -> {
+            String m = r.need("marketId", "marketId");
+            JsonArray a = new JsonArray();
+            for (JsonObject c : st.all("categories"))
+                if ("goods".equals(Store.str(c.get("kind"))) && st.all("goods").stream().anyMatch(g ->
+                        m.equals(Store.str(g.get("marketId"))) && Store.str(c.get("id")).equals(Store.str(g.get("categoryId")))))
+                    a.add(out(c));
+            return a;
+        }, "categoryV2/queryMarketCategoryList");
+
+        on(list("markets", "type marketType>type"), "lanhan/hall/recommendFoodMarkets");
+        on(r -> withGoods(page(r, select(r, "markets", "type marketType>type"))), "lanhan/foodMarket/queryMarketAndCommodity");
+        on(r -> {
+            List<JsonObject> l = select(r, "markets", "special:1");
+            if (l.isEmpty()) throw new Fail(EMPTY, "暂无数据");
+            JsonArray a = new JsonArray();
+            a.add(out(l.get(0)));
+            return withGoods(a).get(0);
+        }, "lanhan/market/querySpecialMarketAndCommodity");
+        on(r -> {
+            JsonObject m = out(need("markets", r.s("foodMarketId", "marketId", "id")));
+            JsonArray shops = new JsonArray();
+            for (JsonObject s : st.all("shops")) if (Store.str(m.get("id")).equals(Store.str(s.get("marketId")))) shops.add(out(s));
+            m.add("shopList", shops);
+            viewed(r, "market", Store.str(m.get("id")));
+            return m;
+        }, "lanhan/hall/getFoodMarketDetail");
+        on(r -> {
+            JsonObject m = need("markets", r.need("marketId", "marketId"));
+            return out(need("users", Store.str(m.get("adminId"))));
+        }, "lanhan/market/queryMarketUserInfo");
+        on(r -> obj("foodMarketId", latest(r, "market", "markets")), "lanhan/hall/getLatestMarketInfo");
+        on(r -> {
+            JsonObject s = need("shops", latest(r, "shop", "shops"));
+            return obj("userId", s.get("userId"), "shopUserId", s.get("userId"));
+        }, "lanhan/hall/msGetLatestShopInfo");
+
+        on(list("shops", "categoryId marketId"), "lanhan/hall/recommendShops");
+        on(r -> {
+            String su = r.s("shopUserId", "userId");
+            JsonObject s = su.isEmpty() ? need("shops", r.s("shopId", "id")) : st.find("shops", "userId", su);
+            if (s == null) throw new Fail(EMPTY, "店铺不存在");
+            JsonObject o = out(s);
+            Req sub = new Req("POST", "", null, null, new byte[0]);
+            sub.p.addProperty("shopUserId", Store.str(s.get("userId")));
+            o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:1")));
+            o.addProperty("isConcern", collected(r, Store.str(s.get("id"))) ? 1 : 0);
+            viewed(r, "shop", Store.str(s.get("id")));
+            return o;
+        }, "lanhan/hall/shopInfo");
+        on(r -> {
+            JsonObject s = st.find("shops", "userId", r.s("userId").isEmpty() ? r.uid() : r.s("userId"));
+            if (s == null) throw new Fail(EMPTY, "尚未开店");
+            JsonObject o = out(s);
+            o.add("_id", s.get("id"));
+            return o;
+        }, "lanhan/shop/getShopInfoByUserId");
+        on(r -> {
+            user(r);
+            JsonObject s = st.find("shops", "userId", r.uid());
+            if (s == null) {
+                s = add(r, "shops", "name");
+                s.addProperty("shopUserId", r.uid());
+            } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) s.add(e.getKey(), e.getValue());
+            return out(s);
+        }, "lanhan/shop/save");
+        on(r -> {
+            JsonObject s = st.find("shops", "userId", user(r).get("id").getAsString());
+            if (s == null) throw new Fail(EMPTY, "尚未开店");
+            JsonObject o = out(s);
+            o.addProperty("commodityCount", select(r, "goods", "@shopUserId").size());
+            o.addProperty("orderCount", sellerOrders(r).size());
+            return o;
+        }, "lanhan/shop/index");
+
+        on(list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId"),
+                "lanhan/mshome/recommendCommodities", "lanhan/commodityV2/queryCommoditiesByMarketIdAndCategoryId",
+                "lanhan/foodMarket/queryCommoditiesByMarketId", "lanhan/hall/shopSelectCommoditys", "lanhan/hall/shopCommoditys");
+        on(list("goods", "@shopUserId =status"), "lanhan/shop/myCommodditys");
+        on(r -> {
+            JsonObject g = out(need("goods", r.s("commodityId", "goodsId", "id")));
+            JsonObject s = st.find("shops", "userId", Store.str(g.get("shopUserId")));
+            if (s != null) g.add("shopInfo", out(s));
+            Req sub = new Req("POST", "", null, null, new byte[0]);
+            sub.p.addProperty("objectId", Store.str(g.get("id")));
+            sub.p.addProperty("pageSize", 3);
+            g.add("commentList", page(sub, select(sub, "comments", "objectId")));
+            g.addProperty("isConcern", collected(r, Store.str(g.get("id"))) ? 1 : 0);
+            viewed(r, "goods", Store.str(g.get("id")));
+            return g;
+        }, "lanhan/commodityController/getCommodityDetail", "lanhan/shop/commodityInfo");
+        on(r -> {
+            JsonObject g = need("goods", r.need("commodityId", "commodityId"));
+            JsonObject m = st.get("markets", Store.str(g.get("marketId")));
+            JsonObject s = st.find("shops", "userId", Store.str(g.get("shopUserId")));
+            JsonObject o = obj("id", g.get("id"), "name", g.get("name"), "freight", g.get("freight"),
+                    "freightFreeAmoun", g.get("freightFreeAmount"));
+            o.add("foodMarketDto", m == null ? JsonNull.INSTANCE : out(m));
+            o.add("shopInfoDto", s == null ? JsonNull.INSTANCE : out(s));
+            return o;
+        }, "lanhan/msshop/getThreeInfoByCommodityId");
+        on(r -> {
+            JsonObject me = user(r);
+            JsonObject s = st.find("shops", "userId", Store.str(me.get("id")));
+            String id = r.s("commodityId", "id");
+            JsonObject g;
+            if (id.isEmpty()) {
+                g = add(r, "goods", "name price", "status:1");
+                g.addProperty("shopUserId", r.uid());
+                if (s != null) {
+                    g.add("shopId", s.get("id"));
+                    g.add("shopName", s.get("name"));
+                    g.add("marketId", s.get("marketId"));
+                }
+            } else {
+                g = mineBy(r, need("goods", id), "shopUserId");
+                for (Map.Entry<String, JsonElement> e : r.p.entrySet())
+                    if (!e.getKey().equals("id") && !e.getKey().equals("commodityId")) g.add(e.getKey(), e.getValue());
+            }
+            return out(g);
+        }, "lanhan/shop/commodityInfoSave");
+        on(r -> {
+            JsonObject g = mineBy(r, need("goods", r.s("commodityId", "id")), "shopUserId");
+            g.addProperty("status", r.need("status", "status"));
+            return out(g);
+        }, "lanhan/shop/updateCommodityStatus");
+    }
+
+    private JsonObject mineBy(Req r, JsonObject o, String field) {
+        if (!r.uid().equals(Store.str(o.get(field)))) throw new Fail(BAD, "无权操作");
+        return o;
+    }
+
+    private JsonArray withGoods(JsonArray markets) {
+        for (JsonElement e : markets) {
+            JsonObject m = e.getAsJsonObject();
+            JsonArray g = new JsonArray();
+            for (JsonObject o : st.all("goods"))
+                if (Store.str(m.get("id")).equals(Store.str(o.get("marketId"))) && g.size() < 6) g.add(out(o));
+            m.add("commodityModelList", g);
+        }
+        return markets;
+    }
+
+    private void viewed(Req r, String type, String id) {
+        if (r.uid().isEmpty()) return;
+        st.all("views").removeIf(v -> r.uid().equals(Store.str(v.get("userId"))) && id.equals(Store.str(v.get("objectId"))));
+        st.add("views", obj("userId", r.uid(), "type", type, "objectId", id));
+    }
+
+    /** The record the caller viewed last, else the first of the collection. */
+    private String latest(Req r, String type, String col) {
+        for (JsonElement v : page(r, select(r, "views", "@userId type:" + type)))
+            return Store.str(v.getAsJsonObject().get("objectId"));
+        if (st.all(col).isEmpty()) throw new Fail(EMPTY, "暂无数据");
+        return Store.str(st.all(col).get(0).get("id"));
+    }
+
+    private boolean collected(Req r, String id) {
+        return !r.uid().isEmpty() && st.all("collects").stream().anyMatch(c ->
+                r.uid().equals(Store.str(c.get("userId"))) && id.equals(Store.str(c.get("objectId"))));
+    }
+
+    // ---- content: banners, news, videos, comments, collections, q&a, recipes, experts ----
+
+    private void content() {
+        on(list("banners", "type place:home"), "lanhan/home/banner");
+        on(list("banners", "type place:hall"), "lanhan/hall/banner");
+        on(first("banners", "place:ad"), "lanhan/home/ad");
+        on(list("modules", ""), "lanhan/home/modules");
+        on(first("startPages", ""), "news/queryStartPage");
+        on(r -> {
+            JsonObject v = st.all("versions").stream().max(Comparator.comparing(o -> Store.str(o.get("version")))).orElse(null);
+            String mine = Store.str(r.base.get("clientVer"));
+            if (v == null || Store.str(v.get("version")).compareTo(mine) <= 0) throw new Fail(EMPTY, "已是最新版本");
+            return out(v);
+        }, "upgrade/queryUpgradeInfo");
+        on(api.get("upgrade/queryUpgradeInfo"), "getAppVersionForAndroid");
+        on(r -> {
+            JsonObject b = (JsonObject) first("banners", "place:ad").run(r);
+            return obj("imageUrl", b.get("imgUrl"), "linkUrl", b.get("forwardUrl"));
+        }, "getBanner");
+        on(r -> new com.google.gson.JsonPrimitive(user(r).has("pushFlag") ? (int) Store.num(user(r).get("pushFlag")) : 1), "getAppPushFlag");
+        on(r -> {
+            JsonObject u = user(r);
+            u.addProperty("token", Store.str(u.get("id")) + "-" + st.seq());
+            return out(u);
+        }, "refreshLoginToken");
+        on(list("news", "type categoryId"), "lanhan/news/queryNewsList");
+        on(r -> {
+            JsonObject n = need("news", r.s("newsId", "id"));
+            n.addProperty("lookCnt", (int) Store.num(n.get("lookCnt")) + 1);
+            JsonObject o = out(n);
+            o.addProperty("isCollect", collected(r, Store.str(n.get("id"))) ? 1 : 0);
+            return o;
+        }, "lanhan/news/queryNewsDetail");
+        on(r -> toggleCollect(r, r.s("newsId", "objectId", "id"), "news"), "lanhan/news/collectNews");
+        on(r -> toggleCollect(r, r.s("objectId", "id"), r.s("type")), "lanhan/hall/collect");
+        on(r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : page(r, select(r, "collects", "@userId type"))) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject o = target(Store.str(c.get("objectId")));
+                if (o == null) continue;
+                o = out(o);
+                o.add("sequence", c.get("sequence"));
+                o.add("collectType", c.get("type"));
+                a.add(o);
+            }
+            return a;
+        }, "lanhan/user/myConcern");
+        on(r -> {
+            r.p.addProperty("type", "news");
+            JsonArray a = new JsonArray();
+            for (JsonElement e : page(r, select(r, "collects", "@userId type"))) {
+                JsonObject n = st.get("news", Store.str(e.getAsJsonObject().get("objectId")));
+                if (n != null) a.add(out(n));
+            }
+            return a;
+        }, "user/queryMyCollectionList");
+        on(r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : page(r, select(r, "views", "@userId type:goods"))) {
+                JsonObject g = st.get("goods", Store.str(e.getAsJsonObject().get("objectId")));
+                if (g != null) a.add(out(g));
+            }
+            return a;
+        }, "lanhan/user/viewHistory");
+        Op comments = r -> {
+            r.p.addProperty("objectId", r.s("objectId", "commodityId", "newsId", "shopUserId", "id"));
+            return page(r, select(r, "comments", "objectId"));
+        };
+        on(comments, "lanhan/comment/getCommentList", "lanhan/comment/queryNewsCommentList");
+        on(r -> {
+            JsonObject u = user(r);
+            String id = r.s("objectId", "commodityId", "newsId", "orderId", "id");
+            if (id.isEmpty()) throw new Fail(BAD, "评论对象不能为空");
+            String text = r.s("comment", "content");
+            if (text.isEmpty()) throw new Fail(BAD, "评论内容不能为空");
+            JsonObject c = add(r, "comments", "");
+            c.addProperty("comment", text);
+            c.addProperty("content", text);
+            c.addProperty("objectId", id);
+            c.add("userName", u.get("userName"));
+            c.add("userImage", u.get("headImg"));
+            c.addProperty("createdTime", now());
+            if (!c.has("praiseCnt")) c.addProperty("praiseCnt", 0);
+            if (!c.has("images") || !c.get("images").isJsonArray()) c.add("images", new JsonArray());
+            JsonObject t = target(id);
+            if (t != null) {
+                t.addProperty("commentCnt", (int) Store.num(t.get("commentCnt")) + 1);
+                t.addProperty("commentCount", (int) Store.num(t.get("commentCount")) + 1);
+            }
+            return out(c);
+        }, "lanhan/comment/doComment", "lanhan/comment/doNewsComment");
+
+        on(list("videos", "categoryId categoryParentId>categoryPId =isFree"), "lanhan/home/recommendVideos");
+        on(r -> {
+            JsonObject v = out(need("videos", r.s("videoId", "id")));
+            v.addProperty("isBuy", select(r, "orders", "@userId objectId").stream().anyMatch(o ->
+                    Store.str(v.get("id")).equals(Store.str(o.get("objectId"))) && Store.num(o.get("orderStatus")) >= 1) ? 1 : 0);
+            v.addProperty("lessonNum", select(r, "lessons", "videoId").size());
+            return v;
+        }, "lanhan/home/videoInfo");
+        on(r -> page(r, select(r, "lessons", "videoId")), "lanhan/home/videoLessons");
+        on(r -> payment(r, 3, need("videos", r.s("videoId", "id"))), "lanhan/home/videoOrderSave");
+        on(list("qa", "type"), "lanhan/home/questionAnswers");
+        on(list("recipes", "categoryId"), "lanhan/hall/queryCookbookList");
+        on(detail("recipes", "id", "cookbookId"), "lanhan/hall/getCookbookDetail");
+        on(list("studios", ""), "lanhan/broadcast/studioList");
+        on(adder("studios", "name"), "lanhan/broadcast/newStudio");
+        on(r -> out(need("studios", r.s("studioId", "id"))), "lanhan/broadcast/videoAnchor");
+        on(list("welfare", ""), "welfare/queryWelfareList");
+        on(detail("welfare", "welfareId", "id"), "welfare/queryWelfareDetail");
+        on(list("users", "expertStatus:2 categoryId>expertType"), "lanhan/home/expertList");
+        on(r -> {
+            JsonObject u = out(need("users", r.s("userId", "id")));
+            u.addProperty("name", Store.str(u.get("userName")));
+            u.addProperty("isConcern", collected(r, Store.str(u.get("id"))) ? 1 : 0);
+            return u;
+        }, "lanhan/home/expertInfo");
+        on(r -> {
+            JsonObject u = need("users", r.s("userId").isEmpty() ? r.uid() : r.s("userId"));
+            return obj("userId", u.get("id"), "charge", u.get("charge"), "content", u.get("chargeContent"));
+        }, "lanhan/home/expertChargeInfo");
+        on(r -> {
+            JsonObject u = user(r);
+            u.addProperty("charge", r.need("charge", "收费标准"));
+            u.addProperty("chargeContent", r.s("content"));
+            return JsonNull.INSTANCE;
+        }, "user/updateExpertChargeInfo");
+        on(r -> payment(r, 2, need("users", r.s("expertId", "userId", "id"))), "lanhan/home/expertChargeOrderSave",
+                "lanhan/home/employExpert");
+        on(list("messages", "@userId type"), "user/getUseSystemMessage");
+        on(r -> {
+            JsonObject m = mine(r, need("messages", r.s("noticeId", "id")));
+            m.addProperty("isRead", 1);
+            return JsonNull.INSTANCE;
+        }, "user/updateSystemNoticeIsRead");
+        on(r -> out(need("protocols", r.s("type"))), "lanhan/user/protocolList");
+        on(r -> out(need("protocols", "register")), "user/getRegisiterProtocol");
+        on(r -> out(need("settings", "areaSearch")), "user/getAreaSearchInfo");
+        on(r -> out(need("settings", "service")), "user/getCustomerServiceInfo");
+        on(list("hotWords", ""), "lanhan/user/hotSearchInfo", "lanhan/user/searchInfo");
+        on(adder("feedback", "content"), "user/saveSuggestioninfo");
+        Op upload = this::upload;
+        on(upload, "uploader/upload", "upload/saveImage", "uploader/uploadDetail", "uploader/test");
+    }
+
+    private JsonObject target(String id) {
+        for (String c : new String[]{"goods", "news", "shops", "videos", "users", "markets"}) {
+            JsonObject o = st.get(c, id);
+            if (o != null) return o;
+        }
+        return null;
+    }
+
+    /** Collects the object for the caller, or uncollects it if already collected; answers the new state. */
+    private JsonElement toggleCollect(Req r, String id, String type) {
+        user(r);
+        if (id.isEmpty()) throw new Fail(BAD, "收藏对象不能为空");
+        if (target(id) == null) throw new Fail(EMPTY, "对象不存在");
+        boolean had = st.all("collects").removeIf(c -> r.uid().equals(Store.str(c.get("userId"))) && id.equals(Store.str(c.get("objectId"))));
+        if (!had) st.add("collects", obj("userId", r.uid(), "objectId", id, "type", type));
+        return obj("isConcern", had ? 0 : 1, "isCollect", had ? 0 : 1);
+    }
+
+    /** Stores each uploaded file part; answers their URLs on this server. */
+    private JsonElement upload(Req r) {
+        JsonArray urls = new JsonArray();
+        String ct = r.contentType;
+        int b = ct.indexOf("boundary=");
+        if (b >= 0) {
+            byte[] sep = ("--" + ct.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            List<Integer> cuts = new ArrayList<>();
+            for (int i = 0; i + sep.length <= r.body.length; i++)
+                if (Arrays.equals(Arrays.copyOfRange(r.body, i, i + sep.length), sep)) cuts.add(i);
+            for (int k = 0; k + 1 < cuts.size(); k++) {
+                int s = cuts.get(k) + sep.length + 2, e = cuts.get(k + 1) - 2;
+                String part = new String(r.body, s, Math.max(0, e - s), StandardCharsets.ISO_8859_1);
+                int h = part.indexOf("\r\n\r\n");
+                if (h < 0 || !part.substring(0, h).contains("filename=")) continue;
+                String head = part.substring(0, h);
+                String fn = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String name = st.seq() + "_" + fn.replaceAll("[^A-Za-z0-9._-]", "");
+                st.files.put(name, Arrays.copyOfRange(r.body, s + h + 4, e));
+                urls.add("http://" + r.host + "/files/" + name);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", urls.size() > 0 ? "success" : "fail");
+        o.addProperty("msg", urls.size() > 0 ? "上传成功" : "没有文件");
+        for (String k : new String[]{"urls", "minUrls", "detailUrls", "detailMinUrls"}) o.add(k, urls.deepCopy());
+        return o;
+    }
+
+    // ---- cart, orders, payment ----
+
+    private void cartAndOrders() {
+        on(r -> {
+            user(r);
+            JsonObject g = need("goods", r.need("commodityId", "商品"));
+            int n = r.i("number", 1);
+            JsonObject line = cartLine(r, Store.str(g.get("id")));
+            if (line == null) {
+                if (n <= 0) throw new Fail(BAD, "数量必须大于0");
+                st.add("cart", obj("userId", r.uid(), "commodityId", g.get("id"), "number", n));
+            } else if ((int) Store.num(line.get("number")) + n <= 0) st.remove("cart", line);
+            else line.addProperty("number", (int) Store.num(line.get("number")) + n);
+            return cart(r);
+        }, "lanhan/shop/addShoppingCart");
+        on(r -> {
+            user(r);
+            JsonObject line = cartLine(r, r.need("commodityId", "商品"));
+            if (line == null) throw new Fail(EMPTY, "购物车中没有该商品");
+            int n = r.i("number", 0);
+            if (n > 0 && (int) Store.num(line.get("number")) > n) line.addProperty("number", (int) Store.num(line.get("number")) - n);
+            else st.remove("cart", line);
+            return cart(r);
+        }, "lanhan/shop/removeShoppingCart");
+        on(r -> {
+            user(r);
+            return cart(r);
+        }, "lanhan/shop/shoppingCartInfo");
+
+        on(this::placeOrder, "idler/order/saveorder", "lanhan/shop/commodityOrderSave");
+        on(r -> {
+            JsonObject o = myOrder(r);
+            if ((int) Store.num(o.get("orderStatus")) != 0) throw new Fail(BAD, "订单不是待支付状态");
+            return payReply(o);
+        }, "idler/order/payNow", "pay/getAlipay", "pay/getPreyId");
+        on(list("payMethods", ""), "pay/getPayMethods");
+        on(r -> {
+            user(r);
+            r.p.addProperty("userId", r.uid());
+            return page(r, select(r, "orders", "@userId =orderStatus orderType"));
+        }, "idler/order/marketDetailList");
+        on(r -> page(r, select(r, "orders", "@userId orderType =status")), "lanhan/order/myOrderList");
+        on(r -> page(r, sellerOrders(r)), "idler/order/shopOrderList");
+        on(r -> orderDetail(myOrder(r)), "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery",
+                "lanhan/shop/commodityOrderInfo");
+        on(r -> orderDetail(sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin");
+        on(r -> {
+            JsonObject o = myOrder(r);
+            if ((int) Store.num(o.get("orderStatus")) != 0) throw new Fail("300051", "只有待支付订单可以取消");
+            status(o, -1);
+            return JsonNull.INSTANCE;
+        }, "idler/order/cancelOrder");
+        on(r -> {
+            JsonObject o = myOrder(r);
+            if ((int) Store.num(o.get("orderStatus")) != -1) throw new Fail("300052", "只有已取消订单可以删除");
+            st.remove("orders", o);
+            return JsonNull.INSTANCE;
+        }, "idler/order/deleteOrder");
+        on(r -> {
+            JsonObject o = myOrder(r);
+            if ((int) Store.num(o.get("orderStatus")) < 1) throw new Fail(BAD, "订单未支付");
+            o.addProperty("refundStatus", 1);
+            o.addProperty("refundReason", r.s("refundReason", "remark"));
+            o.addProperty("returnState", 1);
+            return JsonNull.INSTANCE;
+        }, "idler/order/applyRefund", "lanhan/order/orderRefund");
+        on(list("orderTypes", ""), "lanhan/order/orderTypes");
+        on(r -> step(r, 1, 2), "lanhan/order/orderStart");
+        on(r -> step(r, 2, 3), "lanhan/order/orderCompletion");
+        on(r -> step(r, 3, r.i("type", 1) == 2 ? -1 : 4), "lanhan/order/orderConfirmAndCancel");
+        on(r -> {
+            JsonObject o = st.get("orders", r.need("orderId", "订单"));
+            if (o == null) throw new Fail(EMPTY, "订单不存在");
+            return obj("status", o.has("couponUsed") ? 1 : 0, "code", o.get("couponCode"), "qrCode", o.get("couponCode"));
+        }, "lanhan/order/getCommodityCoupon");
+        on(r -> {
+            JsonObject o = need("orders", r.need("orderId", "订单"));
+            if ((int) Store.num(o.get("orderStatus")) < 1) throw new Fail(BAD, "订单未支付");
+            if (o.has("couponUsed")) throw new Fail(BAD, "券码已使用");
+            o.addProperty("couponUsed", now());
+            return JsonNull.INSTANCE;
+        }, "lanhan/order/useCommodityCoupon");
+        on(r -> {
+            JsonObject o = need("orders", r.need("orderId", "订单"));
+            JsonObject t = add(r, "tasks", "taskName", "board:worker");
+            t.addProperty("name", r.s("taskName"));
+            t.addProperty("content", r.s("taskContent"));
+            t.addProperty("orderId", Store.str(o.get("id")));
+            return out(t);
+        }, "lanhan/order/orderDispatchWorkerTask");
+        on(list("expressCompanies", ""), "lanhan/shop/getExpresscode");
+        on(r -> {
+            JsonObject o = need("orders", r.s("orderId", "parentOrderSn"));
+            o.addProperty("expressCompanyId", r.need("expressCompanyId", "快递公司"));
+            o.addProperty("trackingNo", r.need("trackingNo", "快递单号"));
+            o.addProperty("shippedTime", now());
+            if ((int) Store.num(o.get("orderStatus")) == 1) status(o, 2);
+            return out(o);
+        }, "lanhan/shop/userOrderExpressSave");
+        on(r -> {
+            JsonObject o = need("orders", r.s("orderId", "parentOrderSn"));
+            if (Store.str(o.get("trackingNo")).isEmpty()) throw new Fail(EMPTY, "暂无物流信息");
+            JsonObject c = st.get("expressCompanies", Store.str(o.get("expressCompanyId")));
+            JsonArray steps = new JsonArray();
+            steps.add(obj("context", "已发货", "time", o.get("shippedTime")));
+            return obj("trackingNo", o.get("trackingNo"), "expressCompanyId", o.get("expressCompanyId"),
+                    "expressName", c == null ? "" : Store.str(c.get("expressCompanyName")), "deliverystatus",
+                    STATUS[Math.max(0, Math.min(STATUS.length - 1, (int) Store.num(o.get("orderStatus")) + 1))],
+                    "courierPhone", c == null ? "" : Store.str(c.get("phone")), "addresss", steps);
+        }, "lanhan/shop/getUserOrderExpress");
+        // rider delivery: paid orders wait to be grabbed, then taken and delivered
+        on(r -> page(r, select(r, "orders", "orderStatus:1 grabStatus:0")), "lanhan/rider/queryParentOrderListOnly");
+        on(r -> page(r, select(r, "orders", "@riderId")), "lanhan/rider/queryRiderOrderListOnly");
+        on(r -> {
+            if ((int) Store.num(user(r).get("isAdmin")) != 1) throw new Fail(BAD, "无权操作");
+            return page(r, select(r, "orders", "grabStatus:1"));
+        }, "lanhan/rider/adminQueryRiderOrderList");
+        on(r -> {
+            JsonObject o = need("orders", r.need("parentOrderSn", "订单"));
+            if ((int) Store.num(user(r).get("isRider")) != 1) throw new Fail(BAD, "不是骑手");
+            if ((int) Store.num(o.get("orderStatus")) != 1 || (int) Store.num(o.get("grabStatus")) != 0)
+                throw new Fail(BAD, "订单不可抢");
+            o.addProperty("grabStatus", 1);
+            o.addProperty("riderId", r.uid());
+            return out(o);
+        }, "lanhan/rider/riderGetOrderByParentOrderSn");
+        on(r -> riderStep(r, 1, 2), "lanhan/rider/riderTakeGoodsByParentOrderSn");
+        on(r -> riderStep(r, 2, 3), "lanhan/rider/riderUpdateOrderToDelivered");
+    }
+
+    private JsonObject cartLine(Req r, String commodityId) {
+        for (JsonObject l : st.all("cart"))
+            if (r.uid().equals(Store.str(l.get("userId"))) && commodityId.equals(Store.str(l.get("commodityId")))) return l;
+        return null;
+    }
+
+    /** The caller's cart: lines with goods, count and amount, and the totals. */
+    JsonObject cart(Req r) {
+        JsonArray lines = new JsonArray();
+        int count = 0;
+        double total = 0;
+        for (JsonObject l : new ArrayList<>(st.all("cart"))) {
+            if (!r.uid().equals(Store.str(l.get("userId")))) continue;
+            JsonObject g = st.get("goods", Store.str(l.get("commodityId")));
+            if (g == null) continue;
+            JsonObject o = out(g);
+            int n = (int) Store.num(l.get("number"));
+            o.addProperty("commodityId", Store.str(g.get("id")));
+            o.addProperty("number", n);
+            o.addProperty("amount", Store.num(g.get("price")) * n);
+            lines.add(o);
+            count += n;
+            total += Store.num(g.get("price")) * n;
+        }
+        return obj("list", lines, "totalNumber", count, "totalAmount", Math.round(total * 100) / 100.0);
+    }
+
+    /** Creates an unpaid order (status 0) from the listed goods or from one commodityId; removes them from the cart. */
+    private JsonElement placeOrder(Req r) {
+        JsonObject u = user(r);
+        JsonArray want = r.arr("commodities");
+        if (want.size() == 0 && !r.s("commodityId").isEmpty())
+            want.add(obj("id", r.s("commodityId"), "number", r.i("productCount", r.i("number", 1))));
+        if (want.size() == 0) throw new Fail(BAD, "商品不能为空");
+        JsonObject addr = r.s("addressId").isEmpty() ? null : st.get("addresses", r.s("addressId"));
+        if (r.i("pickMode", 0) == 0 && !r.s("addressId").isEmpty() && addr == null) throw new Fail(EMPTY, "收货地址不存在");
+        JsonArray details = new JsonArray(), products = new JsonArray();
+        int fee = 0, freight = 0;
+        JsonObject market = null;
+        String seller = "";
+        for (JsonElement e : want) {
+            JsonObject w = e.getAsJsonObject();
+            String gid = Store.str(w.has("commodityId") ? w.get("commodityId") : w.has("id") ? w.get("id") : w.get("_id"));
+            JsonObject g = need("goods", gid);
+            int n = (int) Store.num(w.has("number") ? w.get("number") : w.get("productCount"));
+            if (n <= 0) throw new Fail(BAD, "数量必须大于0");
+            if (g.has("inventory") && Store.num(g.get("inventory")) < n) throw new Fail(BAD, Store.str(g.get("name")) + "库存不足");
+            int cents = (int) Math.round(Store.num(g.get("price")) * 100);
+            fee += cents * n;
+            freight = Math.max(freight, (int) Math.round(Store.num(g.get("freight")) * 100));
+            details.add(obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
+                    "productUnit", g.get("unit"), "remark", r.s("remark"), "currentPrice", cents, "productCount", n,
+                    "amount", cents * n));
+            products.add(obj("productName", g.get("name"), "productMainImg", g.get("displayImg")));
+            if (market == null) market = st.get("markets", Store.str(g.get("marketId")));
+            seller = Store.str(g.get("shopUserId"));
+            JsonObject line = cartLine(r, gid);
+            if (line != null) st.remove("cart", line);
+        }
+        JsonObject first = details.get(0).getAsJsonObject();
+        JsonObject o = obj("userId", r.uid(), "shopUserId", seller, "orderStatus", 0, "status", 0, "refundStatus", 0,
+                "grabStatus", 0, "payModel", r.i("payModel", 1), "pickMode", r.i("pickMode", 0), "orderFrom", r.s("orderFrom"),
+                "orderType", 1, "orderFee", fee, "freight", freight, "discountFee", 0, "payFee", fee + freight,
+                "orderTime", System.currentTimeMillis(), "createTime", now(), "remark", r.s("remark"),
+                "marketId", market == null ? null : market.get("id"), "marketName", market == null ? "" : Store.str(market.get("name")),
+                "name", first.get("productName"), "image", first.get("productMainImg"), "number", first.get("productCount"),
+                "price", String.valueOf(Store.num(first.get("currentPrice")) / 100), "amount", String.valueOf((fee + freight) / 100.0),
+                "realAmount", String.valueOf((fee + freight) / 100.0), "couponCode", String.format("%08d", rnd.nextInt(100000000)));
+        if (addr != null) {
+            o.add("addressId", addr.get("id"));
+            o.add("consigneeName", addr.get("name"));
+            o.add("consigneeMobile", addr.get("phone"));
+            o.addProperty("consigneeAddress", Store.str(addr.get("provinceName")) + Store.str(addr.get("cityName"))
+                    + Store.str(addr.get("areaName")) + Store.str(addr.get("detail")));
+        } else o.add("consigneeMobile", u.get("mobile"));
+        o.add("details", details);
+        o.add("list", products);
+        st.add("orders", o);
+        o.addProperty("parentOrderSn", Store.str(o.get("id")));
+        o.addProperty("payOrderSn", "P" + Store.str(o.get("id")));
+        o.addProperty("orderNo", Store.str(o.get("id")));
+        return payReply(o);
+    }
+
+    /** What a payment request answers: the order to pay, still unpaid (no payment provider is reached). */
+    private JsonObject payReply(JsonObject o) {
+        JsonObject p = obj("payModel", o.get("payModel"), "parentOrderSn", o.get("id"), "orderId", o.get("id"),
+                "payFee", o.get("payFee"), "orderStatus", o.get("orderStatus"), "paid", false,
+                "orderString", "", "prepayId", "", "appId", "", "partnerId", "", "packageValue", "", "nonceStr", "",
+                "timeStamp", "", "sign", "");
+        return p;
+    }
+
+    /** A payment order for a service (video, expert, membership): created unpaid. */
+    private JsonElement payment(Req r, int kind, JsonObject what) {
+        user(r);
+        String price = Store.str(what.get(what.has("charge") ? "charge" : "price"));
+        JsonObject o = obj("userId", r.uid(), "orderType", kind, "objectId", what.get("id"), "name",
+                what.has("name") ? what.get("name") : what.get("userName"), "image", what.get("imgUrl"), "number", 1,
+                "price", price, "amount", price, "realAmount", price, "orderStatus", 0, "status", 0, "payModel", r.i("payModel", 1),
+                "payFee", (int) Math.round(Store.num(what.get(what.has("charge") ? "charge" : "price")) * 100),
+                "createTime", now(), "orderTime", System.currentTimeMillis());
+        st.add("orders", o);
+        o.addProperty("parentOrderSn", Store.str(o.get("id")));
+        o.addProperty("orderNo", Store.str(o.get("id")));
+        JsonObject p = payReply(o);
+        p.add("orderSn", o.get("id"));
+        p.add("amount", o.get("amount"));
+        return p;
+    }
+
+    private JsonObject myOrder(Req r) {
+        user(r);
+        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "orderSn", "orderNo", "id"));
+        return mine(r, o);
+    }
+
+    private JsonObject sellerOrAdminOrder(Req r) {
+        JsonObject u = user(r);
+        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id"));
+        if (!r.uid().equals(Store.str(o.get("shopUserId"))) && !r.uid().equals(Store.str(o.get("userId")))
+                && (int) Store.num(u.get("isAdmin")) != 1 && !r.uid().equals(Store.str(o.get("riderId"))))
+            throw new Fail(BAD, "无权查看");
+        return o;
+    }
+
+    private List<JsonObject> sellerOrders(Req r) {
+        user(r);
+        return select(r, "orders", "@shopUserId =orderStatus");
+    }
+
+    private static final String[] STATUS = {"已取消", "待支付", "已付款", "配送中", "已送达", "已完成"};
+
+    private void status(JsonObject o, int s) {
+        o.addProperty("orderStatus", s);
+        o.addProperty("status", s);
+        o.addProperty("orderStatusString", STATUS[Math.max(0, Math.min(STATUS.length - 1, s + 1))]);
+    }
+
+    private JsonObject orderDetail(JsonObject o) {
+        JsonObject d = out(o);
+        status(d, (int) Store.num(o.get("orderStatus")));
+        d.addProperty("payModelString", (int) Store.num(o.get("payModel")) == 2 ? "微信支付" : "支付宝支付");
+        JsonObject parent = d.deepCopy();
+        parent.remove("details");
+        parent.remove("list");
+        JsonObject shop = st.find("shops", "userId", Store.str(o.get("shopUserId")));
+        JsonArray orders = new JsonArray();
+        orders.add(obj("marketId", o.get("marketId"), "marketName", o.get("marketName"),
+                "merchantName", shop == null ? "" : Store.str(shop.get("name")), "details", o.has("details") ? o.get("details") : new JsonArray()));
+        JsonObject rider = o.has("riderId") ? st.get("users", Store.str(o.get("riderId"))) : null;
+        d.add("parentOrder", parent);
+        d.add("payOrder", obj("consigneeName", o.get("consigneeName"), "consigneeMobile", o.get("consigneeMobile"),
+                "consigneeAddress", o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime")));
+        d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
+        d.add("orders", orders);
+        return d;
+    }
+
+    /** Moves one of the caller's (buyer's or seller's) orders from status `from` to `to`. */
+    private JsonElement step(Req r, int from, int to) {
+        JsonObject o = sellerOrAdminOrder(r);
+        if ((int) Store.num(o.get("orderStatus")) != from) throw new Fail(BAD, "订单状态不允许此操作");
+        status(o, to);
+        return out(o);
+    }
+
+    private JsonElement riderStep(Req r, int from, int to) {
+        JsonObject o = need("orders", r.need("parentOrderSn", "订单"));
+        if (!r.uid().equals(Store.str(o.get("riderId")))) throw new Fail(BAD, "不是该订单的骑手");
+        if ((int) Store.num(o.get("orderStatus")) != from) throw new Fail(BAD, "订单状态不允许此操作");
+        status(o, to);
+        return out(o);
+    }
+
+    // ---- tasks: four boards (worker, contract, designer, check) ----
+
+    private void tasks() {
+        String[][] boards = {{"worker", "workTaskSave", "workerTasks", "shopWorkeTasks", "myWorkerTasks", "Work", "workerTaskApply", "Worker"},
+                {"contract", "contractTaskSave", "contractTaskList", "shopContractTasks", "myContractTasks", "Contract", "contractTaskApply", "Contract"},
+                {"designer", "designerTaskSave", "designerTaskList", "shopDesignerTasks", "myDesignerTasks", "Designer", "designerTaskApply", "Designer"},
+                {"check", "checkTaskSave", "checkTaskList", "shopCheckTasks", "myCheckTasks", "Check", "checkTaskApply", "Check"}};
+        for (String[] b : boards) {
+            String board = b[0], cap = b[5];
+            on(r -> {
+                user(r);
+                if (!r.s("taskId").isEmpty()) return saver("tasks", "taskId", "name").run(r);
+                JsonObject t = add(r, "tasks", "name", "board:" + board);
+                t.addProperty("status", 0);
+                return out(t);
+            }, "lanhan/shop/" + b[1]);
+            on(list("tasks", "board:" + board + " categoryId status:0"), "lanhan/home/" + b[2]);
+            on(list("tasks", "board:" + board + " shopUserId>userId"), "lanhan/hall/" + b[3]);
+            on(r -> page(r, myTasks(r, board)), "lanhan/shop/" + b[4]);
+            on(detailTask(board), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
+            on(r -> {
+                JsonObject t = mine(r, need("tasks", r.need("taskId", "任务")));
+                JsonObject u = user(r);
+                if (!Store.str(u.get("fundPwd")).isEmpty() && !Store.str(u.get("fundPwd")).equals(r.s("password", "pwd")))
+                    throw new Fail(BAD, "支付密码错误");
+                int s = r.i("status", -1);
+                if (s < 0) throw new Fail(BAD, "status不能为空");
+                if (s == 4) st.remove("tasks", t);
+                else t.addProperty("status", s);
+                return JsonNull.INSTANCE;
+            }, "lanhan/shop/update" + cap + "TaskStatus");
+            on(r -> apply(r), "lanhan/home/" + b[6]);
+        }
+        on(r -> apply(r), "lanhan/home/workerTaskApplyNew", "lanhan/home/employDesigner", "lanhan/home/employWoker");
+        on(r -> {
+            JsonObject t = mine(r, need("tasks", r.need("taskId", "任务")));
+            JsonArray a = new JsonArray();
+            for (JsonObject ap : st.all("applies"))
+                if (Store.str(t.get("id")).equals(Store.str(ap.get("taskId")))) {
+                    JsonObject u = st.get("users", Store.str(ap.get("userId")));
+                    a.add(obj("orderId", ap.get("id"), "name", u == null ? "" : Store.str(u.get("userName")),
+                            "phone", u == null ? "" : Store.str(u.get("mobile")), "amount", Store.num(t.get("price")),
+                            "orderType", 1, "orderStatus", ap.get("status"), "orderStatusDesc", "已报名",
+                            "latitude", Store.num(u == null ? null : u.get("latitude")), "longitude", Store.num(u == null ? null : u.get("longitude"))));
+                }
+            return a;
+        }, "lanhan/home/getWorkersByTask");
+        on(list("tasks", "board:worker status:0"), "lanhan/home/workerTasksByPosition");
+        on(r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : page(r, select(r, "users", "wokerStatus:2"))) {
+                JsonObject u = e.getAsJsonObject();
+                a.add(obj("orderId", u.get("id"), "name", u.get("userName"), "phone", u.get("mobile"), "amount", 0,
+                        "orderType", 0, "orderStatus", 0, "orderStatusDesc", "", "latitude", Store.num(u.get("latitude")),
+                        "longitude", Store.num(u.get("longitude"))));
+            }
+            return a;
+        }, "lanhan/home/findWorkersByPosition");
+    }
+
+    private Op detailTask(String board) {
+        return r -> {
+            JsonObject t = out(need("tasks", r.need("taskId", "任务")));
+            JsonObject u = st.get("users", Store.str(t.get("userId")));
+            t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
+            t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
+            t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
+            t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
+            t.addProperty("isApply", st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId")))
+                    && Store.str(t.get("id")).equals(Store.str(a.get("taskId")))) ? 1 : 0);
+            return t;
+        };
+    }
+
+    /** Tasks the caller published, or (type 2) applied for. */
+    private List<JsonObject> myTasks(Req r, String board) {
+        user(r);
+        if (r.i("type", 1) != 2) return select(r, "tasks", "board:" + board + " @userId =status categoryId");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject a : st.all("applies"))
+            if (r.uid().equals(Store.str(a.get("userId")))) {
+                JsonObject t = st.get("tasks", Store.str(a.get("taskId")));
+                if (t != null && board.equals(Store.str(t.get("board")))) l.add(t);
+            }
+        return l;
+    }
+
+    private JsonElement apply(Req r) {
+        user(r);
+        JsonObject t = need("tasks", r.need("taskId", "任务"));
+        if (r.uid().equals(Store.str(t.get("userId")))) throw new Fail(BAD, "不能报名自己发布的任务");
+        if ((int) Store.num(t.get("status")) != 0) throw new Fail(BAD, "任务已开始或已结束");
+        for (JsonObject a : st.all("applies"))
+            if (r.uid().equals(Store.str(a.get("userId"))) && Store.str(t.get("id")).equals(Store.str(a.get("taskId"))))
+                throw new Fail(BAD, "已报名");
+        JsonObject a = st.add("applies", obj("userId", r.uid(), "taskId", t.get("id"), "status", 0, "createTime", now()));
+        JsonObject o = out(t);
+        o.add("orderId", a.get("id"));
+        o.addProperty("isApply", 1);
+        return o;
+    }
+
+    // ---- account: addresses, regions, certificates, bank cards, balance, rewards, members ----
+
+    private void account() {
+        on(r -> {
+            String code = r.s("code"), type = r.s("areaType", "type");
+            return page(r, select(r, "regions", "areaType:" + (type.isEmpty() ? "3" : type)
+                    + (code.isEmpty() || "3".equals(type) ? "" : " parentCode:" + code)));
+        }, "area/getAreasList");
+        on(list("addresses", "@userId"), "userAddress/list");
+        on(r -> {
+            user(r);
+            JsonObject a = add(r, "addresses", "name phone");
+            if (select(r, "addresses", "@userId").size() == 1) a.addProperty("type", 1);
+            return out(a);
+        }, "userAddress/add");
+        on(r -> {
+            user(r);
+            if (r.s("addressId", "id").isEmpty()) return out(add(r, "addresses", "name phone"));
+            JsonObject a = mine(r, need("addresses", r.s("addressId", "id")));
+            for (Map.Entry<String, JsonElement> e : r.p.entrySet())
+                if (!e.getKey().equals("id") && !e.getKey().equals("addressId")) a.add(e.getKey(), e.getValue());
+            return out(a);
+        }, "userAddress/update");
+        on(r -> {
+            JsonObject a = mine(r, need("addresses", r.s("addressId", "id")));
+            int type = r.i("type", 1);
+            if (type == 0) {
+                st.remove("addresses", a);
+                return JsonNull.INSTANCE;
+            }
+            if (type == 1) for (JsonObject o : select(r, "addresses", "@userId")) o.addProperty("type", 2);
+            a.addProperty("type", type);
+            return out(a);
+        }, "userAddress/updateAddressType");
+        on(r -> out(mine(r, need("addresses", r.s("addressId", "id")))), "userAddress/getAddressById");
+
+        String[][] certs = {{"storekeeper", "storekeeperStatus"}, {"worker", "wokerStatus"}, {"expert", "expertStatus"}, {"rider", "riderStatus"}};
+        for (String[] c : certs) {
+            String kind = c[0], flag = c[1], cap = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            Op get = r -> {
+                user(r);
+                List<JsonObject> l = select(r, "certificates", "@userId kind:" + kind);
+                if (l.isEmpty()) throw new Fail(EMPTY, "未认证");
+                return out(l.get(0));
+            };
+            on(r -> {
+                if (r.s("name").isEmpty() && r.s("idCard").isEmpty()) return get.run(r);
+                JsonObject u = user(r);
+                if (!r.s("validCode").isEmpty()) checkCode(r, r.s("mobile"));
+                st.all("certificates").removeAll(select(r, "certificates", "@userId kind:" + kind));
+                JsonObject o = add(r, "certificates", "name mobile idCard", "kind:" + kind, "status:1");
+                u.addProperty(flag, 1);
+                return out(o);
+            }, "lanhan/user/" + kind + "Certificate");
+            on(get, "lanhan/user/get" + cap + "CertificateInfo");
+        }
+
+        on(list("banks", ""), "lanhan/user/bankList");
+        on(r -> {
+            user(r);
+            JsonObject bank = need("banks", r.need("bankId", "银行"));
+            JsonObject c = add(r, "bankCards", "bankCardNo name");
+            c.add("bankName", bank.get("bankName"));
+            return out(c);
+        }, "lanhan/user/bindBankCard");
+        on(list("bankCards", "@userId"), "lanhan/user/myBankCards");
+        on(r -> {
+            JsonObject u = user(r);
+            double amount = Store.num(r.p.get("amount"));
+            if (amount <= 0) throw new Fail(BAD, "提现金额必须大于0");
+            if (amount > Store.num(u.get("balance"))) throw new Fail(BAD, "余额不足");
+            if (!r.s("accountId").isEmpty()) mine(r, need("bankCards", r.s("accountId")));
+            u.addProperty("balance", Math.round((Store.num(u.get("balance")) - amount) * 100) / 100.0);
+            st.add("balanceRecords", obj("userId", r.uid(), "type", 2, "amount", -amount, "remark", "提现",
+                    "recordDate", System.currentTimeMillis()));
+            return out(add(r, "withdrawals", "", "status:0"));
+        }, "lanhan/user/withdrawApply");
+        on(list("balanceRecords", "@userId type"), "user/queryUserBalanRecoList");
+        on(list("users", "@inviterId"), "user/myRecommendPersons");
+        on(list("balanceRecords", "@userId type:3"), "user/myRecommendProfits");
+        on(r -> {
+            JsonObject u = user(r);
+            return obj("balance", Store.num(u.get("balance")), "score", (int) Store.num(u.get("score")),
+                    "commonScore", (int) Store.num(u.get("score")), "recommendInvite", select(r, "users", "@inviterId").size(),
+                    "recommendBalance", select(r, "balanceRecords", "@userId type:3").stream().mapToDouble(o -> Store.num(o.get("amount"))).sum());
+        }, "task/getUserRewardInfo");
+        on(r -> {
+            JsonObject u = user(r);
+            String day = now().substring(0, 10), kind = r.s("type", "taskType");
+            if (!select(r, "rewards", "@userId day:" + day + " kind:" + kind).isEmpty()) throw new Fail("000004", "今日已领取");
+            st.add("rewards", obj("userId", r.uid(), "day", day, "kind", kind));
+            u.addProperty("score", (int) Store.num(u.get("score")) + 10);
+            return new com.google.gson.JsonPrimitive(true);
+        }, "task/reward");
+        on(list("members", ""), "user/querryMemberInfos");
+        on(r -> payment(r, 4, need("members", r.need("memberId", "会员类型"))), "user/memberRechargeOrderSave");
+    }
+
+    // ---- scenic-zone ticket API (reply {code: 1, msg, data}) ----
+
+    private void scenicZones() {
+        scenic.put("banner/list", r -> Store.arr(st.all("zoneBanners")));
+        scenic.put("city/list", r -> {
+            JsonObject o = new JsonObject();
+            for (JsonObject c : st.all("zoneCities")) {
+                String k = Store.str(c.get("initial"));
+                if (!o.has(k)) o.add(k, new JsonArray());
+                o.getAsJsonArray(k).add(obj("id", (int) Store.num(c.get("id")), "name", c.get("name")));
+            }
+            return o;
+        });
+        Op zones = r -> {
+            List<JsonObject> l = new ArrayList<>();
+            String kw = r.s("keyword"), city = r.s("cityId");
+            for (JsonObject z : st.all("zones"))
+                if ((kw.isEmpty() || (Store.str(z.get("title")) + Store.str(z.get("keywords"))).contains(kw))
+                        && (city.isEmpty() || city.equals(Store.str(z.get("cityId"))))) l.add(z);
+            int size = r.i("pageSize", 10), pg = Math.max(1, r.i("page", 1));
+            JsonArray rows = new JsonArray();
+            for (int i = (pg - 1) * size; i < l.size() && i < pg * size; i++) rows.add(zone(l.get(i)));
+            return obj("page", pg, "pageTotal", (l.size() + size - 1) / size, "rows", rows);
+        };
+        scenic.put("zone/search", zones);
+        scenic.put("zone/city", zones);
+        scenic.put("zone/near", r -> {
+            double lat = Store.num(r.p.get("lat")), lng = Store.num(r.p.get("lng"));
+            List<JsonObject> l = new ArrayList<>(st.all("zones"));
+            l.sort(Comparator.comparingDouble(z -> Math.hypot(Store.num(z.get("lat")) - lat, Store.num(z.get("lng")) - lng)));
+            JsonArray a = new JsonArray();
+            for (JsonObject z : l) a.add(zone(z));
+            return a;
+        });
+        scenic.put("zone/detail", r -> zone(need("zones", r.need("id", "id"))));
+        scenic.put("member/reg", r -> {
+            String tel = r.need("tel", "手机号");
+            JsonObject card = st.find("zoneCards", "cardno", r.need("cardno", "卡号"));
+            if (card == null || !Store.str(card.get("cardpwd")).equals(r.s("cardpwd"))) return obj("status", 0, "info", "卡号或密码错误");
+            if (!Store.str(card.get("tel")).isEmpty()) return obj("status", 0, "info", "该卡已绑定");
+            card.addProperty("tel", tel);
+            card.addProperty("realName", r.s("username"));
+            card.addProperty("icno", r.s("icno"));
+            card.addProperty("uid", r.s("uid"));
+            card.addProperty("endTime", System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+            return obj("status", 1, "info", "绑定成功");
+        });
+        scenic.put("member/info", r -> {
+            JsonObject c = st.find("zoneCards", "tel", r.need("tel", "手机号"));
+            if (c == null) throw new Fail("0", "未绑定年卡");
+            return member(c);
+        });
+        scenic.put("member/sync", r -> {
+            JsonObject c = st.find("zoneCards", "uid", r.need("uid", "uid"));
+            if (c == null) return obj("status", 0, "info", "未绑定年卡");
+            c.addProperty("tel", r.need("tel", "手机号"));
+            return obj("status", 1, "info", "同步成功", "data", member(c));
+        });
+        scenic.put("booking/add", r -> {
+            String tel = r.need("tel", "手机号");
+            if (st.find("zoneCards", "tel", tel) == null) return obj("status", 0, "info", "请先绑定年卡");
+            JsonObject z = st.get("zones", r.need("itemid", "景区"));
+            if (z == null) return obj("status", 0, "info", "景区不存在");
+            String day = r.need("bookday", "日期");
+            for (JsonObject b : st.all("bookings"))
+                if (tel.equals(Store.str(b.get("tel"))) && day.equals(Store.str(b.get("bookday")))
+                        && Store.str(z.get("id")).equals(Store.str(b.get("itemid"))) && "1".equals(Store.str(b.get("states"))))
+                    return obj("status", 0, "info", "当天已预约");
+            JsonObject b = st.add("bookings", obj("tel", tel, "itemid", z.get("id"), "title", z.get("title"), "address",
+                    z.get("rmk1"), "imgUrl", z.get("img"), "bookday", day, "booktimestr", now(), "edittime", now(), "states", "1",
+                    "cateid", z.get("cityId")));
+            b.addProperty("orderno", "Z" + Store.str(b.get("id")));
+            b.addProperty("qrcode", "Z" + Store.str(b.get("id")));
+            return obj("status", 1, "info", "预约成功");
+        });
+        scenic.put("booking/list", r -> {
+            String tel = r.need("tel", "手机号");
+            JsonArray a = new JsonArray();
+            for (JsonObject b : st.all("bookings")) if (tel.equals(Store.str(b.get("tel")))) a.add(out(b));
+            return a.size() == 0 ? obj("status", 0, "info", "暂无预约") : obj("status", 1, "info", "", "data", a);
+        });
+        scenic.put("booking/cancel", r -> {
+            JsonObject b = st.get("bookings", r.need("id", "id"));
+            if (b == null || !Store.str(b.get("tel")).equals(r.s("tel"))) return obj("status", 0, "info", "预约不存在");
+            if (!"1".equals(Store.str(b.get("states")))) return obj("status", 0, "info", "预约不可取消");
+            b.addProperty("states", "0");
+            b.addProperty("edittime", now());
+            return obj("status", 1, "info", "已取消");
+        });
+        scenic.put("booking/ticket", r -> {
+            JsonObject b = st.get("bookings", r.need("id", "id"));
+            if (b == null || !Store.str(b.get("tel")).equals(r.s("tel"))) return obj("status", 0, "info", "预约不存在");
+            if (!"1".equals(Store.str(b.get("states")))) return obj("status", 0, "info", "预约已取消");
+            return obj("status", 1, "info", "", "data", obj("ticketinfo", Store.str(b.get("title")) + " " + Store.str(b.get("bookday")) + " " + Store.str(b.get("orderno"))));
+        });
+    }
+
+    private JsonObject zone(JsonObject z) {
+        JsonObject o = out(z);
+        o.addProperty("id", (int) Store.num(z.get("id")));
+        return o;
+    }
+
+    private static JsonObject member(JsonObject c) {
+        return obj("realName", c.get("realName"), "tel", c.get("tel"), "cardno", c.get("cardno"), "type", (int) Store.num(c.get("type")),
+                "endTime", (long) Store.num(c.get("endTime")));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Alibaba Cloud push (not served here): result of a push-service call.
+package com.alibaba.sdk.android.push;
+
+public interface CommonCallback {
+    void onSuccess(String response);
+
+    void onFailed(String errorCode, String errorMessage);
+}

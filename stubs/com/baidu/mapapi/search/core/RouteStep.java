@@ -1,0 +1,50 @@
+// Stand-in for Baidu map search (not served here): one leg of a route.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class RouteStep {
+    private RouteNode entrance, exit;
+    private int distance, duration, direction;
+    private String instructions;
+
+    public void set(RouteNode entrance, RouteNode exit, int distance, int duration, int direction, String instructions) {
+        this.entrance = entrance;
+        this.exit = exit;
+        this.distance = distance;
+        this.duration = duration;
+        this.direction = direction;
+        this.instructions = instructions;
+    }
+
+    public RouteNode getEntrance() {
+        return entrance;
+    }
+
+    public RouteNode getExit() {
+        return exit;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public String getInstructions() {
+        return instructions;
+    }
+
+    public List<LatLng> getWayPoints() {
+        return Arrays.asList(entrance.getLocation(), exit.getLocation());
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Baidu map search (not served here): a driving route request.
+package com.baidu.mapapi.search.route;
+
+public class DrivingRoutePlanOption {
+    PlanNode from, to;
+
+    public DrivingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public DrivingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+}

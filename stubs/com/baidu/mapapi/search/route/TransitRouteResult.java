@@ -1,0 +1,7 @@
+// Stand-in for Baidu map search (not served here): Transit route result (never searched here).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+}
