@@ -52,7 +52,7 @@ class Routes {
 
     Object answer(Req r) {
         String p = r.path.replaceAll("/+", "/").replaceFirst("^/", "");
-        if (p.startsWith("files/seed/") && p.endsWith(".png")) return seedImage(p);
+        if ((p.startsWith("files/seed/") || p.startsWith("static/img/")) && p.endsWith(".png")) return seedImage(p);
         if (p.startsWith("files/")) {
             byte[] b = st.files.get(p.substring(6));
             if (b == null) throw new NotFound();
@@ -241,14 +241,6 @@ class Routes {
         return o;
     }
 
-    Op setter(String col, String idKey, String field, String value) {
-        return r -> {
-            JsonObject o = need(col, r.s(idKey));
-            o.addProperty(field, value != null ? value : r.need(field, field));
-            return out(o);
-        };
-    }
-
     Op first(String col, String spec) {
         return r -> {
             JsonArray a = page(r, select(r, col, spec));
@@ -300,7 +292,7 @@ class Routes {
             String inv = r.s("inviteCode");
             JsonObject by = inv.isEmpty() ? null : st.find("users", "inviteCode", inv);
             if (by != null) u.addProperty("inviterId", Store.str(by.get("id")));
-            return out(u);
+            return me(u);
         }, "user/regisiter");
         on(r -> {
             String phone = r.need("loginName", "手机号");
@@ -308,13 +300,13 @@ class Routes {
             if (!r.s("validCode").isEmpty()) {
                 checkCode(r, phone);
                 if (u == null) u = newUser(phone);
-                return out(u);
+                return me(u);
             }
             String pwd = r.need("pwd", "密码");
             if (u == null) throw new Fail(NO_USER, "用户不存在");
             String stored = Store.str(u.get("pwd"));
             if (!pwd.equals(stored) && !md5(pwd).equals(stored)) throw new Fail(BAD, "密码错误");
-            return out(u);
+            return me(u);
         }, "user/login");
         on(r -> {
             String phone = r.need("phone", "手机号"), pwd = r.need("pwd", "密码");
@@ -335,7 +327,7 @@ class Routes {
         on(r -> {
             JsonObject u = st.find("users", "socialId" + r.s("type"), r.need("socialId", "socialId"));
             if (u == null) throw new Fail(EMPTY, "未绑定手机号");
-            return out(u);
+            return me(u);
         }, "user/thirdPartLogin");
         on(r -> {
             String phone = r.need("phone", "手机号");
@@ -349,21 +341,21 @@ class Routes {
                 u = me;
             }
             u.addProperty("isBindPhone", 1);
-            return out(u);
+            return me(u);
         }, "user/bindResetMobile");
         on(r -> obj("id", Store.str(user(r).get("socialId" + r.s("type")))), "user/getSocialInfoByUid");
         on(r -> {
             String id = r.s("uid", "userId");
             JsonObject u = st.get("users", id.isEmpty() ? r.uid() : id);
             if (u == null) throw new Fail(LOGIN, "用户不存在");
-            return out(u);
+            return me(u);
         }, "user/getUserInfoByUid");
         on(r -> {
             JsonObject u = user(r);
             for (String k : new String[]{"userName", "headImg", "sex", "birthday", "personalSignature"})
                 if (r.p.has(k)) u.add(k, r.p.get(k));
             if (!r.s("nickname").isEmpty()) u.addProperty("userName", r.s("nickname"));
-            return out(u);
+            return me(u);
         }, "user/updateUserInfo");
         on(r -> {
             JsonObject u = user(r);
@@ -393,6 +385,14 @@ class Routes {
     private void checkCode(Req r, String phone) {
         String code = r.need("validCode", "验证码");
         if (!code.equals(st.codes.get(phone))) throw new Fail(BAD, "验证码错误");
+    }
+
+    /** A user as the app reads it, with the count of unread messages. */
+    private JsonObject me(JsonObject u) {
+        JsonObject o = out(u);
+        o.addProperty("messageNum", st.all("messages").stream().filter(m -> Store.str(u.get("id")).equals(Store.str(m.get("userId")))
+                && Store.num(m.get("isRead")) == 0).count());
+        return o;
     }
 
     private JsonObject newUser(String phone) {
@@ -634,6 +634,7 @@ class Routes {
             n.addProperty("lookCnt", (int) Store.num(n.get("lookCnt")) + 1);
             JsonObject o = out(n);
             o.addProperty("isCollect", collected(r, Store.str(n.get("id"))) ? 1 : 0);
+            o.add("isCollection", o.get("isCollect"));
             return o;
         }, "lanhan/news/queryNewsDetail");
         on(r -> toggleCollect(r, r.s("newsId", "objectId", "id"), "news"), "lanhan/news/collectNews");
@@ -731,8 +732,7 @@ class Routes {
             u.addProperty("chargeContent", r.s("content"));
             return JsonNull.INSTANCE;
         }, "user/updateExpertChargeInfo");
-        on(r -> payment(r, 2, need("users", r.s("expertId", "userId", "id"))), "lanhan/home/expertChargeOrderSave",
-                "lanhan/home/employExpert");
+        on(r -> payment(r, 2, need("users", r.s("expertId", "userId", "id"))), "lanhan/home/expertChargeOrderSave");
         on(list("messages", "@userId type"), "user/getUseSystemMessage");
         on(r -> {
             JsonObject m = mine(r, need("messages", r.s("noticeId", "id")));
@@ -764,7 +764,7 @@ class Routes {
         if (target(id) == null) throw new Fail(EMPTY, "对象不存在");
         boolean had = st.all("collects").removeIf(c -> r.uid().equals(Store.str(c.get("userId"))) && id.equals(Store.str(c.get("objectId"))));
         if (!had) st.add("collects", obj("userId", r.uid(), "objectId", id, "type", type));
-        return obj("isConcern", had ? 0 : 1, "isCollect", had ? 0 : 1);
+        return obj("isConcern", had ? 0 : 1, "isCollect", had ? 0 : 1, "status", had ? 0 : 1);
     }
 
     /** Stores each uploaded file part; answers their URLs on this server. */
@@ -1000,6 +1000,9 @@ class Routes {
             o.add("consigneeMobile", addr.get("phone"));
             o.addProperty("consigneeAddress", Store.str(addr.get("provinceName")) + Store.str(addr.get("cityName"))
                     + Store.str(addr.get("areaName")) + Store.str(addr.get("detail")));
+            o.add("address", o.get("consigneeAddress"));
+            o.addProperty("latitude", Store.num(addr.get("latitude")));
+            o.addProperty("longitude", Store.num(addr.get("longitude")));
         } else o.add("consigneeMobile", u.get("mobile"));
         o.add("details", details);
         o.add("list", products);
@@ -1012,7 +1015,8 @@ class Routes {
 
     /** What a payment request answers: the order to pay, still unpaid (no payment provider is reached). */
     private JsonObject payReply(JsonObject o) {
-        JsonObject p = obj("payModel", o.get("payModel"), "parentOrderSn", o.get("id"), "orderId", o.get("id"),
+        JsonObject p = obj("payModel", o.get("payModel"), "parentOrderSn", o.get("id"), "orderId", o.get("id"), "id", o.get("id"),
+                "realAmount", Store.num(o.get("payFee")) / 100,
                 "payFee", o.get("payFee"), "orderStatus", o.get("orderStatus"), "paid", false,
                 "orderString", "", "prepayId", "", "appId", "", "partnerId", "", "packageValue", "", "nonceStr", "",
                 "timeStamp", "", "sign", "");
@@ -1095,7 +1099,11 @@ class Routes {
 
     private JsonElement riderStep(Req r, int from, int to) {
         JsonObject o = need("orders", r.need("parentOrderSn", "订单"));
-        if (!r.uid().equals(Store.str(o.get("riderId")))) throw new Fail(BAD, "不是该订单的骑手");
+        // the delivery screens send these as GETs without a user; a user that is sent must be the rider or the buyer
+        String u = r.uid();
+        if (!u.isEmpty() && !u.equals(Store.str(o.get("riderId"))) && !u.equals(Store.str(o.get("userId"))))
+            throw new Fail(BAD, "不是该订单的骑手");
+        if ((int) Store.num(o.get("grabStatus")) != 1) throw new Fail(BAD, "订单尚未被骑手接单");
         if ((int) Store.num(o.get("orderStatus")) != from) throw new Fail(BAD, "订单状态不允许此操作");
         status(o, to);
         return out(o);
@@ -1120,7 +1128,7 @@ class Routes {
             on(list("tasks", "board:" + board + " categoryId status:0"), "lanhan/home/" + b[2]);
             on(list("tasks", "board:" + board + " shopUserId>userId"), "lanhan/hall/" + b[3]);
             on(r -> page(r, myTasks(r, board)), "lanhan/shop/" + b[4]);
-            on(detailTask(board), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
+            on(detailTask(), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
             on(r -> {
                 JsonObject t = mine(r, need("tasks", r.need("taskId", "任务")));
                 JsonObject u = user(r);
@@ -1134,7 +1142,17 @@ class Routes {
             }, "lanhan/shop/update" + cap + "TaskStatus");
             on(r -> apply(r), "lanhan/home/" + b[6]);
         }
-        on(r -> apply(r), "lanhan/home/workerTaskApplyNew", "lanhan/home/employDesigner", "lanhan/home/employWoker");
+        on(r -> apply(r), "lanhan/home/workerTaskApplyNew");
+        on(r -> {
+            JsonObject t = need("tasks", r.need("taskId", "任务"));
+            String hired = r.s("workerUserId", "expertUserId", "designerUserId", "userId");
+            if (hired.isEmpty() || st.get("users", hired) == null) throw new Fail(BAD, "受雇人不能为空");
+            JsonElement p = payment(r, 2, t);
+            JsonObject o = st.get("orders", Store.str(p.getAsJsonObject().get("orderId")));
+            o.addProperty("shopUserId", hired);
+            o.addProperty("taskId", Store.str(t.get("id")));
+            return p;
+        }, "lanhan/home/employDesigner", "lanhan/home/employWoker", "lanhan/home/employExpert");
         on(r -> {
             JsonObject t = mine(r, need("tasks", r.need("taskId", "任务")));
             JsonArray a = new JsonArray();
@@ -1161,7 +1179,7 @@ class Routes {
         }, "lanhan/home/findWorkersByPosition");
     }
 
-    private Op detailTask(String board) {
+    private Op detailTask() {
         return r -> {
             JsonObject t = out(need("tasks", r.need("taskId", "任务")));
             JsonObject u = st.get("users", Store.str(t.get("userId")));

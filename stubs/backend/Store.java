@@ -94,10 +94,6 @@ class Store {
         }
     }
 
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
-    }
-
     static JsonArray arr(List<JsonObject> l) {
         JsonArray a = new JsonArray();
         for (JsonObject o : l) a.add(o);

@@ -1380,7 +1380,7 @@ class LanHanApi : BaseApi() {
     fun querNewsCollectionList(lastRecordDate:Long, handler: BaseResponseHandler<BaseResponse<ArrayList<NewsEntity>>>) {
         // lastRecordDate is set after construction, so it replaces the first constructor value,
         // which is 0L.
-        val params = ReqCollectNewsParams(0L,1,null)
+        val params = ReqCollectNewsParams(0L)
         params.lastRecordDate=lastRecordDate
         post(params).appendUrl("user/queryMyCollectionList")
             .enqueue(handler)
@@ -1390,7 +1390,7 @@ class LanHanApi : BaseApi() {
      */
     fun queryWelfareList(lastRecordDate:Long, handler: BaseResponseHandler<BaseResponse<ArrayList<MsgActivityBean>>>) {
         // As with the news list, lastRecordDate replaces the initial 0L.
-        val params = ReqWelfareListParams(0L,1,null)
+        val params = ReqWelfareListParams(0L)
         params.lastRecordDate=lastRecordDate
         post(params).appendUrl("welfare/queryWelfareList")
             .enqueue(handler)

@@ -298,9 +298,9 @@ class JumpUtils {
         fun startNzcsShopDetail(context: Context?,shopuserId: String?,categoryPId:String) {
             val param = LatParam()
             val latitude: String = AppAplication.get().latitude
-            param.setLatitude(latitude)
+            param.latitude = latitude
             val logitude: String = AppAplication.get().logitude
-            param.setLongitude(logitude)
+            param.longitude = logitude
             // Logs the coordinates as JSON on every call.
             Log.i("---LatParam", "" + Gson().toJson(param))
             if (TextUtils.isEmpty(shopuserId)){
@@ -369,7 +369,7 @@ class JumpUtils {
             // money is put as a Float and type as an Int, so the receiver must read them with the
             // matching getters. A logged-out user goes to login without these values.
             if (context == null) return
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 val intent = Intent(context, SelectPayWayActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("money", money)
@@ -758,7 +758,7 @@ class JumpUtils {
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putInt("type", Integer.parseInt(type))
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 // Membership is checked by a request on every call. isMember 0 stores -1 and only
                 // shows a toast. Any other value stores 1 and opens the screen. A response that is
                 // not a UserStateBean does nothing.
@@ -832,7 +832,7 @@ class JumpUtils {
             // list is never null and holds one entry when displayImg is non-empty, used for both
             // image and originImage. An empty input list still opens EnsureOrderActivity with no
             // goods.
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 val goodsList = ArrayList<GoodsDetailsBean>()
                 list.forEachIndexed { _, bean ->
                     val goods = GoodsDetailsBean()
@@ -903,7 +903,7 @@ class JumpUtils {
         fun isLogin(context: Context?): Boolean {
             // This check has a side effect: when logged out it opens LoginActivity before
             // returning false.
-            val isLogin = SPState.getInstance().isLogin
+            val isLogin = SPState.getInstance().isLogin()
             if (isLogin) {
                 return true
             } else {
@@ -918,7 +918,7 @@ class JumpUtils {
          * asked for. A null param becomes an empty Bundle.
          */
         fun <T> commonRouterIfLogin(context: Context?, clss: Class<T>, param: Bundle?) {
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 commonRouter(context, clss, param)
             } else {
                 val extras = param ?: Bundle()
@@ -1030,7 +1030,7 @@ class JumpUtils {
          * that number filled in.
          */
         fun startSystemDial(context: Context, phone: String) {
-            val success = object : Action {
+            val success = object : Action<List<String>> {
                 override fun onAction(permissions: List<String>) {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
                     // NEW_TASK lets this start from a non-Activity context such as the application
@@ -1053,7 +1053,7 @@ class JumpUtils {
          * shows a message or opens login and returns before any chat connection is touched.
          */
         fun startKefu(context: Context?,userId:String) {
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 if (LanHanUtils.isSelf(userId)) {
                     com.qualaLia.utils.ToastUtils.SingleToastUtil(context, "不能和本人聊天")
                     return
@@ -1128,7 +1128,7 @@ class JumpUtils {
         }
 
         fun startChatList(context: Context?) {
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 // Any state other than DISCONNECTED, such as a connection still in progress, opens
                 // the list directly. Only DISCONNECTED fetches a token and connects first.
                 if (RongIM.getInstance().currentConnectionStatus != RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED) {
@@ -1164,7 +1164,7 @@ class JumpUtils {
         }
 
         fun startLivePlay(context: Context?) {
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 // Same status rule as startChatList: only DISCONNECTED goes through the token
                 // fetch and connect before PlayListActivity opens.
                 if (RongIM.getInstance().currentConnectionStatus != RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED) {
@@ -1202,7 +1202,7 @@ class JumpUtils {
         fun connectChatList(context: Context?) {
             // Background connect with no UI. It runs only when logged in and DISCONNECTED. A
             // response that is not an IMBean, or a failure, is silent.
-            if (!SPState.getInstance().isLogin) return
+            if (!SPState.getInstance().isLogin()) return
             val connectionStatus = RongIM.getInstance().currentConnectionStatus
             if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED) {
                 LanHanApi().getChatToken(object : BaseResponseHandler<BaseResponse<IMBean>>() {

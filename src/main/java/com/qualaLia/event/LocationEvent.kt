@@ -22,6 +22,6 @@ class LocationEvent {
         val COMMONTYPE: Int = 0            //代表通用活动
        val NEWFRAMMARKETACTIVITY_TYPE: Int = 1            //代表新的农贸市场活动
         val NEWAGRICULTURALSUPERMARKETACTIVITY_TYPE: Int = 2            //代表新的农业超市活动
-        val CommonLYDJProductListActivity: Int = 3            //农优店的商品列表页
+        val commonLYDJProductListActivity: Int = 3            //农优店的商品列表页
     }
 }

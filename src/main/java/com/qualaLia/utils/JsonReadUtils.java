@@ -5,8 +5,10 @@ import android.content.Context;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Reads a raw resource (e.g. the province JSON) into one string. */
+/** Reads a raw resource (e.g. the province list) line by line. */
 public class JsonReadUtils {
     private static final JsonReadUtils INSTANCE = new JsonReadUtils();
 
@@ -14,15 +16,15 @@ public class JsonReadUtils {
         return INSTANCE;
     }
 
-    public String getLines(Context context, int rawRes) {
-        StringBuilder sb = new StringBuilder();
+    public List<String> getLines(Context context, int rawRes) {
+        List<String> lines = new ArrayList<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(
                 context.getResources().openRawResource(rawRes), "UTF-8"))) {
             String line;
-            while ((line = r.readLine()) != null) sb.append(line);
+            while ((line = r.readLine()) != null) lines.add(line);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return sb.toString();
+        return lines;
     }
 }

@@ -148,7 +148,7 @@ class CouponDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        var win = dialog.window
+        var win = dialog.window!!
         // A transparent background means only the layout's own drawing shows.
         win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         var dm = DisplayMetrics()

@@ -100,7 +100,7 @@ class LanhanAlertDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        var win = dialog.window
+        var win = dialog.window!!
         win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //使得点击对话框外部不消失对话框
         var dm = DisplayMetrics()

@@ -69,6 +69,9 @@ class TitleBar:FrameLayout{
     /**
      * Every setter below acts through binding and does nothing while binding is null.
      */
+    var titleModel: TitleModel?
+        get() = binding?.titleModel
+        @JvmName("assignTitleModel") set(model) { binding?.titleModel = model }
     fun setTitleModel(model:TitleModel){
         binding?.let {
             it.titleModel = model

@@ -52,8 +52,8 @@ class UpdateDialog  : BaseDialogFragment() {
             if (info is UpdateParam) {
                 // isForce changes only when the arguments hold an UpdateParam under "info";
                 // otherwise it stays false and the dialog can be closed.
-                isForce = info.isForceUpdate()
-                tv_content?.setText(info.getContent())
+                isForce = info.isForceUpdate
+                tv_content?.setText(info.content)
             }
         }
 
@@ -90,7 +90,7 @@ class UpdateDialog  : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val window: Window = getDialog().getWindow()
+        val window: Window = getDialog().getWindow()!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dm = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(dm)

@@ -17,7 +17,6 @@ open class BaseApp : LApplication() {
     companion object {
         private lateinit var instance: BaseApp
 
-        @JvmStatic
         fun getInstance(): BaseApp = instance
     }
 }

@@ -48,7 +48,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             intent.setClass(context, UpdateService.class);
             context.startService(intent);
 
-        }else if (intent.getAction().equals(" com.hpkj.yzfm.install")){//安装
+        }else if (intent.getAction().equals("com.hpkj.yzfm.install")){//安装
             manager.cancel(0);
             Intent intent1 = new Intent();
             // 执行动作

@@ -124,12 +124,12 @@ public class BDWakeUpUtil {
         // The engine starts only after all three permissions are granted; a denial just shows a
         // toast.
         AndPermission.with(context).permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         start();
                     }
-                }).onDenied(new Action() {
+                }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
                 ToastUtils.SingleToastUtil(context, "请打开录音权限");

@@ -111,13 +111,13 @@ class LocationUtils {
 
                     // A denial still posts a fallback event so subscribers always receive a reply.
                     val event = LocationEvent()
-                    event.setCityCode("")
+                    event.cityCode = ""
                     event.detailAddr = "全国"
                     event.provinceCode = ""
                     event.areaCode = ""
                     event.type = mType
-                    event.setLatitude("")
-                    event.setLogitude("")
+                    event.latitude = ""
+                    event.logitude = ""
                     EBUtils.post(event)
 
                 }

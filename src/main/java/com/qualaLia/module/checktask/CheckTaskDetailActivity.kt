@@ -42,7 +42,7 @@ class CheckTaskDetailActivity :BaseActivity<ActivityWorktaskDetailBinding,BaseVM
 
     mHeader = CheckTaskHeader(this)
     binding.refreshlayout.setRefreshEanble(false)
-    mAdapter.addHeaderView(mHeader?.root)
+    mAdapter.addHeaderView(mHeader?.getRoot())
     binding.refreshlayout.setAdapterLoadMore(mAdapter)
 
     mParam.lastSequence = 0L
@@ -129,7 +129,7 @@ class CheckTaskDetailActivity :BaseActivity<ActivityWorktaskDetailBinding,BaseVM
           } else {
             // An empty page leaves the cursor unchanged, so a later load requests the same
             // position again.
-            binding.refreshlayout.addData(ArrayList())
+            binding.refreshlayout.addData(ArrayList<Any>())
           }
         }
       }
@@ -138,17 +138,17 @@ class CheckTaskDetailActivity :BaseActivity<ActivityWorktaskDetailBinding,BaseVM
         // On the first page an empty or failed reply clears the list; on later pages rows already
         // shown are kept.
         if (mParam.lastSequence == 0L) {
-          binding.refreshlayout.setNewData(ArrayList())
+          binding.refreshlayout.setNewData(ArrayList<Any>())
         } else {
-          binding.refreshlayout.addData(ArrayList())
+          binding.refreshlayout.addData(ArrayList<Any>())
         }
       }
 
       override fun onFailure(statusCode: Int, errorMsg: String?) {
         if (mParam.lastSequence == 0L) {
-          binding.refreshlayout.setNewData(ArrayList())
+          binding.refreshlayout.setNewData(ArrayList<Any>())
         } else {
-          binding.refreshlayout.addData(ArrayList())
+          binding.refreshlayout.addData(ArrayList<Any>())
         }
       }
 

@@ -48,10 +48,10 @@ class CheckTaskForOtherActivity : BaseActivity<ActivityChecktaskforotherBinding,
         super.onCreate(savedInstanceState)
         // Falls back to the default title when there are no extras or no "title" extra. It must be
         // set before initTitleBar and initFragments, which both read it.
-        title = if (intent.getExtras() == null || intent.getExtras().getString("title") == null) {
+        title = if (intent.getExtras() == null || intent.getExtras()!!.getString("title") == null) {
             "检测任务"
         } else {
-            intent.getExtras().getString("title")
+            intent.getExtras()!!.getString("title")!!
         }
         initTitleBar()
         initFragments()

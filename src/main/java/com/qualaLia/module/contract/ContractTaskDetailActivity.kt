@@ -43,7 +43,7 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
         mHeader = ContractTaskHeader(this)
         // Pull-to-refresh is off, so onRefresh is left empty and only load-more fetches comments.
         binding.refreshlayout.setRefreshEanble(false)
-        mAdapter.addHeaderView(mHeader?.root)
+        mAdapter.addHeaderView(mHeader?.getRoot())
         binding.refreshlayout.setAdapterLoadMore(mAdapter)
         mParam.lastSequence = 0
         mParam.objectId = taskId
@@ -141,16 +141,16 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
                             // fetches the comments that follow it.
                             mParam.lastSequence = list.get(list.size - 1).seqence
                         } else {
-                            binding.refreshlayout.addData(ArrayList())
+                            binding.refreshlayout.addData(ArrayList<Any>())
                         }
                     }
                 }
 
                 override fun emptyData(msg: String?) {
                     if (mParam.lastSequence == 0L) {
-                        binding.refreshlayout.setNewData(ArrayList())
+                        binding.refreshlayout.setNewData(ArrayList<Any>())
                     } else {
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
 
@@ -159,9 +159,9 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
                     // appends nothing and keeps the cursor, so the next load asks for the same
                     // page.
                     if (mParam.lastSequence == 0L) {
-                        binding.refreshlayout.setNewData(ArrayList())
+                        binding.refreshlayout.setNewData(ArrayList<Any>())
                     } else {
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
             })

@@ -58,7 +58,7 @@ class GardenTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, Bas
         // Pull-to-refresh is off, which is why onRefresh is empty. Only load-more triggers
         // requests.
         binding.refreshlayout.setRefreshEanble(false)
-        mAdapter.addHeaderView(mHeader?.root)
+        mAdapter.addHeaderView(mHeader?.getRoot())
         binding.refreshlayout.setAdapterLoadMore(mAdapter)
         mParam.lastSequence = 0L
         mParam.objectId = taskId
@@ -146,7 +146,7 @@ class GardenTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, Bas
                         // later load starts after what is already shown.
                         mParam.lastSequence = list[list.size - 1].seqence
                     } else {
-                        binding.refreshlayout.addData(arrayListOf())
+                        binding.refreshlayout.addData(arrayListOf<Any>())
                     }
                 }
             }
@@ -155,17 +155,17 @@ class GardenTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, Bas
             // appends nothing.
             override fun emptyData(msg: String?) {
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(arrayListOf())
+                    binding.refreshlayout.setNewData(arrayListOf<Any>())
                 } else {
-                    binding.refreshlayout.addData(arrayListOf())
+                    binding.refreshlayout.addData(arrayListOf<Any>())
                 }
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(arrayListOf())
+                    binding.refreshlayout.setNewData(arrayListOf<Any>())
                 } else {
-                    binding.refreshlayout.addData(arrayListOf())
+                    binding.refreshlayout.addData(arrayListOf<Any>())
                 }
             }
         })

@@ -34,7 +34,7 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
         // receiveSelectAddr fills in the market and coordinates.
         LocationUtils(this).startLocation()  // 启动定位
         mHeader = NmscDetailHeader(this)  // 头部
-        mAdapter.addHeaderView(mHeader?.view)
+        mAdapter.addHeaderView(mHeader?.getView())
         mHeader?.setTagClickListener(object :NmscDetailHeader.TagClickListener{
             override fun tagClick(type: Int) {
                 // Changing the sort restarts from the first page, so the order holds across pages.
@@ -162,7 +162,7 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
         mParam.orderType = 1
         Log.e("gacmy","receive nmcsdetail:"+locationEvent.toString())
         // Empty string when the "id" extra is missing.
-        mParam.marketId = intent.extras.getString("id")?:""
+        mParam.marketId = intent.extras!!.getString("id")?:""
         refresh()
     }
 }

@@ -41,13 +41,13 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
     override fun initView() {
         // A missing extra is stored as an empty id, which receiveSelectAddr then resolves by
         // location.
-        mParam.marketId = intent.extras.getString("id") ?: ""
+        mParam.marketId = intent.extras!!.getString("id") ?: ""
         mLatParam.marketType = "0"
         // No request is made here; the first load happens in receiveSelectAddr.
         LocationUtils(this).startLocation()
         mHeader = NmscDetailHeader(this)
         mHeader?.setOnSelectedTypeListener(this)
-        mAdapter.addHeaderView(mHeader?.view)
+        mAdapter.addHeaderView(mHeader?.getView())
         binding.ivBack.setOnClickListener {
             finish()
         }

@@ -54,7 +54,7 @@ class NmscDetailActivityNewBak : BaseActivity<ActivityNzcsDetailNewBinding, Base
     override fun initView() {
         // A missing "id" extra becomes an empty string, so receiveSelectAddr will look up the
         // nearest market before the first load.
-        mParam.marketId = intent.extras.getString("id") ?: ""
+        mParam.marketId = intent.extras!!.getString("id") ?: ""
         mLatParam.marketType = "0"
         // initView sends no request itself; the first page loads only after a LocationEvent or
         // SelectAddrFourEvent arrives.

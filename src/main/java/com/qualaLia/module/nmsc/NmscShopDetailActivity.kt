@@ -59,14 +59,14 @@ class NmscShopDetailActivity : BaseActivity<ActivityNmcsShopDetailBinding, BaseV
         // When no "id" extra is given, shopUserId is an empty string.
         mParam.shopUserId = intent?.extras?.getString("id") ?: ""
         mHeader = NmscShopDetailHeader(this@NmscShopDetailActivity)
-        mAdapter.addHeaderView(mHeader?.view)
+        mAdapter.addHeaderView(mHeader?.getView())
         mAdapter.setOnItemClickListener { adapter, view, position ->
             JumpUtils.startProductDetail(
                 this@NmscShopDetailActivity,
                 mAdapter.data[position].id
             )
         }
-        mAdapter.addCarListener = object : NmscShopProductAdapter.AddCarListener {
+        mAdapter.listener = object : NmscShopProductAdapter.AddCarListener {
             override fun addCar(data: RecommendCommoditysBean) {
                 Log.e("888888","88888888")
                 // Adding to the cart needs the market id, name and freight. If they are not loaded

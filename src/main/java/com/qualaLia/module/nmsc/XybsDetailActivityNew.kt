@@ -48,7 +48,7 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
         mLatParam.marketType = "1"
         LocationUtils(this).startLocation()
         mHeader = XybsDetailHeader(this)
-        mAdapter.addHeaderView(mHeader?.view)
+        mAdapter.addHeaderView(mHeader?.getView())
         mHeader?.setTagClickListener(object : XybsDetailHeader.TagClickListener {
             override fun tagClick(type:Int) {
                 mParam.orderType = type
@@ -197,18 +197,18 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
         if (event.type == 101) {
             mParam.orderType = 1
             binding.tvAddress.setText(event.detailAddr)
-            mLatParam?.province = event?.provinceCode
-            mLatParam?.city = event?.cityCode
-            mLatParam?.county = event?.areaCode
-            mLatParam?.town = event?.townCode
+            mLatParam?.province = event.provinceCode
+            mLatParam?.city = event.cityCode
+            mLatParam?.county = event.areaCode
+            mLatParam?.town = event.townCode
             // Coordinates are cleared, so the market lookup is sent with region codes only.
             mLatParam?.longitude = ""
             mLatParam?.latitude = ""
 
-            mParam.province = event?.provinceCode
-            mParam.city = event?.cityCode
-            mParam.county = event?.areaCode
-            mParam.town = event?.townCode
+            mParam.province = event.provinceCode
+            mParam.city = event.cityCode
+            mParam.county = event.areaCode
+            mParam.town = event.townCode
 
             LanHanApi().requestLatestMarketInfo(mLatParam, object : BaseResponseHandler<BaseResponse<FoodMarketId>>() {
                 override fun success(data: Any?) {

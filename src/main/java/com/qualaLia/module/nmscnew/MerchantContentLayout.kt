@@ -44,18 +44,18 @@ class MerchantContentLayout(context: Context, attrs: AttributeSet?) : Constraint
         // Banner height follows a 700:340 ratio of the available width
         val ratio_topView = (this.screenWidth() - dp(110)) * 340 / 700
 
-        val viewl = findViewById<RelativeLayout>(R.id.banner)
+        val viewl = findViewById<RelativeLayout>(R.id.banner)!!
         val point = viewl.getLayoutParams() as ConstraintLayout.LayoutParams
         point.height = ratio_topView
         // Assigning the params back makes the view lay out again. Only changing the height field
         // would not.
-        findViewById<RelativeLayout>(R.id.banner).layoutParams = point
-        val params = findViewById<View>(R.id.view_cooking).layoutParams as ViewGroup.MarginLayoutParams
+        findViewById<RelativeLayout>(R.id.banner)!!.layoutParams = point
+        val params = findViewById<View>(R.id.view_cooking)!!.layoutParams as ViewGroup.MarginLayoutParams
         // The net margin is the banner height minus 8dp. With a 340px banner and 3px per dp, that
         // is 340 + 30 - 54 = 316px.
         params.topMargin = ratio_topView + dp(10) - dp(18)
-        findViewById<View>(R.id.view_cooking).layoutParams = params
-        findViewById<View>(R.id.view_cooking).setOnClickListener(object : OnClickListener {
+        findViewById<View>(R.id.view_cooking)!!.layoutParams = params
+        findViewById<View>(R.id.view_cooking)!!.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 JumpUtils.startNutrition(context)
             }
@@ -79,19 +79,19 @@ class MerchantContentLayout(context: Context, attrs: AttributeSet?) : Constraint
     fun setMarketBean(value: MarketBean?) {
         this.mMarketBean = value
         // A null bean clears the name, and the query still runs with an empty market id.
-        findViewById<TextView>(R.id.tv_nmsc).setText(value?.getName())
+        findViewById<TextView>(R.id.tv_nmsc)!!.setText(value?.name)
         this.queryMarketDetail()
     }
 
     fun setAddress(value: String) {
-        findViewById<TextView>(R.id.tv_addr).setText(value)
+        findViewById<TextView>(R.id.tv_addr)!!.setText(value)
     }
 
     fun queryMarketDetail() {
         val productParams = ReqProductParams()
 
         // With no bean, the request is still sent, with an empty id.
-        val foodMarketId: String = this.mMarketBean?.getFoodMarketId() ?: ""
+        val foodMarketId: String = this.mMarketBean?.foodMarketId ?: ""
 
         productParams.marketId=foodMarketId
         productParams.lastSequence=0L
@@ -136,7 +136,7 @@ class MerchantContentLayout(context: Context, attrs: AttributeSet?) : Constraint
     fun setContent(value: FoodMarketDetail?) {
         val loopViewPage = findViewById<RollPagerView>(R.id.rollpager)
         if (loopViewPage != null) {
-            var displayImgs: List<String>? = value?.getDisplayImgs()
+            var displayImgs: List<String>? = value?.displayImgs
             // A null or empty list shows a toast and leaves imgs and the adapter untouched, so
             // earlier images stay on screen.
             if (displayImgs != null && displayImgs!!.size > 0) {

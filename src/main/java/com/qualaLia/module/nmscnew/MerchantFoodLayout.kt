@@ -8,6 +8,7 @@ import android.support.v7.widget.SimpleItemAnimator
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.AttributeSet
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -50,7 +51,7 @@ import com.qualaLia.utils.LanHanUtils
  * one ShopCartBean per shopId. Every cart change is saved through ShopCartStore and then redrawn
  * by notifyShopCartChanged.
  */
-class MerchantFoodLayout(context: Context) : FrameLayout(context),
+class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
         ScrollableViewProvider, NewNmscProductAdapter.IShopCartChange {
     /**
      * Cache of product lists keyed by categoryId; key 0 is the "全部商品" entry. It is only filled
@@ -94,7 +95,7 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
         commodityMap = mutableMapOf()
     }
 
-    override fun totalPriceAndGoods(): MutableList<GoodsDetailsBean>? {
+    override fun totalPriceAndGoods(): MutableList<GoodsDetailsBean> {
         TODO("not implemented")
     }
 
@@ -267,7 +268,7 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
     }
 
     private fun initialData() {
-        findViewById<RecyclerView>(R.id.vRecycler).run {
+        findViewById<RecyclerView>(R.id.vRecycler)!!.run {
             adapter = mProductAdapter
             mProductAdapter.NewNmscProductAdapter(context, this@MerchantFoodLayout)
             mProductAdapter.setOnItemClickListener(object :
@@ -316,7 +317,7 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
             })
         }
 
-        findViewById<RecyclerView>(R.id.vRecycler).addOnScrollListener(object :
+        findViewById<RecyclerView>(R.id.vRecycler)!!.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             // Accumulates the negated scroll distance and is never clamped itself. With topHeight
             // 200 and recommendHeight 300, scrolling down 800 px gives totalDy -800 and
@@ -331,7 +332,7 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
                 } else {
                     -(topHeight + recommendHeight)
                 }
-                findViewById<RecyclerView>(R.id.vSide).translationY = translation.toFloat()
+                findViewById<RecyclerView>(R.id.vSide)!!.translationY = translation.toFloat()
             }
         })
 
@@ -854,8 +855,8 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
 
         // Notifying while the list computes its layout throws IllegalStateException, so the call
         // is posted until after that pass.
-        if (findViewById<RecyclerView>(R.id.vRecycler).isComputingLayout) {
-            findViewById<RecyclerView>(R.id.vRecycler).post(Runnable {
+        if (findViewById<RecyclerView>(R.id.vRecycler)!!.isComputingLayout) {
+            findViewById<RecyclerView>(R.id.vRecycler)!!.post(Runnable {
                 mProductAdapter.notifyDataSetChanged()
             })
         } else {
@@ -913,11 +914,11 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
     }
 
     private fun adjustSideLayoutPosition() {
-        val params = findViewById<RecyclerView>(R.id.vSide).layoutParams as ViewGroup.MarginLayoutParams
+        val params = findViewById<RecyclerView>(R.id.vSide)!!.layoutParams as ViewGroup.MarginLayoutParams
         // The side list is sized to the screen height when attached.
         params.height = screenHeight(this)
-        findViewById<RecyclerView>(R.id.vSide).layoutParams = params
-        findViewById<RecyclerView>(R.id.vSide).anim(android.R.anim.fade_in, 0)
+        findViewById<RecyclerView>(R.id.vSide)!!.layoutParams = params
+        findViewById<RecyclerView>(R.id.vSide)!!.anim(android.R.anim.fade_in, 0)
     }
 
     /**
@@ -927,8 +928,8 @@ class MerchantFoodLayout(context: Context) : FrameLayout(context),
     fun setMarketBean(bean: MarketBean?) {
         mMarketBean = bean
 
-        findViewById<MerchantContentLayout>(R.id.layContent).setMarketBean(bean)
-        findViewById<MerchantContentLayout>(R.id.layContent).setAddress(AppAplication.get().address)
+        findViewById<MerchantContentLayout>(R.id.layContent)!!.setMarketBean(bean)
+        findViewById<MerchantContentLayout>(R.id.layContent)!!.setAddress(AppAplication.get().address)
         queryCategoryList()
 
         queryShopCart()

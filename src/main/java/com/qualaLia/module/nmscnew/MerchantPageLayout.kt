@@ -2,6 +2,7 @@ package com.qualaLia.module.nmscnew
 
 import android.content.Context
 import android.support.v4.view.PagerAdapter
+import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -29,11 +30,11 @@ class MerchantPageLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         // The adapter is set here, after inflation, because vPager exists only once the layout is
         // inflated. pagerAdapter is lateinit, so canScrollVertically before this point throws.
         pagerAdapter = MerchantPageAdapter(context, layFood)
-        findViewById<ViewPager2>(R.id.vPager).adapter = pagerAdapter
+        findViewById<ViewPager>(R.id.vPager).adapter = pagerAdapter
     }
 
     fun canScrollVertically(): Boolean {
-        val vPager = findViewById<ViewPager2>(R.id.vPager)
+        val vPager = findViewById<ViewPager>(R.id.vPager)
         // Every page must implement ScrollableViewProvider or this cast fails.
         // canScrollVertically(-1) reports whether the page can still scroll up.
         val currentView = pagerAdapter.getItem(vPager.currentItem) as ScrollableViewProvider

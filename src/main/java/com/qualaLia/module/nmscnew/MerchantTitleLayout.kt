@@ -31,9 +31,9 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         LayoutInflater.from(context).inflate(R.layout.merchant_title_layout, this)
 
         // The title starts hidden, and effectByOffset raises its alpha as the offset grows.
-        findViewById<TextView>(R.id.tv_title).alpha = 0f
-        findViewById<TextView>(R.id.tvNearbyMarket).setOnClickListener(this)
-        findViewById<ImageView>(R.id.vBack).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.tv_title)!!.alpha = 0f
+        findViewById<TextView>(R.id.tvNearbyMarket)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.vBack)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (context is Activity) {
                     context.finish()
@@ -41,7 +41,7 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         })
 
-        findViewById<EditText>(R.id.et_search)
+        findViewById<EditText>(R.id.et_search)!!
             .setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
                     // A search action, a done action or an Enter key-down all trigger the search.
@@ -52,7 +52,7 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
                         // but the keyboard is hidden either way.
                         if (context is NewMmscDetailActivity) {
                             (context as NewMmscDetailActivity).searchCommodity(findViewById<EditText>(
-                                R.id.et_search).text.toString())
+                                R.id.et_search)!!.text.toString())
                         }
 
                         //隐藏键盘
@@ -81,7 +81,7 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun clearSearchKeyword() {
-        findViewById<EditText>(R.id.et_search).setText("")
+        findViewById<EditText>(R.id.et_search)!!.setText("")
     }
 
     fun effectByOffset(dy: Int): Float {
@@ -110,14 +110,14 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         val interpolation =
             (offset - titleOffsetMax) / (offsetMax - titleOffsetMax)
-        findViewById<TextView>(R.id.tv_title).alpha = interpolation
+        findViewById<TextView>(R.id.tv_title)!!.alpha = interpolation
 
         return s
     }
 
     fun setMarketBean(bean: MarketBean?) {
         mMarketBean = bean
-        findViewById<TextView>(R.id.tv_title).text =
+        findViewById<TextView>(R.id.tv_title)!!.text =
             bean?.name
 
     }

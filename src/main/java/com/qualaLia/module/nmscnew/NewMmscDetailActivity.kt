@@ -28,7 +28,8 @@ import com.qualaLia.service.LocationService
 import com.qualaLia.utils.JavaUtils
 import com.qualaLia.utils.LanHanUtils
 import com.yanzhenjie.permission.AndPermission
-import kotlinx.android.synthetic.main.new_nmsc_detail_activity.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class NewMmscDetailActivity :AppCompatActivity() {
 
@@ -40,6 +41,15 @@ class NewMmscDetailActivity :AppCompatActivity() {
     var marketAdminBean: MarketAdminBean? = null
 
     var locationService: LocationService? = null //百度定位服务
+    private val layTitle by lazy { findViewById<MerchantTitleLayout>(R.id.layTitle)!! }
+    private val layPage by lazy { findViewById<MerchantFoodLayout>(R.id.layPage)!! }
+    private val iv_cart by lazy { findViewById<ImageView>(R.id.iv_cart)!! }
+    private val tv_cart_count by lazy { findViewById<TextView>(R.id.tv_cart_count)!! }
+    private val lay_money by lazy { findViewById<View>(R.id.lay_money)!! }
+    private val tv_settlement by lazy { findViewById<TextView>(R.id.tv_settlement)!! }
+    private val tv_transfer by lazy { findViewById<TextView>(R.id.tv_transfer)!! }
+    private val lay_service by lazy { findViewById<View>(R.id.lay_service)!! }
+    private val btn_settle by lazy { findViewById<View>(R.id.btn_settle)!! }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,8 +68,8 @@ class NewMmscDetailActivity :AppCompatActivity() {
         // The coordinates are copied from AppAplication once, here. Later location fixes do not
         // update reqParam.
         reqParam.marketType = type
-        reqParam.setLatitude(AppAplication.get().gpsLatitude)
-        reqParam.setLongitude(AppAplication.get().gpsLongitude)
+        reqParam.latitude = AppAplication.get().gpsLatitude
+        reqParam.longitude = AppAplication.get().gpsLongitude
 
         btn_settle.setOnClickListener {
             layPage.clickSettle()

@@ -78,19 +78,19 @@ class NewNmscProductAdapter : BaseQuickAdapter<CategoryCommodityBean, BaseViewHo
 
         helper?.getView<View>(R.id.iv_addcar)?.setOnClickListener {
             if (listener != null) {
-                listener?.addCar(item)
+                listener?.addCar(item!!)
             }
         }
 
         helper?.getView<View>(R.id.iv_cutcar)?.setOnClickListener {
             if (listener != null) {
-                listener?.reduceCar(item)
+                listener?.reduceCar(item!!)
             }
         }
 
         helper?.getView<View>(R.id.iv_choose_spec_dialog)?.setOnClickListener {
             if(speclistener != null){
-                speclistener?.showSpecDialog(item)
+                speclistener?.showSpecDialog(item!!)
             }
 
         }
@@ -146,13 +146,13 @@ class NewNmscProductAdapter : BaseQuickAdapter<CategoryCommodityBean, BaseViewHo
     }
 
     interface AddCarListener {
-        fun addCar(data:CategoryCommodityBean?)
+        fun addCar(data:CategoryCommodityBean)
 
-        fun reduceCar(data:CategoryCommodityBean?)
+        fun reduceCar(data:CategoryCommodityBean)
     }
 
     interface SpecListener {
-        fun showSpecDialog(data:CategoryCommodityBean?)
+        fun showSpecDialog(data:CategoryCommodityBean)
     }
 
     /**

@@ -34,8 +34,8 @@ class CookDetailActivity: BaseActivity<ActivityCookDetailBinding,BaseVM>() {
         val id = intent.getStringExtra("id")
         val categoryId = intent.getStringExtra("categoryId")
         val param = CookBookRequestModel()
-        param.id = id
-        param.categoryId = categoryId
+        param.id = id!!
+        param.categoryId = categoryId!!
         binding.apply {
             recycler.layoutManager = GridLayoutManager(this@CookDetailActivity,2,
                 GridLayoutManager.VERTICAL,false)

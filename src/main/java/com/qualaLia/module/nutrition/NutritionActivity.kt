@@ -64,7 +64,7 @@ class NutritionActivity: BaseActivity<ActivityNutritionBinding,BaseVM>() {
                         PopupWindow(this@NutritionActivity)
                     val view: View = LayoutInflater.from(this@NutritionActivity)
                         .inflate(R.layout.layout_nzcs_single_choice_popup, null)
-                    val gridFilter: CustomGridView = view.findViewById(R.id.grid_choice)
+                    val gridFilter: CustomGridView = view.findViewById<CustomGridView>(R.id.grid_choice)!!
                     val gridLayoutParams = gridFilter.layoutParams
                     gridLayoutParams.width = resources.displayMetrics.widthPixels
                     gridFilter.adapter = GridAdapter(

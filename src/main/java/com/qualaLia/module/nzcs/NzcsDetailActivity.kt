@@ -100,8 +100,8 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         // requests, and search.
         catePId = intent?.extras?.getString("cateid") ?: ""
         userId = intent?.extras?.getString("id") ?: ""
-        productQueryParam.setUserId(userId)
-        productAdapter.setCategoryPid(catePId)
+        productQueryParam.userId = userId
+        productAdapter.categoryPid = catePId
         binding.rvMenu.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvMenu.adapter = categoryAdapter
         binding.refreshlayout.useDefaultLoadMore()
@@ -174,7 +174,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
                 // spec group.
                 if (specs.size == 1 && specs[0] != null && specs[0].specsList != null) {
                     val specsList = specs[0].specsList
-                    showRelationPopup1(findViewById(R.id.category_2), specsList!!, specs[0].categoryId)
+                    showRelationPopup1(findViewById<View>(R.id.category_2)!!, specsList!!, specs[0].categoryId)
                 }
             }
         }
@@ -186,7 +186,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
                 // the second one.
                 if (specs.size == 2 && specs[1] != null && specs[1].specsList != null) {
                     val specsList = specs[1].specsList
-                    showRelationPopup2(findViewById(R.id.category_2), specsList!!, specs[1].categoryId)
+                    showRelationPopup2(findViewById<View>(R.id.category_2)!!, specsList!!, specs[1].categoryId)
                 }
             }
         }
@@ -599,7 +599,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
      */
     private fun showMainCategoryPopup(view: View, list: ArrayList<NZCSCategoryMainBranchSubItem>) {
         val rootView = LayoutInflater.from(this).inflate(R.layout.layout_nzcs_single_choice_popup, null)
-        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)
+        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)!!
         gridChoice.layoutParams.width = resources.displayMetrics.widthPixels
         gridChoice.adapter = GridChoiceAdapter(this, list, productQueryParam.childCategoryId)
         gridChoice.setOnItemClickListener { parent, view, position, id ->
@@ -635,7 +635,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         binding.relationXiala1.setImageResource(R.drawable.icon_shangla)
         binding.relationTitle1.setTextColor(Color.parseColor("#55BC99"))
         val rootView = LayoutInflater.from(this).inflate(R.layout.layout_nzcs_single_choice_popup, null)
-        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)
+        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)!!
         gridChoice.layoutParams.width = resources.displayMetrics.widthPixels
         val checkId = if (specsArr[0] != null) specsArr[0]!!.childSpecId else ""
         gridChoice.adapter = GridChoiceAdapter(this, list, checkId)
@@ -675,7 +675,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         binding.relationXiala2.setImageResource(R.drawable.icon_shangla)
         binding.relationTitle2.setTextColor(Color.parseColor("#55BC99"))
         val rootView = LayoutInflater.from(this).inflate(R.layout.layout_nzcs_single_choice_popup, null)
-        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)
+        val gridChoice = rootView.findViewById<CustomGridView>(R.id.grid_choice)!!
         gridChoice.layoutParams.width = resources.displayMetrics.widthPixels
         val checkId = if (specsArr[1] != null) specsArr[1]!!.childSpecId else ""
         gridChoice.adapter = GridChoiceAdapter(this, list, checkId)
@@ -711,12 +711,12 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
     private fun showPriceCategoryPopup(view: View) {
         binding.multiTitle.setTextColor(Color.parseColor("#55BC99"))
         val rootView = LayoutInflater.from(this).inflate(R.layout.layout_nzcs_multiple_choice_popup, null)
-        val priceMin = rootView.findViewById<EditText>(R.id.price_min)
-        val priceMax = rootView.findViewById<EditText>(R.id.price_max)
-        val updateInThree = rootView.findViewById<TextView>(R.id.update_in_three)
-        val updateInSeven = rootView.findViewById<TextView>(R.id.update_in_seven)
-        val reset = rootView.findViewById<TextView>(R.id.reset)
-        val ensure = rootView.findViewById<TextView>(R.id.ensure)
+        val priceMin = rootView.findViewById<EditText>(R.id.price_min)!!
+        val priceMax = rootView.findViewById<EditText>(R.id.price_max)!!
+        val updateInThree = rootView.findViewById<TextView>(R.id.update_in_three)!!
+        val updateInSeven = rootView.findViewById<TextView>(R.id.update_in_seven)!!
+        val reset = rootView.findViewById<TextView>(R.id.reset)!!
+        val ensure = rootView.findViewById<TextView>(R.id.ensure)!!
 
         if (!TextUtils.isEmpty(productQueryParam.priceMin)) {
             priceMin.setText(productQueryParam.priceMin)
@@ -828,7 +828,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
                     LHLog.i("---categoryList", "" + categoryList)
                     // Index 0 needs at least one category. The first one is shown as open by
                     // default, and its single spec group, if any, names the first spec row.
-                    data.categoryList[0].setShowing(true)
+                    data.categoryList[0].isShowing = true
                     categoryAdapter.setNewData(data.categoryList)
                     val defaultCheckMainBranch = categoryList[0]
                     if (defaultCheckMainBranch != null) {

@@ -39,7 +39,7 @@ class SearchNzcsActivity : BaseActivity<ActivitySearchNzcsBinding, BaseVM>(), Ev
         val searchContent = intent.getStringExtra("searchContent")
         if (!TextUtils.isEmpty(searchContent)) {
             binding.etSearch.setText(searchContent)
-            binding.etSearch.setSelection(searchContent.length)
+            binding.etSearch.setSelection(searchContent!!.length)
         }
 
         // A missing cateId becomes an empty string, and the adapter is given the same value.

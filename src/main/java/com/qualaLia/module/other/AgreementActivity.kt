@@ -15,7 +15,7 @@ class AgreementActivity : CommonWebActivity() {
         binding.titlebar.setTitleModel(titleModel)
         // The "type" extra picks the document and defaults to "0". On success the server title
         // replaces the initial one and the content is loaded; other result types are ignored.
-        LanHanApi().requestArgument(intent.extras.getString("type") ?: "0", object : BaseResponseHandler<BaseResponse<WebBean>>() {
+        LanHanApi().requestArgument(intent.extras!!.getString("type") ?: "0", object : BaseResponseHandler<BaseResponse<WebBean>>() {
             override fun success(t: Any?) {
                 if (t is WebBean) {
                     titleModel.title.set(t.title)

@@ -116,7 +116,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding, BaseVM>() {
         super.onDestroy()
     }
 
-    override val vModel: Class<BaseVM> get() = BaseVM::class.java
+    override fun getVModel(): Class<BaseVM> = BaseVM::class.java
 
     override fun bindViewMode(binding: ActivityQrcodeBinding?, model: BaseVM) {
         binding?.vmodel = model

@@ -143,7 +143,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                     if (TextUtil.isEmpty(location.getAdCode())) {
                                         binding.tvLocAddress.text = "全国"
                                         AppAplication.get().address = "全国"
-                                        SPState.getInstance().setAddress("全国")
+                                        SPState.getInstance().address = "全国"
                                         AppAplication.get().cityName = "全国"
                                         AppAplication.get().cityCode = ""
                                         AppAplication.get().provinceCode = ""
@@ -167,11 +167,11 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                             location.city + location.getAddress().street
                                         // Only this branch persists longitude and latitude to
                                         // SPState. The fallbacks store only the address.
-                                        SPState.getInstance().setAddress(location.address.street)
+                                        SPState.getInstance().address = location.address.street
                                         SPState.getInstance()
-                                            .setLongitude(location.getLongitude().toString())
+                                            .longitude = location.longitude.toString()
                                         SPState.getInstance()
-                                            .setLatitude(location.getLatitude().toString())
+                                            .latitude = location.latitude.toString()
                                         AppAplication.get().address = location.address.street
                                         AppAplication.get().cityName = location.address.city
                                         // With adCode "330106" this gives city "330100" and
@@ -202,7 +202,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                     }
                                 } else {
                                     binding.tvLocAddress.text = "全国"
-                                    SPState.getInstance().setAddress("全国")
+                                    SPState.getInstance().address = "全国"
                                     AppAplication.get().address = "全国"
                                     AppAplication.get().cityName = "全国"
                                     AppAplication.get().cityCode = ""
@@ -223,7 +223,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
 
                         override fun onFailure(statusCode: Int, errorMsg: String?) {
                             binding.tvLocAddress.text = "全国"
-                            SPState.getInstance().setAddress("全国")
+                            SPState.getInstance().address = "全国"
                             AppAplication.get().address = "全国"
                             AppAplication.get().cityName = "全国"
                             AppAplication.get().cityCode = ""
@@ -246,7 +246,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                 } else {
                     showToast("获取定位失败")
                     binding.tvLocAddress.text = "全国"
-                    SPState.getInstance().setAddress("全国")
+                    SPState.getInstance().address = "全国"
                     AppAplication.get().address = "全国"
                     AppAplication.get().cityName = "全国"
                     AppAplication.get().cityCode = ""
@@ -284,7 +284,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
     }
 
     fun requestCity(id: String) {
-        LanHanApi().requestCity(id, object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>?>>() {
+        LanHanApi().requestCity(id, object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>>>() {
             override fun success(data: Any?) {
                 if (data != null) {
                     (data as ArrayList<AreaData>).add(0, AreaData("不限"))
@@ -299,7 +299,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
     }
 
     fun requestArea(id: String) {
-        LanHanApi().requestArea(id, object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>?>>() {
+        LanHanApi().requestArea(id, object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>>>() {
             override fun success(data: Any?) {
                 if (data != null) {
                     (data as ArrayList<AreaData>).add(0, AreaData("不限"))
@@ -312,7 +312,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
     }
 
     fun requestProvince() {
-        LanHanApi().requestProvince(object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>?>>() {
+        LanHanApi().requestProvince(object : BaseResponseHandler<BaseResponse<ArrayList<AreaData>>>() {
             override fun success(data: Any?) {
                 if (data != null) {
                     (data as ArrayList<AreaData>).add(0, AreaData("不限"))

@@ -90,9 +90,9 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
                             // With no items, an empty list still goes through the same first-page
                             // or next-page branch; the cursor does not move.
                             if (mParam?.lastSequence==0L){
-                                binding.refreshlayout.setNewData(ArrayList())
+                                binding.refreshlayout.setNewData(ArrayList<Any>())
                             }else{
-                                binding.refreshlayout.addData(ArrayList())
+                                binding.refreshlayout.addData(ArrayList<Any>())
                             }
                         }
                     }
@@ -102,17 +102,17 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
                     // Empty data and failure do the same: page one is cleared, later pages get
                     // nothing appended.
                     if (mParam?.lastSequence==0L){
-                        binding.refreshlayout.setNewData(ArrayList())
+                        binding.refreshlayout.setNewData(ArrayList<Any>())
                     }else{
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
 
                 override fun onFailure(statusCode: Int, errorMsg: String?) {
                     if (mParam?.lastSequence==0L){
-                        binding.refreshlayout.setNewData(ArrayList())
+                        binding.refreshlayout.setNewData(ArrayList<Any>())
                     }else{
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
 

@@ -52,6 +52,7 @@ import com.qualaLia.ui.adapter.SpecAdapter
 import com.qualaLia.utils.LanHanUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.jvm.internal.Ref
 
 /**
  * 商品详情
@@ -248,7 +249,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
         //设置弹窗内容填充
         bottomSheetDialog.setContentView(contentView)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        val dialogWindow = bottomSheetDialog.window
+        val dialogWindow = bottomSheetDialog.window!!
         dialogWindow.setGravity(Gravity.BOTTOM)
         val params = dialogWindow.attributes
         //需要设置这个才能设置宽度充满
@@ -352,7 +353,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
                 }
             })
 
-            adapter.setOnRecyclerViewItemClick(SpecItemClick(this, productDetail, edt_count, iv_addcar, iv_cutcar, tv_price))
+            adapter.setOnRecyclerViewItemClick(SpecItemClick(this, productDetail, Ref.ObjectRef<Any>().also { it.element = edt_count }, Ref.ObjectRef<Any>().also { it.element = iv_addcar }, Ref.ObjectRef<Any>().also { it.element = iv_cutcar }, Ref.ObjectRef<Any>().also { it.element = tv_price }))
 
             iv_add_to_cart?.setOnClickListener {
                 Log.i("---categoryCommodityBean2---", "" + Gson().toJson(productDetail))
@@ -664,7 +665,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
      */
     fun initProductHeader() {
         productHeader = LayoutProductHeader(this)
-        mAdapter.addHeaderView(productHeader?.view)
+        mAdapter.addHeaderView(productHeader?.getView())
     }
 
     /**
@@ -677,7 +678,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
 
     fun initProductShopHeader() {
         productShopInfo = ProductShopHeader(this)
-        mAdapter.addHeaderView(productShopInfo?.view)
+        mAdapter.addHeaderView(productShopInfo?.getView())
     }
 
     /**
@@ -685,12 +686,12 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
      */
     fun initProductInfo() {
         productInfo = LayoutProductInfo(this)
-        mAdapter.addHeaderView(productInfo?.view)
+        mAdapter.addHeaderView(productInfo?.getView())
     }
 
     fun initProductRecommend() {
         productRecomment = LayoutProductRecommend(this)
-        mAdapter.addHeaderView(productRecomment?.view)
+        mAdapter.addHeaderView(productRecomment?.getView())
     }
 
     /**
@@ -713,7 +714,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
      * 请求商品列表
      */
     fun requestProductList() {
-        LanHanApi().requestGoodsList(mParam, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>?>>() {
+        LanHanApi().requestGoodsList(mParam, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
             override fun success(data: Any?) {
                 if (data != null) {
                     Log.i("---商品详情页--", "" + Gson().toJson(data))

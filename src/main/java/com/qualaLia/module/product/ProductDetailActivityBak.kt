@@ -190,9 +190,9 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
                             ServiceLogicUtils.startShopDetail(data.categoryV1Id, data.shopInfo.shopUserId, this@ProductDetailActivityBak)
                         }
                     }
-                    collectStatus = data.isConcern()
+                    collectStatus = data.isConcern
                     //状态取反
-                    if (data.isConcern() == 0) {
+                    if (data.isConcern == 0) {
                         collectStatus = 1
                     } else {
                         collectStatus = 0
@@ -244,7 +244,7 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
 
     fun initProductHeader() {
         productHeader = LayoutProductHeader(this)
-        mAdapter.addHeaderView(productHeader?.view)
+        mAdapter.addHeaderView(productHeader?.getView())
     }
 
     fun initProductComment() {
@@ -254,17 +254,17 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
 
     fun initProductShopHeader() {
         productShopInfo = ProductShopHeader(this)
-        mAdapter.addHeaderView(productShopInfo?.view)
+        mAdapter.addHeaderView(productShopInfo?.getView())
     }
 
     fun initProductInfo() {
         productInfo = LayoutProductInfo(this)
-        mAdapter.addHeaderView(productInfo?.view)
+        mAdapter.addHeaderView(productInfo?.getView())
     }
 
     fun initProductRecommend() {
         productRecomment = LayoutProductRecommend(this)
-        mAdapter.addHeaderView(productRecomment?.view)
+        mAdapter.addHeaderView(productRecomment?.getView())
     }
 
     /**
@@ -288,7 +288,7 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
                     // lastSequence 0 marks the first page, which resets the list. Any other value
                     // appends.
                     if (mParam.lastSequence == 0L) {
-                        mAdapter.setNewData(productList as MutableList<Any>?)
+                        mAdapter.setNewData(productList)
                     } else {
                         mAdapter.addData(productList as MutableList<Any>)
                     }

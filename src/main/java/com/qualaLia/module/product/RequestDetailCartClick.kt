@@ -11,7 +11,7 @@ internal class RequestDetailCartClick(private val callback:RequestDetailCallback
     override fun onClick(p0: View?) {
         // Adding to the cart needs a login. Otherwise the user gets a toast and goes to the login
         // screen.
-        if (SPState.getInstance().isLogin) {
+        if (SPState.getInstance().isLogin()) {
             callback.activity.addShopCart(data as ProductDetailModel,true)
         } else {
             Toast.makeText(callback.activity, callback.activity.getString(R.string.to_log), Toast.LENGTH_LONG).show()

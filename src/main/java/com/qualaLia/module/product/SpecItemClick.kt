@@ -65,7 +65,7 @@ internal class SpecItemClick(private val activity: ProductDetailActivity, privat
             override fun onClick(v: View) {
                 if(!activity.isFinishing){
                     // Records the direction of the last press before the displayed count changes.
-                    activity._add = true
+                    activity.is_add = true
                     if(categoryCommodityBean.element == null){
                         // Only the display changes here; activity.count is not written. For
                         // example, a count of 3 shows 4.
@@ -86,7 +86,7 @@ internal class SpecItemClick(private val activity: ProductDetailActivity, privat
         (ivCutcar.element as RelativeLayout?)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if(!activity.isFinishing){
-                    activity._add = false
+                    activity.is_add = false
                     if(categoryCommodityBean.element == null){
                         var i = activity.count
                         // Floor of 1. A count of 1 or less shows 1 with a toast, and 5 shows 4.

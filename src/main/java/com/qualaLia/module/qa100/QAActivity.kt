@@ -59,14 +59,14 @@ class QAActivity : BaseActivity<ActivityQa100Binding, BaseVM>() {
             override fun success(data: Any?) {
                 data?.let {
                     var item:QAHeadItem = QAHeadItem()
-                    item.setSearch(word)
+                    item.search = word
                     // The cast assumes the response data is a list of QuestionAnswersBean.
                     item.setSubItems(it as ArrayList<QuestionAnswersBean>)
                     mList.add(item)
                     mAdapter.notifyDataSetChanged()
                 }?:kotlin.run {
                     var item:QAHeadItem = QAHeadItem()
-                    item.setSearch(word)
+                    item.search = word
                     val expertSubBean = QuestionAnswersBean(-1, "暂无信息", "", 0L);
                     expertSubBean.setTitle("暂无信息")
                     val subBeans: ArrayList<QuestionAnswersBean> = ArrayList<QuestionAnswersBean>()
@@ -80,7 +80,7 @@ class QAActivity : BaseActivity<ActivityQa100Binding, BaseVM>() {
 
             override fun emptyData(msg: String?) {
                 var item:QAHeadItem = QAHeadItem()
-                item.setSearch(word)
+                item.search = word
                 val expertSubBean = QuestionAnswersBean(-1, "暂无信息", "", 0L);
                 expertSubBean.setTitle("暂无信息")
                 val subBeans: ArrayList<QuestionAnswersBean> = ArrayList<QuestionAnswersBean>()

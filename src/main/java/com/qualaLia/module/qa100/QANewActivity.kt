@@ -169,9 +169,9 @@ class QANewActivity : BaseActivity<ActivityNewqaBinding, BaseVM>(), EventBusInte
                     }
                 } else {
                     if (mParam.lastSequence == 0L) {
-                        binding.refreshlayout.setNewData(arrayListOf())
+                        binding.refreshlayout.setNewData(arrayListOf<Any>())
                     } else {
-                        binding.refreshlayout.addData(arrayListOf())
+                        binding.refreshlayout.addData(arrayListOf<Any>())
                     }
                 }
 
@@ -181,17 +181,17 @@ class QANewActivity : BaseActivity<ActivityNewqaBinding, BaseVM>(), EventBusInte
             // page and appends nothing on later pages.
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(arrayListOf())
+                    binding.refreshlayout.setNewData(arrayListOf<Any>())
                 } else {
-                    binding.refreshlayout.addData(arrayListOf())
+                    binding.refreshlayout.addData(arrayListOf<Any>())
                 }
             }
 
             override fun emptyData(msg: String?) {
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(arrayListOf())
+                    binding.refreshlayout.setNewData(arrayListOf<Any>())
                 } else {
-                    binding.refreshlayout.addData(arrayListOf())
+                    binding.refreshlayout.addData(arrayListOf<Any>())
                 }
             }
 

@@ -155,7 +155,7 @@ class TakeMoneyActivity : BaseActivity<ActivityTakemoneyBinding, BaseVM>() {
 
 
     fun updateAmountText() {
-        binding.tvAllMoney.text = "$amount元"
+        binding.tvAllMoney.text = "${amount}元"
     }
 
     fun requestAssets() {

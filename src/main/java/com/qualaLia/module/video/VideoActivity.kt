@@ -49,7 +49,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
                 // A missing or empty title extra falls back to this default.
                 titleModel.title.set("农业课程")
             }
-            pid = bundle.getString("id");
+            pid = bundle.getString("id")!!;
         }
         binding.titlebar.titleModel = titleModel
         sortList.add("时间倒排")
@@ -138,7 +138,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
 
     private fun initVideoClassifySpinner(mySpinner: MySpinner, dataList: List<String>) {
         val spinnerAdapter = SpinnerAdapter(this@VideoActivity, dataList)
-        mySpinner.adapter = spinnerAdapter
+        mySpinner.setAdapter(spinnerAdapter)
         mySpinner.setOnItemSelectedListener(object : OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // dataList was built from categoryList in the same order, so one position indexes
@@ -160,7 +160,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
     //排序下拉框
     private fun initSortSpinner(mySpinner: MySpinner, dataList: List<String>) {
         val spinnerAdapter = SpinnerAdapter(this@VideoActivity, dataList)
-        mySpinner.adapter = spinnerAdapter
+        mySpinner.setAdapter(spinnerAdapter)
         mySpinner.setOnItemSelectedListener(object : OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selText = dataList[position]
@@ -179,7 +179,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
     //是否收费下拉框
     private fun initFilterSpinner(mySpinner: MySpinner, dataList: List<String>) {
         val spinnerAdapter = SpinnerAdapter(this@VideoActivity, dataList)
-        mySpinner.adapter = spinnerAdapter
+        mySpinner.setAdapter(spinnerAdapter)
         mySpinner.setOnItemSelectedListener(object : OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selText = dataList[position]

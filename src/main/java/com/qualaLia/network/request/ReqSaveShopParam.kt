@@ -16,7 +16,7 @@ class ReqSaveShopParam {
 
     var longitude: Double = 0.0
 
-    var shopCloseStatus: Boolean = false
+    var isShopCloseStatus: Boolean = false
 
     var name: String = ""
 

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -77,32 +77,32 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
 
     private static final int RC_CHOOSE_PHOTO = 1;
     private static final int RC_PHOTO_PREVIEW = 2;
-    @Bind(R.id.btn_name)
+    @BindView(R.id.btn_name)
     TextView btn_name;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @Bind(R.id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @Bind(R.id.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @Bind(R.id.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @Bind(R.id.et_days)
+    @BindView(R.id.et_days)
     EditText etDays;
-    @Bind(R.id.et_linkman)
+    @BindView(R.id.et_linkman)
     EditText etLinkman;
-    @Bind(R.id.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @Bind(R.id.et_price)
+    @BindView(R.id.et_price)
     EditText etPrice;
-    @Bind(R.id.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.et_address)
+    @BindView(R.id.et_address)
     EditText etAddress;
-    @Bind(R.id.snpl_addPhotos)
+    @BindView(R.id.snpl_addPhotos)
     BGASortableNinePhotoLayout snplAddPhotos;
 
     String name, startTime, endTime, contactor, contactorMobile, content, address;

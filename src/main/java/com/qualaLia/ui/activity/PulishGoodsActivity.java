@@ -840,13 +840,13 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         AndPermission.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         ToastUtils.SingleToastUtil(ContextUtil.getContext(), "打开定位");
                     }
                 })
-                .onGranted(new Action() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         Log.e(TAG, "onAction: startLocation");

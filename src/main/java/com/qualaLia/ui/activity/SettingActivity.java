@@ -508,7 +508,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	protected void showSelectPhotoDialog() {
 		// The picker opens only after both permissions are granted; a denial shows a toast and
 		// nothing else.
-		AndPermission.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new Action() {
+		AndPermission.with(this).permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new Action<List<String>>() {
 
 			@Override
 			public void onAction(List<String> permissions) {
@@ -529,7 +529,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 				SelectPhotoDialog selectPhotoDialog = new SelectPhotoDialog(SettingActivity.this, cameraListener, galleryListener);
 				selectPhotoDialog.show();
 			}
-		}).onDenied(new Action() {
+		}).onDenied(new Action<List<String>>() {
 			@Override
 			public void onAction(List<String> permissions) {
 				T.ss("打开文件照相权限");

@@ -845,12 +845,12 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     public void initStartAddr() {
         AndPermission.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .onDenied(new Action() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         ToastUtils.SingleToastUtil(ContextUtil.getContext(), "打开定位");
                     }
-                }).onGranted(new Action() {
+                }).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
                 Log.e(TAG, "onAction: startLocation");

@@ -216,7 +216,7 @@ public class OrderAdapter extends BaseAdapter {
             }
         });
 
-        viewHolder.tv_handle_6.setOnClickListener(view -> {
+        viewHolder.tv_handle_6.setOnClickListener(v -> {
             String orderId = dataBean.getOrderId();
             float realAmount = Float.parseFloat(dataBean.getRealAmount());
             Intent intent = new Intent(context, SelectPayWayActivity.class);

@@ -243,7 +243,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     public void onServedOrder(DeliveryStatusOrder item) {
         AndPermission.with(getActivity())
                 .permission(Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new Action() {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
                 riderServedDialog = new RiderServedDialog(getContext(), v -> {
@@ -274,7 +274,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
                 });
                 riderServedDialog.show();
             }
-        }).onDenied(new Action() {
+        }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
                 T.ss("打开文件照相权限");

@@ -102,13 +102,13 @@ public class SellFragment extends Fragment {
                 // shows a toast and nothing else.
                 AndPermission.with(getActivity())
                         .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .onDenied(new Action() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 ToastUtils.SingleToastUtil(getContext(),"请存储和相机打开权限");
                             }
                         })
-                        .onGranted(new Action() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 JumpUtils.Companion.startQrCode(getActivity());

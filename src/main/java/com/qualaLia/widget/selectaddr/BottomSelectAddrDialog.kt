@@ -199,7 +199,7 @@ class BottomSelectAddrDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val window = dialog.window
+        val window = dialog.window!!
         // A transparent background removes the default dialog frame, so the layout's own
         // background shows.
         window.setBackgroundDrawable(ColorDrawable(0))

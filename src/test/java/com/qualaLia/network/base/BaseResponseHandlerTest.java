@@ -3,6 +3,8 @@ package com.qualaLia.network.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.cyrevan.base.http.LoopbackServer;
 import com.cyrevan.base.http.request.EasyPostBuilder;
 import com.qualaLia.entity.WebBean;
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +22,7 @@ import java.util.List;
 
 /** New stack: a screen's call reaches the configured server and its reply is decoded and routed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BaseResponseHandlerTest {
     private LoopbackServer server;
     private final List<String> events = new ArrayList<>();

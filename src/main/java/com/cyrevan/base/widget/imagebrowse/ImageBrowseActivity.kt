@@ -22,7 +22,7 @@ class ImageBrowseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_image_browse)
         vp=findViewById(R.id.vp)
         tv_num=findViewById(R.id.tv_num)
-        data=intent.getStringArrayListExtra("data")
+        data=intent.getStringArrayListExtra("data")!!
         // Builds one fragment per image path, in extra order, so a pager index equals the index
         // into data.
         data?.forEachIndexed { index, s ->

@@ -56,7 +56,7 @@ class LoginVerificationCodeVM : BaseVM() {
                 return
             }
             showProgressDialog("")
-            LanHanApi().requestLoginCode(phone.get()!!, object : BaseResponseHandler<BaseResponse<Any?>>() {
+            LanHanApi().requestLoginCode(phone.get()!!, object : BaseResponseHandler<BaseResponse<Any>>() {
                 override fun success(data: Any?) {
                     showToast("验证码发送成功")
                     // This is set only on success and is never reset to false.

@@ -130,7 +130,7 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
 
             override fun onItemClick(pos: Int, result: SpinnerData) {
                 if (result != null && result is CategoryPBean) {
-                    binding.tvSelectChild.setData(result.getCategoryV2List())
+                    binding.tvSelectChild.setData(result.categoryV2List)
                     // A new parent replaces the child list, so any child picked before is cleared.
                     vmodel?.params?.category = ""
                     vmodel?.params?.categoryp = result.id
@@ -381,11 +381,11 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
 
         // Location starts only when both location permissions are granted. A denial leaves lat/log
         // at 0.0.
-        AndPermission.with(activity).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).onGranted(object : Action {
+        AndPermission.with(activity).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).onGranted(object : Action<List<String>> {
             override fun onAction(permissions: List<String>) {
                 activity.startLocation()
             }
-        }).onDenied(object : Action {
+        }).onDenied(object : Action<List<String>> {
             override fun onAction(permissions: List<String>) {
                 activity.showToast("获取定位失败")
             }

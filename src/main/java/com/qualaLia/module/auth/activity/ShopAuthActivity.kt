@@ -532,12 +532,12 @@ class ShopAuthActivity : BaseActivity<ActivityDbShopAuthBinding, ShopAuthVM>(), 
         val activity = this
         AndPermission.with(activity)
             .permission("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION")
-            .onGranted(object : Action{
+            .onGranted(object : Action<MutableList<String>?> {
                 override fun onAction(permissions: MutableList<String>?) {
                     activity.startLocation()
                 }
             })
-            .onDenied(object : Action{
+            .onDenied(object : Action<MutableList<String>?> {
                 override fun onAction(list: MutableList<String>?) {
                     showToast("获取定位失败")
                 }

@@ -220,7 +220,7 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMapAddr(event: SelectMapAddrEvent) {
-        binding.tvDetailAddr.text = event.detailAddr
+        binding.tvDetailAddr.setText(event.detailAddr)
         lat = event.lat
         log = event.log
         // Keeps the submitted coordinates in step with the point picked on the map.
@@ -247,12 +247,12 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         )
-            .onGranted(object : Action {
+            .onGranted(object : Action<MutableList<String>> {
                 override fun onAction(permissions: MutableList<String>) {
                     activity.startLocation()
                 }
             })
-            .onDenied(object : Action {
+            .onDenied(object : Action<MutableList<String>?> {
                 override fun onAction(permissions: MutableList<String>?) {
                     activity.showToast("获取定位失败")
                 }

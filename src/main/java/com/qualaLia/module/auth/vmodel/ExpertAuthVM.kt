@@ -161,28 +161,28 @@ class ExpertAuthVM : BaseVM() {
             T.ss("手机号码输入错误")
             return false
         }
-        params.setMobile(mobile.get()!!)
+        params.mobile = mobile.get()!!
         if(TextUtils.isEmpty(name.get())) {
             T.ss("请输入真实姓名")
             return false
         }
-        params.setName(name.get()!!)
+        params.name = name.get()!!
         if(TextUtils.isEmpty(idCard.get())) {
             T.ss("请输入身份证号")
             return false
         }
         // Expert type is read from params, not from the expertType field, so it must already be
         // set on params before submitting.
-        if(TextUtils.isEmpty(params.getExpertType())) {
+        if(TextUtils.isEmpty(params.expertType)) {
             T.ss("请选择专家类型")
             return false
         }
-        params.setIdCard(idCard.get()!!)
+        params.idCard = idCard.get()!!
         if(TextUtils.isEmpty(code.get())) {
             T.ss("请输入验证码")
             return false
         }
-        params.setValidCode(code.get()!!)
+        params.validCode = code.get()!!
         if(TextUtils.isEmpty(selectAddr.get())) {
             T.ss("请选择地址")
             return false
@@ -191,22 +191,22 @@ class ExpertAuthVM : BaseVM() {
             T.ss("请填写详细地址")
             return false
         }
-        params.setAddress(address.get()!!)
+        params.address = address.get()!!
         if(TextUtils.isEmpty(major.get())) {
             T.ss("请输入擅长领域")
             return false
         }
-        params.setMajor(major.get()!!)
+        params.major = major.get()!!
         if(TextUtils.isEmpty(idCardFrontImg.get())) {
             T.ss("请上传身份证正面照")
             return false
         }
-        params.setIdCardFrontImg(idCardFrontImg.get()!!)
+        params.idCardFrontImg = idCardFrontImg.get()!!
         if(TextUtils.isEmpty(idCardBackImg.get())) {
             T.ss("请上传身份证反面照")
             return false
         }
-        params.setIdCardBackImg(idCardBackImg.get()!!)
+        params.idCardBackImg = idCardBackImg.get()!!
         if(TextUtils.isEmpty(certificateImg.get())) {
             T.ss("请上传营业执照")
             return false
@@ -219,7 +219,7 @@ class ExpertAuthVM : BaseVM() {
         }
         // The licence URL is copied only after the agreement box is ticked, so params holds it
         // only when every check has passed.
-        params.setCertificateImg(certificateImg.get()!!)
+        params.certificateImg = certificateImg.get()!!
         return true
     }
 
@@ -321,14 +321,14 @@ class ExpertAuthVM : BaseVM() {
     fun receiveSelectAddrEvent(event: SelectAddrEvent) {
         // Names joined by spaces, e.g. province, city and area become "A B C"; checkInfo only
         // tests that this text is not empty.
-        selectAddr.set(event.getProvinceName() + " " + event.getCityName() + " " + event.getAreaName())
-        provinceCode = event.getProvinceCode()
-        cityCode = event.getCityCode()
-        areaCode = event.getAreaCode()
+        selectAddr.set(event.provinceName + " " + event.cityName + " " + event.areaName)
+        provinceCode = event.provinceCode
+        cityCode = event.cityCode
+        areaCode = event.areaCode
         // Area code goes to the county field of the request.
-        params.setProvince(event.getProvinceCode())
-        params.setCity(event.getCityCode())
-        params.setCounty(event.getAreaCode())
+        params.province = event.provinceCode
+        params.city = event.cityCode
+        params.county = event.areaCode
     }
 
 }

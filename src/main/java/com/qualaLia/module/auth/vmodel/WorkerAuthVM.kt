@@ -137,7 +137,7 @@ class WorkerAuthVM : BaseVM() {
         mContext?.run {
             AndPermission.with(this)
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .onGranted(object : Action {
+                    .onGranted(object : Action<MutableList<String>?> {
                         override fun onAction(permissions: MutableList<String>?) {
                             // An id other than 1 or 2 keeps whatever title the picker had before.
                             if (id == 1)
@@ -175,7 +175,7 @@ class WorkerAuthVM : BaseVM() {
 
                         }
                     })
-                    .onDenied(object : Action {
+                    .onDenied(object : Action<MutableList<String>?> {
                         override fun onAction(permissions: MutableList<String>?) {
                             showToast("请打开文件读写权限")
 

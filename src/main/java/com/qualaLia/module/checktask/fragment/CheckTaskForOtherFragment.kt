@@ -53,10 +53,10 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
         mType= arguments?.getInt("type")?:0
         mParam.type=mType
         mParam.pageSize=10
-        binding.refreshlayout.backColor=R.color.colore
+        binding.refreshlayout.setBackColor(R.color.colore)
 
-        binding.refreshlayout.gridLayoutManager=2
-        binding.refreshlayout.easyListener= object:EasyRefreshLayout.EasyListener{
+        binding.refreshlayout.setGridLayoutManager(2)
+        binding.refreshlayout.setEasyListener(object:EasyRefreshLayout.EasyListener{
             override fun onRefresh() {
                 // Resetting the cursor makes the response replace the list instead of appending to
                 // it.
@@ -69,7 +69,7 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
                 requestData()
             }
 
-        }
+        })
 
         binding.refreshlayout.setAdapterLoadMore(mAdapter)
         mAdapter?.onItemClickListener=object: BaseQuickAdapter.OnItemClickListener{
@@ -104,9 +104,9 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
                 if(mParam.lastSequence==0L){
                     mAdapter.clear()
                     binding.refreshlayout.showEmptyView()
-                    binding.refreshlayout.newData= ArrayList()
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                 }else{
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
                 }
 
             }
@@ -116,13 +116,13 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
                     val result = data as ArrayList<WorkerTaskBean>
                     binding.refreshlayout?.showContentView()
                     if (mParam.lastSequence == 0L) {
-                        binding.refreshlayout.newData = result
+                        binding.refreshlayout.setNewData(result)
                         // The next cursor is the sequence of the last returned item. A null
                         // sequence throws here.
-                        mParam.lastSequence= result?.get(result?.size-1)?.sequence!!
+                        mParam.lastSequence= result?.get(result.size-1)?.sequence!!
                     } else {
                         binding.refreshlayout.addData(result)
-                        mParam.lastSequence= result?.get(result?.size-1)?.sequence!!
+                        mParam.lastSequence= result?.get(result.size-1)?.sequence!!
                     }
                 }
             }
@@ -130,10 +130,10 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 // Failure is handled the same way as an empty response.
                 if(mParam.lastSequence==0L){
-                    binding.refreshlayout.newData= ArrayList()
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                     binding.refreshlayout.showEmptyView()
                 }else{
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
                 }
             }
 

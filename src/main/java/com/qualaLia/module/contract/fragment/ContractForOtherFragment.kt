@@ -34,7 +34,7 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     }
 
     override fun getVModel(): Class<BaseVM?> {
-        return BaseVM::class.java
+        return BaseVM::class.java as Class<BaseVM?>
     }
 
     override fun bindViewMode(binding: CommonListBinding?, model: BaseVM?) {
@@ -87,16 +87,16 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     // lastSequence 为 0 表示请求第一页
     fun requestData() {
         LanHanApi().requestContractListForOther(mParam,
-                object : BaseResponseHandler<BaseResponse<ArrayList<WorkerTaskBean>>?>() {
+                object : BaseResponseHandler<BaseResponse<ArrayList<WorkerTaskBean>>>() {
                     override fun emptyData(msg: String?) {
                         // An empty first page clears the list and shows the empty view; an empty
                         // later page keeps what is already loaded.
                         if (mParam.lastSequence == 0L) {
                             mAdapter.clear()
                             binding!!.refreshlayout.showEmptyView()
-                            binding!!.refreshlayout.setNewData(ArrayList())
+                            binding!!.refreshlayout.setNewData(ArrayList<Any>())
                         } else {
-                            binding!!.refreshlayout.addData(ArrayList())
+                            binding!!.refreshlayout.addData(ArrayList<Any>())
                         }
                     }
 

@@ -106,9 +106,9 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
                 if (mParam.lastSequence == 0L) {
                     mAdapter.clear()
                     binding.refreshlayout.showEmptyView()
-                    binding.refreshlayout.setNewData(ArrayList())
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                 } else {
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
 
                 }
             }
@@ -117,9 +117,9 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
                 // A failed first page shows the empty view; a failed later page keeps the rows
                 // already loaded.
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(ArrayList())
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                     binding.refreshlayout.showEmptyView()
-                } else binding.refreshlayout.addData(ArrayList())
+                } else binding.refreshlayout.addData(ArrayList<Any>())
             }
         })
     }

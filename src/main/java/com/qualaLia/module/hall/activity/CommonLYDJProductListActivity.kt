@@ -157,7 +157,7 @@ class CommonLYDJProductListActivity : BaseActivity<ActivityCommonLydjListBinding
     mParam?.let {
       LanHanApi()
         .requestGoodsList(it, object :
-          BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>?>?>() {
+          BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
           override fun success(obj: Any?) {
             // The payload arrives as Any and is cast to a list of RecommendCommoditysBean without
             // a check.

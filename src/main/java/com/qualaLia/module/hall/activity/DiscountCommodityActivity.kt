@@ -115,7 +115,7 @@ class DiscountCommodityActivity : BaseActivity<ActivityJsckBinding, BaseVM>(),
         titleModel.title.set("爆款打折商品")
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves under the same "NewsFragment" key that onCreate restores from.
         supportFragmentManager.putFragment(outState ?: Bundle(), "NewsFragment", mFragment ?: HallFragment())

@@ -245,8 +245,8 @@ class FactoryDirectSellActivity : BaseActivity<ActivityFactoryDirectSellBinding,
         binding.titlebar.titleModel = titleModel
         binding.titlebar.setTitleBarBackGroundColor(0)
         binding.titlebar.setTitleColor(Color.parseColor("#ffffffff"))
-        binding.titlebar.btnBackImage = resources.getDrawable(R.drawable.back_arrow)
-        binding.titlebar.oneDpLineVisibilety = View.GONE
+        binding.titlebar.setBtnBackImage(resources.getDrawable(R.drawable.back_arrow))
+        binding.titlebar.setOneDpLineVisibilety(View.GONE)
         // Uses the "title" extra when present, otherwise the default title.
         titleModel.title.set(intent?.extras?.getString("title")?:"厂家直销")
     }

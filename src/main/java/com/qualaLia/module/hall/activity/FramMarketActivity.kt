@@ -174,7 +174,7 @@ class FramMarketActivity :BaseActivity<ActivityFarmMarketBinding, BaseVM>(),Even
     }
 
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val bundle=outState?:Bundle()
         // Saved under the same key that onCreate reads back.

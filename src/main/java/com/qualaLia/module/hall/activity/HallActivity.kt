@@ -85,7 +85,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
 
         // This runs after the fragment arguments were built, so it does not change what the
         // fragment received.
-        marketId = intent.getStringExtra("marketid")
+        marketId = intent.getStringExtra("marketid")!!
 
         initSearch()
         refresh()
@@ -145,7 +145,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
 
     fun requestCategory() {
         // Categories are requested with the "id" extra, the same key whose value seeds categoryId.
-        LanHanApi().requestCategory(intent.extras.getString("id"), object : BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>(){
+        LanHanApi().requestCategory(intent.extras!!.getString("id")!!, object : BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>(){
             override fun emptyData(msg: String?) {
                 showEmptyView()
             }
@@ -235,7 +235,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
     }
 
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The key must match the one read back in onCreate. Otherwise the restored fragment is not
         // found.

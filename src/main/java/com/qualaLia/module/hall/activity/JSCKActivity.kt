@@ -113,7 +113,7 @@ class JSCKActivity : BaseActivity<ActivityJsckBinding, BaseVM>(), EventBusInterf
         titleModel.title.set(intent?.extras?.getString("title") ?: "资讯")
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         supportFragmentManager.putFragment(outState ?: Bundle(), "NewsFragment", mFragment ?: HallFragment())
     }

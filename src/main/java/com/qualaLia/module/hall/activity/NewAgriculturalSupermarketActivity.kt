@@ -224,7 +224,7 @@ class NewAgriculturalSupermarketActivity : BaseActivity<ActivityNewFarmMarketBin
         override fun afterTextChanged(s: Editable) {}
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         var mOutState = outState
         super.onSaveInstanceState(mOutState)
         mOutState = mOutState ?: Bundle()

@@ -218,14 +218,14 @@ class NewFramMarketActivity : BaseActivity<ActivityNewFarmMarketNewBinding, Base
     }
 
     //endregion
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The key must match the one read in onCreate, or restore finds no fragment.
         supportFragmentManager.putFragment(outState ?: Bundle(), "NewsFragment", mFragment ?: NewFarmMarketFragment())
     }
 
-    override val vModel: Class<BaseVM>
-        get() = BaseVM::class.java
+    override fun getVModel(): Class<BaseVM> =
+        BaseVM::class.java
 
     override fun getLayoutId(): Int {
         return R.layout.activity_new_farm_market_new

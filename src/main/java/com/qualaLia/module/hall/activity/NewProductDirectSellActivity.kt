@@ -164,7 +164,7 @@ class NewProductDirectSellActivity : BaseActivity<ActivityProductDirectSellNewBi
     fun requestCategory() {
         // The launching intent must carry extras, or the !! throws; its "id" extra picks the
         // category set. A null success payload leaves the loading view showing.
-        LanHanApi().requestCategory(intent.extras!!.getString("id"),object: BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>() {
+        LanHanApi().requestCategory(intent.extras!!.getString("id")!!,object: BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>() {
             override fun success(data: Any?) {
                 data?.let {
                     showContentView()

@@ -60,7 +60,7 @@ class NewVocationActivity : BaseActivity<ActivityVocationNewBinding, BaseVM>(), 
         LocationUtils(this as Activity).startLocation();
 
         mHeader = LYDJHeader_New(this)
-        mAdapter.addHeaderView(mHeader?.view);
+        mAdapter.addHeaderView(mHeader?.getView());
         mHeader?.setTagClickListener(object : LYDJHeader_New.TagClickListener {
             override fun tagClick(type: Int) {
                 Log.e("chenghao", "type=$type")
@@ -190,23 +190,23 @@ class NewVocationActivity : BaseActivity<ActivityVocationNewBinding, BaseVM>(), 
      * lastTime to 0 first when they want the list rebuilt from the top.
      */
     fun requestProduct() {
-        reqproductparams.setCategoryId(categoryId)
+        reqproductparams.categoryId = categoryId
 
-        reqproductparams.setProvince(province);
-        reqproductparams.setCity(city);
-        reqproductparams.setCounty(area);
-        reqproductparams.setTown(town);
-        reqproductparams.setKeyWord(binding.etSearch.text.toString());
-        reqproductparams.setLastSequence(lastTime)
-        reqproductparams.setLatitude(latitude);
-        reqproductparams.setLongitude(longitude);
+        reqproductparams.province = province
+        reqproductparams.city = city
+        reqproductparams.county = area
+        reqproductparams.town = town
+        reqproductparams.keyWord = binding.etSearch.text.toString()
+        reqproductparams.lastSequence = lastTime
+        reqproductparams.latitude = latitude
+        reqproductparams.longitude = longitude
         // In mode 1 (by region) the coordinates are blanked so only the region codes filter. Mode
         // 2 sends the latest coordinates from LocationEvent.
         if (SelectType == 1) {
-            reqproductparams.setLatitude("");
-            reqproductparams.setLongitude("");
+            reqproductparams.latitude = ""
+            reqproductparams.longitude = ""
         }
-        reqproductparams.setKeyWord(binding.etSearch.text.toString())
+        reqproductparams.keyWord = binding.etSearch.text.toString()
 
         LanHanApi().newRequestProductByCategory(
             reqproductparams,

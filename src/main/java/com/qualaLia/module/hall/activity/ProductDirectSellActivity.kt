@@ -162,7 +162,7 @@ class ProductDirectSellActivity : BaseActivity<ActivityProductDirectSellBinding,
         LanHanApi().run {
             // Needs the starting intent to carry extras, or this throws. A missing "id" is passed
             // on as null.
-            val id = intent.extras.getString("id");
+            val id = intent.extras!!.getString("id")!!;
             requestCategory(
                 id,
                 object : BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>() {
@@ -266,7 +266,7 @@ class ProductDirectSellActivity : BaseActivity<ActivityProductDirectSellBinding,
         JumpUtils.startSelectAddr(this@ProductDirectSellActivity, SelectAddrEvent.HALLTYPE)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
     }

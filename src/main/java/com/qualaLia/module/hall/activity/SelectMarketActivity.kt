@@ -70,7 +70,7 @@ class SelectMarketActivity: BaseActivity<ActivitySelectMarketBinding, BaseVM>(){
         titleModel.title.set("选择菜市场")
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Stores the fragment under the key that onCreate reads back.
         supportFragmentManager.putFragment(outState ?: Bundle(), "NewsFragment", mFragment ?: SelectMarketFragment())

@@ -69,7 +69,7 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
     override fun initView() {
         LocationUtils(this).startLocation()
         mHeader = LYDJHeader(this)
-        mAdapter.addHeaderView(mHeader?.view)
+        mAdapter.addHeaderView(mHeader?.getView())
         // Pull-to-refresh is off, so onRefresh stays empty and new pages come only from onLoad.
         binding.refreshlayout.setRefreshEanble(false)
         // Two-column grid, with the category header added above the products.

@@ -198,7 +198,7 @@ class NewProductDirectSellFragment :
             0,
             "",
             "",
-            object : BaseResponseHandler<BaseResponse<ArrayList<RecomdBusinessBean?>?>?>() {
+            object : BaseResponseHandler<BaseResponse<ArrayList<RecomdBusinessBean>>>() {
                 override fun success(data: Any?) {
                     if (data != null) {
                         val list = data as ArrayList<RecomdBusinessBean?>
@@ -246,7 +246,7 @@ class NewProductDirectSellFragment :
             city,
             area,
             "",
-            object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean?>?>?>() {
+            object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
                 override fun success(data: Any?) {
                     if (data != null) {
                         val list = data as ArrayList<RecommendCommoditysBean?>

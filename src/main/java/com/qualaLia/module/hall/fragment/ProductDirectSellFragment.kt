@@ -86,9 +86,9 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
             // host, or when a getter returns null, they stay empty strings.
             activity.apply {
                 if (this is ProductDirectSellActivity) {
-                    province = this.getProvince() ?: ""
-                    city = this.getCity() ?: ""
-                    area = this.getArea() ?: ""
+                    province = this.province ?: ""
+                    city = this.city ?: ""
+                    area = this.area ?: ""
                 }
             }
             JumpUtils.startShopList(context, category, province, city, area)
@@ -100,9 +100,9 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
             var area = ""
             activity.apply {
                 if (this is ProductDirectSellActivity) {
-                    province = this.getProvince() ?: ""
-                    city = this.getCity() ?: ""
-                    area = this.getArea() ?: ""
+                    province = this.province ?: ""
+                    city = this.city ?: ""
+                    area = this.area ?: ""
                 }
             }
             // The product list takes the category as an Int, so category has to be a numeric
@@ -169,9 +169,9 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
         activity.apply {
 
             if (this is ProductDirectSellActivity) {
-                province = this.getProvince() ?: ""
-                city = this.getCity() ?: ""
-                area = this.getArea() ?: ""
+                province = this.province ?: ""
+                city = this.city ?: ""
+                area = this.area ?: ""
             }
         }
 
@@ -219,9 +219,9 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
         activity.apply {
 
             if (this is ProductDirectSellActivity) {
-                province = this.getProvince() ?: ""
-                city = this.getCity() ?: ""
-                area = this.getArea() ?: ""
+                province = this.province ?: ""
+                city = this.city ?: ""
+                area = this.area ?: ""
             }
         }
         // The request uses the fragment's own category, not categoryId

@@ -43,7 +43,7 @@ class ProductAdapter : BaseQuickAdapter<RecommendCommoditysBean, BaseViewHolder>
         // this row.
         helper?.getView<View>(R.id.iv_add_car)?.setOnClickListener {
             // Adding to the cart needs a logged-in user; otherwise the tap opens the login screen.
-            if (SPState.getInstance().isLogin) {
+            if (SPState.getInstance().isLogin()) {
                 DialogUtils.showProgressDialog("正在添加购物车...", mContext)
                 val api = LanHanApi()
                 val id = item?.id?:""

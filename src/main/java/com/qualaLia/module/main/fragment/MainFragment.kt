@@ -160,12 +160,12 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
-                .onGranted(object : Action {
+                .onGranted(object : Action<MutableList<String>?> {
                     override fun onAction(permissions: MutableList<String>?) {
                         startLocation()
                     }
                 })
-                .onDenied(object : Action {
+                .onDenied(object : Action<MutableList<String>?> {
                     override fun onAction(p0: MutableList<String>?) {
                         showToast("获取定位失败")
                     }
@@ -260,7 +260,7 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
                 binding.refreshlayout.showContentView()
                 binding.refreshlayout.refreshComplete()
                 if(lastTime!=0L){
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
                 }else{
                     mAdapter.clear()
                     showToast(msg)

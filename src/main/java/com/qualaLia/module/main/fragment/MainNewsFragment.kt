@@ -46,7 +46,7 @@ class MainNewsFragment : BaseFragment<FragmentListBinding, BaseVM>() {
 
     var maxDate: Long = 0
     var minDate: Long = 0
-    var updateTime: Long by Preference(BaseApp.instance, "newstime", 0L)
+    var updateTime: Long by Preference(BaseApp.getInstance(), "newstime", 0L)
     var channleId = ""
     var mAdapter = NewsAdapter()
     fun initRefreshListener() {

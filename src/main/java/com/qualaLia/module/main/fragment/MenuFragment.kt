@@ -50,7 +50,7 @@ class MenuFragment : Fragment() {
             // adapter stays empty.
             val list = arguments?.getSerializable("list")
             list?.let {
-                mAdapter.setNewData(list as MutableList<HomePageModulesBean>?)
+                mAdapter.setNewData(list as MutableList<HomePageModulesBean?>?)
             }
         }
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->

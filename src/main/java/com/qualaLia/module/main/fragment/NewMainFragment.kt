@@ -373,24 +373,24 @@ class NewMainFragment : BaseFragment<FragmentDbMainNewBinding, MainVM>(), EventB
                 val mView = view!!
                 // 当偏移量达到最大值的80%时
                 if (abs(verticalOffset) >= appBarLayout.totalScrollRange * 0.8f) {
-                    mView.findViewById<LinearLayout>(R.id.ll_location).visibility = View.GONE
-                    mView.findViewById<ImageView>(R.id.iv_search_icon)
+                    mView.findViewById<LinearLayout>(R.id.ll_location)!!.visibility = View.GONE
+                    mView.findViewById<ImageView>(R.id.iv_search_icon)!!
                         .setImageResource(R.drawable.icon_search_green)
-                    mView.findViewById<TextView>(R.id.tv_search).setTextColor(Color.parseColor("#ADB1AD"))
-                    mView.findViewById<LinearLayout>(R.id.ll_search_bg)
+                    mView.findViewById<TextView>(R.id.tv_search)!!.setTextColor(Color.parseColor("#ADB1AD"))
+                    mView.findViewById<LinearLayout>(R.id.ll_search_bg)!!
                         .setBackgroundResource(R.drawable.bg_search_gray)
-                    mView.findViewById<ImageView>(R.id.iv_voice_search).setColorFilter(resources.getColor(
+                    mView.findViewById<ImageView>(R.id.iv_voice_search)!!.setColorFilter(resources.getColor(
                         R.color.color_AB324))
                 } else {
-                    mView.findViewById<LinearLayout>(R.id.ll_search_bg)
+                    mView.findViewById<LinearLayout>(R.id.ll_search_bg)!!
                         .setBackgroundResource(R.drawable.bg_search_white)
-                    mView.findViewById<LinearLayout>(R.id.ll_search_bg).alpha = 0.4f
-                    mView.findViewById<ImageView>(R.id.iv_search_icon)
+                    mView.findViewById<LinearLayout>(R.id.ll_search_bg)!!.alpha = 0.4f
+                    mView.findViewById<ImageView>(R.id.iv_search_icon)!!
                         .setImageResource(R.drawable.ic_search_green)
-                    mView.findViewById<TextView>(R.id.tv_search).setTextColor(Color.parseColor("#E0FFE4"))
-                    mView.findViewById<ImageView>(R.id.iv_voice_search).setColorFilter(resources.getColor(
+                    mView.findViewById<TextView>(R.id.tv_search)!!.setTextColor(Color.parseColor("#E0FFE4"))
+                    mView.findViewById<ImageView>(R.id.iv_voice_search)!!.setColorFilter(resources.getColor(
                         R.color.white))
-                    mView.findViewById<LinearLayout>(R.id.ll_location).visibility = View.VISIBLE
+                    mView.findViewById<LinearLayout>(R.id.ll_location)!!.visibility = View.VISIBLE
 
 
                 }

@@ -192,7 +192,7 @@ class HomeHeadLayout {
             layNewCustomer?.visibility = View.GONE
         } else {
             layNewCustomer?.visibility = View.VISIBLE
-            newCustomerAdapter?.setData(data)
+            newCustomerAdapter?.data = data
             newCustomerAdapter?.notifyDataSetChanged()
         }
     }

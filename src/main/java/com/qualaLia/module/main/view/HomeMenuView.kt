@@ -37,7 +37,7 @@ class HomeMenuView {
         this.manager = manager
         this.context = context
         viewPager = rootView.findViewById(R.id.vp_home)
-        radioGroup = rootView.findViewById(R.id.radio_group)
+        radioGroup = rootView.findViewById<RadioGroup>(R.id.radio_group)!!
         mAdapter = MyAdapter(manager)
         viewPager?.adapter = mAdapter
     }

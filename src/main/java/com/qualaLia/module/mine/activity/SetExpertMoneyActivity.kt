@@ -118,7 +118,7 @@ class SetExpertMoneyActivity : BaseActivity<ActivitySetExpertMoneyBinding, BaseV
         // reply.
         showProgressDialog("正在提交信息...")
         LanHanApi().updateExpertChargeInfo(chargeStr, contentStr, object :
-            BaseResponseHandler<BaseResponse<Any>>() {
+            BaseResponseHandler<BaseResponse<Any?>>() {
             override fun success(data: Any?) {
                 dismissDialog()
                 showToast("设置成功")

@@ -148,7 +148,7 @@ class MineFragment : BaseFragment<FragmentDbMineBinding, MineVM>(),
         LanHanApi().getServicePhone(object : BaseResponseHandler<BaseResponse<MobileBean>>() {
             override fun success(data: Any?) {
                 if (data is MobileBean) {
-                    binding.vmodel?.setServicePhone(data.mobile)
+                    binding.vmodel?.servicePhone = data.mobile
                     // The phone is kept both in the view model and in preferences, so other
                     // screens can read it.
                     LSharePreference.getInstance(context).setString("sp_customer_service_info",data.mobile)

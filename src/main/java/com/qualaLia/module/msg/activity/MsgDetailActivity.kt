@@ -17,7 +17,7 @@ class MsgDetailActivity : BaseActivity<ActivityMsgDetailBinding, MsgDetailVM>() 
         // The title is set before the extras check, so it shows even when no message arrives.
         if (intent != null) {
             if (intent.extras != null) {
-                val data = intent.extras.getSerializable("msg")
+                val data = intent.extras!!.getSerializable("msg")
                 // Only a MsgBean under "msg" is accepted. Any other value shows a toast and closes
                 // the screen. With no extras at all, nothing is set and the screen stays open.
                 if (data is MsgBean) {

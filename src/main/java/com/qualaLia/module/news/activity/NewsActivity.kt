@@ -54,7 +54,7 @@ class NewsActivity : BaseActivity<ActivityDbNewsBinding, NewsVModel>() {
         titleModel.title.set(intent?.extras?.getString("title")?:"资讯")
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         supportFragmentManager.putFragment(outState?: Bundle(), "NewsFragment", mNewsFragment?:NewsFragment.newInstance(intent.extras!!.getString("id")!!))
     }

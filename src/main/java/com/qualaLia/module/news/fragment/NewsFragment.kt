@@ -33,7 +33,7 @@ class NewsFragment : BaseFragment<FragmentDbNewsBinding, NewsVModel>() {
      * Stored under one fixed key, so every NewsFragment instance reads and writes the same time
      * whatever its channel. It stays 0 until the first refresh.
      */
-    var updateTime by Preference(BaseApp.instance,  "newstime", 0L)   // 请求更新的时间使用Preference
+    var updateTime by Preference(BaseApp.getInstance(),  "newstime", 0L)   // 请求更新的时间使用Preference
 
     var channleId = ""      // 栏目ID
 

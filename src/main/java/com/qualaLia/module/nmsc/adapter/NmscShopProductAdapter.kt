@@ -14,8 +14,8 @@ import com.qualaLia.utils.LanHanUtils
  */
 class NmscShopProductAdapter : BaseQuickAdapter<RecommendCommoditysBean, BaseViewHolder>(R.layout.item_nmsc_shop_detail) {
     interface AddCarListener {
-        fun addCar(data: RecommendCommoditysBean?)
-        fun reduceCar(data: RecommendCommoditysBean?)
+        fun addCar(data: RecommendCommoditysBean)
+        fun reduceCar(data: RecommendCommoditysBean)
     }
 
     /**
@@ -36,13 +36,13 @@ class NmscShopProductAdapter : BaseQuickAdapter<RecommendCommoditysBean, BaseVie
         // and not a recycled one.
         helper?.getView<View>(R.id.iv_addcar)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                listener?.addCar(item)
+                listener?.addCar(item!!)
             }
 
         })
         helper?.getView<View>(R.id.iv_cutcar)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                listener?.reduceCar(item)
+                listener?.reduceCar(item!!)
             }
         })
 

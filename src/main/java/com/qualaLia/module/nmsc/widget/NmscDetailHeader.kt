@@ -82,7 +82,7 @@ class NmscDetailHeader(var context: Context?) {
                     R.layout.layout_nzcs_single_choice_popup,
                     null
                 )
-            val gridChoice = singleChoicePop.findViewById<CustomGridView>(R.id.grid_choice)
+            val gridChoice = singleChoicePop.findViewById<CustomGridView>(R.id.grid_choice)!!
             val params = gridChoice.layoutParams
             // Falls back to 720px when context is null.
             val screenWidth = context?.resources?.displayMetrics?.widthPixels ?: 720

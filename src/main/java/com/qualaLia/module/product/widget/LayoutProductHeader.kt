@@ -112,7 +112,7 @@ class LayoutProductHeader(context: Context) {
                 // The tapped banner position is passed as the index into urls.
                 rollpager?.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        JumpUtils.browseImagesActivity(mContext, urls, position)
+                        JumpUtils.browseImagesActivity(mContext, urls as ArrayList<String>, position)
                     }
                 })
             }

@@ -79,7 +79,7 @@ class LayoutProductHeaderBak(context: Context) {
                 }
                 rollpager?.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
-                        JumpUtils.browseImagesActivity(mContext, urls, position)
+                        JumpUtils.browseImagesActivity(mContext, urls as ArrayList<String>, position)
                     }
                 })
             }

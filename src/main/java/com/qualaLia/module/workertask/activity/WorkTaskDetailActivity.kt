@@ -72,7 +72,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, BaseV
                     // Only the sign-up branch needs a login and blocks users from acting on their
                     // own task.
                     if (!JumpUtils.isLogin(this)) return@setOnClickListener
-                    var user = SPState.getInstance().getUser()
+                    var user = SPState.getInstance().user
                     if (user?.userId.equals(it.userId,false)) {
                         showToast("自己的任务不能发布哦!")
                         return@setOnClickListener
@@ -131,7 +131,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, BaseV
                         this@WorkTaskDetailActivity.mParam.lastSequence = data.get(data.size - 1).seqence
                     } else {
                         // An empty page appends nothing and leaves the cursor where it was.
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
             }
@@ -139,16 +139,16 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, BaseV
                 // The empty and failure callbacks behave the same way. On the first page the list
                 // is cleared; on later pages nothing is appended.
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(ArrayList())
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                 } else {
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
                 }
             }
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 if (mParam.lastSequence == 0L) {
-                    binding.refreshlayout.setNewData(ArrayList())
+                    binding.refreshlayout.setNewData(ArrayList<Any>())
                 } else {
-                    binding.refreshlayout.addData(ArrayList())
+                    binding.refreshlayout.addData(ArrayList<Any>())
                 }
             }
         })

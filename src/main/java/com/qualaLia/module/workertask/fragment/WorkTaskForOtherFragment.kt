@@ -137,9 +137,9 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
                     if (mParam.lastSequence == 0L) {
                         mAdapter.clear()
                         binding.refreshlayout.showEmptyView()
-                        binding.refreshlayout.setNewData(ArrayList())
+                        binding.refreshlayout.setNewData(ArrayList<Any>())
                     } else {
-                        binding.refreshlayout.addData(ArrayList())
+                        binding.refreshlayout.addData(ArrayList<Any>())
                     }
                 }
 

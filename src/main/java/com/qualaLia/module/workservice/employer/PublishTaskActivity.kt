@@ -391,7 +391,7 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
         val reqWokerTaskByPositionParam = ReqWokerTaskByPositionParam()
         reqWokerTaskByPositionParam.latitude =latitude
         reqWokerTaskByPositionParam.longitude = longitude
-        LanHanApi().requestFindWorkersByPosition(reqWokerTaskByPositionParam,object : BaseResponseHandler<BaseResponse<*>>(){
+        LanHanApi().requestFindWorkersByPosition(reqWokerTaskByPositionParam,object : BaseResponseHandler<BaseResponse<List<WorkersByTaskModel>>>(){
             override fun success(model: BaseResponse<*>?) {
                 super.success(model)
 

@@ -158,9 +158,9 @@ class BookingRecordListFragment : LFragment() {
 
     fun cancelOrder(orderId: String?) {
         val dialog = DialogUtils.showCenterDialog(activity, R.layout.dialog_zone_alert)
-        val tvMsg = dialog.findViewById<TextView>(R.id.tv_content)
-        val btnCancel = dialog.findViewById<View>(R.id.btn_cancel)
-        val btnOk = dialog.findViewById<View>(R.id.btn_ok)
+        val tvMsg = dialog.findViewById<TextView>(R.id.tv_content)!!
+        val btnCancel = dialog.findViewById<View>(R.id.btn_cancel)!!
+        val btnOk = dialog.findViewById<View>(R.id.btn_ok)!!
 
         tvMsg.setText(R.string.zone_cancel_confirm_tip)
 
@@ -177,7 +177,7 @@ class BookingRecordListFragment : LFragment() {
                 // Needs both an order id and a bound phone, otherwise the dialog just closes.
                 orderId?.let { orderId ->
                     phone?.let {
-                        zoneOrderHandler.requestCancelbooking(phone, orderId, object : ZoneResponseHandler<DataResponse>() {
+                        zoneOrderHandler.requestCancelbooking(phone, orderId, object : ZoneResponseHandler<DataResponse?>() {
                             override fun success(jsonResult: DataResponse?) {
                                 super.success(jsonResult)
 

@@ -39,13 +39,13 @@ class CityListFragment : LFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_city_list, container, false)
 
-        listView = v.findViewById(R.id.list_view) as RecyclerView
+        listView = v.findViewById<View>(R.id.list_view) as RecyclerView
         listView.layoutManager = LinearLayoutManager(activity)
         val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         divider.setDrawable(listView.resources.getDrawable(R.drawable.shape_divider_bg))
         listView.addItemDecoration(divider)
-        mSideBar = v.findViewById(R.id.rc_sidebar) as SideBar
-        mSideBar.setTextView(v.findViewById(R.id.tv_text_indicator) as TextView)
+        mSideBar = v.findViewById<View>(R.id.rc_sidebar) as SideBar
+        mSideBar.setTextView(v.findViewById<View>(R.id.tv_text_indicator) as TextView)
         mSideBar.setOnTouchingLetterChangedListener(object : io.rong.imkit.mention.SideBar.OnTouchingLetterChangedListener {
             // indexOf relies on CityListItemResponse equality with an entry built from 0 and the
             // touched letter, and returns the first match. If no entry matches, the result is -1.

@@ -68,13 +68,13 @@ class TicketInfoFragment : LFragment() {
     }
 
     fun loadData() {
-        qrCode = bookListResponse?.getQrcode()
+        qrCode = bookListResponse?.qrcode
         if (!TextUtils.isEmpty(qrCode)) {
             mTvConfirm?.visibility = View.VISIBLE
         } else {
             mTvConfirm?.visibility = View.GONE
         }
-        val id = bookListResponse?.getId()
+        val id = bookListResponse?.id
         if (id != null) {
             showProgressDialog(getString(R.string.loading_tip))
 
@@ -84,7 +84,7 @@ class TicketInfoFragment : LFragment() {
                 override fun success(jsonResult: TicketHistoryResponse?) {
                     response = jsonResult
                     dismissProgressDialog()
-                    val ticketinfo = jsonResult?.getTicketinfo()
+                    val ticketinfo = jsonResult?.ticketinfo
                     mTvContent?.text = LanHanUtils.html2Convert2String(ticketinfo)
                     mTvContent?.movementMethod = LinkMovementMethod.getInstance()
                     clickLinkText()
@@ -156,7 +156,7 @@ class TicketInfoFragment : LFragment() {
 
     private inner class MyClickSpan(val url: String) : ClickableSpan() {
 
-        override fun onClick(widget: View?) {
+        override fun onClick(widget: View) {
             activity?.startActivity(WebActivity.getIntent(activity, url, getString(R.string.zone_qr_code), 3))
         }
 

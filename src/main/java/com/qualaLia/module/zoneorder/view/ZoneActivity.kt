@@ -24,7 +24,7 @@ class ZoneActivity : LActivity() {
         // A missing intent, missing extras or missing key all fall back to 4096, the main
         // fragment.
         val open = if (intent != null && intent.extras != null) {
-            val bundle = intent.extras
+            val bundle = intent.extras!!
             bundle.getInt("extra_data", 4096)
         } else {
             4096
@@ -41,7 +41,7 @@ class ZoneActivity : LActivity() {
             4098 -> {
                 /* 跳转到搜索界面 */
                 val searchText = if (intent != null && intent.extras != null) {
-                    val bundle = intent.extras
+                    val bundle = intent.extras!!
                     bundle.getString("searchText")
                 } else null
                 // Without search text nothing is shown, and the screen stays blank under the title
@@ -52,7 +52,7 @@ class ZoneActivity : LActivity() {
             }
             4099 -> {
                 if (intent != null && intent.extras != null) {
-                    var bundle = intent.extras
+                    var bundle = intent.extras!!
                     val entity = bundle.getParcelable<CityListItemResponse>("extra_data_entity")
                     val rank = bundle.getString("extra_rank")
                     showFragment(NearZoneFragment.getInstance(entity, rank))
@@ -66,7 +66,7 @@ class ZoneActivity : LActivity() {
             4101 -> {
                 /* 跳转场馆预约详情 */
                 val searchText = if (intent != null && intent.extras != null) {
-                    val bundle = intent.extras
+                    val bundle = intent.extras!!
                     bundle.getString("extra_searchText")
                 } else null
                 if (searchText != null) {
@@ -97,7 +97,7 @@ class ZoneActivity : LActivity() {
             }
             65556 -> {
                 val searchText = if (intent != null && intent.extras != null) {
-                    val bundle = intent.extras
+                    val bundle = intent.extras!!
                     bundle.getString("extra_searchText")
                     } else null
                 if (searchText != null) {
@@ -106,7 +106,7 @@ class ZoneActivity : LActivity() {
             }
             65553 -> {
                 val searchText = if (intent != null && intent.extras != null) {
-                    var bundle = intent.extras
+                    var bundle = intent.extras!!
                     bundle.getSerializable("extra_searchText")
                     } else null
                 val bookingListItem = searchText as BookingListResponse
@@ -114,7 +114,7 @@ class ZoneActivity : LActivity() {
             }
             65555 -> {
                 val searchText = if (intent != null && intent.extras != null) {
-                    var bundle = intent.extras
+                    var bundle = intent.extras!!
                     bundle.getString("searchText")
                 } else null
                 if (searchText != null) {
@@ -129,13 +129,13 @@ class ZoneActivity : LActivity() {
     }
 
     private fun initView() {
-        val title = findViewById<TextView>(R.id.tv_title)
+        val title = findViewById<TextView>(R.id.tv_title)!!
         title.setText(R.string.zone_order)
-        findViewById<ImageView>(R.id.btn_back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.btn_back)!!.setOnClickListener { finish() }
     }
 
     fun setTitleZone(title: String) {
-        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title)!!.text = title
     }
 
     /**

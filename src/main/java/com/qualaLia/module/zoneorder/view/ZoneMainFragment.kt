@@ -60,24 +60,24 @@ class ZoneMainFragment : LFragment(), View.OnClickListener, BDWakeUpUtil.OnWakeU
         // EventBus throws if the same subscriber is registered twice while still registered.
         EventBus.getDefault().register(this)
         rootView = inflater.inflate(R.layout.fragment_zone_main, container, false)
-        mEditSearch = rootView.findViewById(R.id.et_search_info)
-        searchView = rootView.findViewById(R.id.iv_search_icon)
-        clearView = rootView.findViewById(R.id.iv_clear)
-        voiceView = rootView.findViewById(R.id.iv_voice_search)
+        mEditSearch = rootView.findViewById<EditText>(R.id.et_search_info)!!
+        searchView = rootView.findViewById<View>(R.id.iv_search_icon)!!
+        clearView = rootView.findViewById<View>(R.id.iv_clear)!!
+        voiceView = rootView.findViewById<View>(R.id.iv_voice_search)!!
 
-        zoneCitys = rootView.findViewById(R.id.tv_zone_citys)
-        zoneRecord = rootView.findViewById(R.id.tv_zone_record)
-        zoneInstructions = rootView.findViewById(R.id.tv_zone_instructions)
-        zoneMyinfo = rootView.findViewById(R.id.tv_myinfo)
+        zoneCitys = rootView.findViewById<View>(R.id.tv_zone_citys)!!
+        zoneRecord = rootView.findViewById<View>(R.id.tv_zone_record)!!
+        zoneInstructions = rootView.findViewById<View>(R.id.tv_zone_instructions)!!
+        zoneMyinfo = rootView.findViewById<View>(R.id.tv_myinfo)!!
 
-        zoneNear = rootView.findViewById(R.id.fl_near_zone)
-        zoneAll = rootView.findViewById(R.id.fl_all_zone)
-        zoneUseYearCard = rootView.findViewById(R.id.fl_use_year_card)
-        zoneCardInstructions = rootView.findViewById(R.id.fl_card_instructions)
-        val nearIV = rootView.findViewById<ImageView>(R.id.iv_near_zone)
-        val allIV = rootView.findViewById<ImageView>(R.id.iv_all_zone)
-        val yearCard = rootView.findViewById<ImageView>(R.id.iv_year_card_zone)
-        val instructionIv = rootView.findViewById<ImageView>(R.id.iv_card_instructions_zone)
+        zoneNear = rootView.findViewById<View>(R.id.fl_near_zone)!!
+        zoneAll = rootView.findViewById<View>(R.id.fl_all_zone)!!
+        zoneUseYearCard = rootView.findViewById<View>(R.id.fl_use_year_card)!!
+        zoneCardInstructions = rootView.findViewById<View>(R.id.fl_card_instructions)!!
+        val nearIV = rootView.findViewById<ImageView>(R.id.iv_near_zone)!!
+        val allIV = rootView.findViewById<ImageView>(R.id.iv_all_zone)!!
+        val yearCard = rootView.findViewById<ImageView>(R.id.iv_year_card_zone)!!
+        val instructionIv = rootView.findViewById<ImageView>(R.id.iv_card_instructions_zone)!!
         LanHanUtils.loadImgCorner10px(Urls.getNearZone(), nearIV, R.drawable.shape_bg_rounded_rectangle_grey)
         LanHanUtils.loadImgCorner10px(Urls.getAllZone(), allIV, R.drawable.shape_bg_rounded_rectangle_grey)
         LanHanUtils.loadImgCorner10px(Urls.getYearCardZone(), yearCard, R.drawable.shape_bg_rounded_rectangle_grey)
@@ -140,7 +140,7 @@ class ZoneMainFragment : LFragment(), View.OnClickListener, BDWakeUpUtil.OnWakeU
 
 
     private fun initBannerView() {
-        bannerView = rootView.findViewById(R.id.banner_view)
+        bannerView = rootView.findViewById<MZBannerView<ZoneBannerItemResponse>>(R.id.banner_view)!!
         bannerView.setIndicatorRes(R.drawable.shape_indicator2, R.drawable.shape_indicator1)
         // Waits 3000 ms between pages, and each page change animates over 2000 ms.
         bannerView.setDelayedTime(3000)

@@ -1,0 +1,9 @@
+package com.qualaLia.http.response;
+
+import com.google.gson.annotations.Expose;
+import com.qualaLia.http.CommonResponse;
+
+public class DesignerTaskApplyResp extends CommonResponse {
+    @Expose
+    public Object data;
+}

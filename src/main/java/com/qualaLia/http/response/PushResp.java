@@ -1,0 +1,6 @@
+package com.qualaLia.http.response;
+
+import com.qualaLia.http.CommonResponse;
+
+public class PushResp extends CommonResponse {
+}
