@@ -17,6 +17,7 @@ for round in $(seq 1 40); do
   if [ -z "$bad" ]; then
     echo "round $round: errors outside the sources (the build itself):"; grep -E 'ERROR|error' "$OUT/log" | head -40; exit 1
   fi
+  echo "== round $round" >> "$OUT/errors.txt"
   sed -E -e "s#^$OUT/target/build-src/#src/main/java/#" -e "s#^$OUT/target/build-stubs/#stubs/#" "$OUT/round.txt" >> "$OUT/errors.txt"
   printf '%s\n' "$bad" >> "$OUT/excludes.txt"
   echo "round $round: $(printf '%s\n' "$bad" | wc -l) files left out"
