@@ -30,6 +30,9 @@ public abstract class LActivity extends FragmentActivity implements ILHandlerCal
 
     protected abstract void onLCreate(Bundle savedInstanceState);
 
+    protected void changeRbColor(boolean isNightTheme) {
+    }
+
     @Override
     public void onResultHandler(LMessage msg, int requestCode) {
     }

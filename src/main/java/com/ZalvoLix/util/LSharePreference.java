@@ -39,6 +39,10 @@ public class LSharePreference {
         return sp.getInt(key, 0);
     }
 
+    public int getInt(String key, int def) {
+        return sp.getInt(key, def);
+    }
+
     public void setInt(String key, int value) {
         sp.edit().putInt(key, value).commit();
     }

@@ -20,6 +20,18 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
   public final android.widget.ImageView ivBack;
 
   @NonNull
+  public final android.widget.ImageView imgCollection;
+
+  @NonNull
+  public final android.widget.LinearLayout llCollection;
+
+  @NonNull
+  public final android.widget.LinearLayout llKefu;
+
+  @NonNull
+  public final android.widget.TextView tvBuyNow;
+
+  @NonNull
   public final android.widget.ImageView ivShare;
 
   @NonNull
@@ -76,7 +88,7 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
   @Bindable
   protected BaseVM mVmodel;
 
-  protected ActivityProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.ImageView ivShare, android.widget.ImageView ivShare1, android.widget.LinearLayout llRoot, android.widget.LinearLayout llShopDetail, android.widget.LinearLayout llTag1, android.widget.LinearLayout llTag2, android.widget.LinearLayout llTag3, android.widget.LinearLayout llTag4, com.qualaLia.widget.LHRefreshLayout refreshlayout, android.widget.TextView tvLine1, android.widget.TextView tvLine2, android.widget.TextView tvLine3, android.widget.TextView tvLine4, android.widget.TextView tvShopCar, android.widget.TextView tvTag1, android.widget.TextView tvTag2, android.widget.TextView tvTag3, android.widget.TextView tvTag4) {
+  protected ActivityProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBack, android.widget.ImageView ivShare, android.widget.ImageView ivShare1, android.widget.LinearLayout llRoot, android.widget.LinearLayout llShopDetail, android.widget.LinearLayout llTag1, android.widget.LinearLayout llTag2, android.widget.LinearLayout llTag3, android.widget.LinearLayout llTag4, com.qualaLia.widget.LHRefreshLayout refreshlayout, android.widget.TextView tvLine1, android.widget.TextView tvLine2, android.widget.TextView tvLine3, android.widget.TextView tvLine4, android.widget.TextView tvShopCar, android.widget.TextView tvTag1, android.widget.TextView tvTag2, android.widget.TextView tvTag3, android.widget.TextView tvTag4, android.widget.ImageView imgCollection, android.widget.LinearLayout llCollection, android.widget.LinearLayout llKefu, android.widget.TextView tvBuyNow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivShare = ivShare;
@@ -97,6 +109,10 @@ public abstract class ActivityProductDetailBinding extends ViewDataBinding {
     this.tvTag2 = tvTag2;
     this.tvTag3 = tvTag3;
     this.tvTag4 = tvTag4;
+    this.imgCollection = imgCollection;
+    this.llCollection = llCollection;
+    this.llKefu = llKefu;
+    this.tvBuyNow = tvBuyNow;
   }
 
   public abstract void setVmodel(@Nullable BaseVM Vmodel);

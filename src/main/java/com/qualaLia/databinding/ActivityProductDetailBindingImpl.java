@@ -39,12 +39,16 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
         sViewsWithIds.put(R.id.tv_tag2, 17);
         sViewsWithIds.put(R.id.tv_tag3, 18);
         sViewsWithIds.put(R.id.tv_tag4, 19);
+        sViewsWithIds.put(R.id.img_collection, 20);
+        sViewsWithIds.put(R.id.ll_collection, 21);
+        sViewsWithIds.put(R.id.ll_kefu, 22);
+        sViewsWithIds.put(R.id.tv_buy_now, 23);
     }
     @NonNull
     private final View mboundView0;
 
     public ActivityProductDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private ActivityProductDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +72,10 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

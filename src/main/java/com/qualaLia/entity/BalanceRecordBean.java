@@ -7,6 +7,7 @@ public class BalanceRecordBean implements Serializable {
     private int type;
     private String remark;
     private long recordDate;
+    private long sequence;
 
     public double getAmount() { return amount; }
     public void setAmount(double amount) { this.amount = amount; }
@@ -16,4 +17,6 @@ public class BalanceRecordBean implements Serializable {
     public void setRemark(String remark) { this.remark = remark; }
     public long getRecordDate() { return recordDate; }
     public void setRecordDate(long recordDate) { this.recordDate = recordDate; }
+    public long getSequence() { return sequence; }
+    public void setSequence(long sequence) { this.sequence = sequence; }
 }

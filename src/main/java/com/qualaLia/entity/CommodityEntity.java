@@ -12,6 +12,7 @@ public class CommodityEntity implements MultiItemEntity, Serializable {
     private String price;
     private long sequence;
     private String unit;
+    private String commodityId;
 
     public CommodityEntity() {
     }
@@ -37,4 +38,6 @@ public class CommodityEntity implements MultiItemEntity, Serializable {
     public void setSequence(long sequence) { this.sequence = sequence; }
     public String getUnit() { return unit; }
     public void setUnit(String unit) { this.unit = unit; }
+    public String getCommodityId() { return commodityId; }
+    public void setCommodityId(String commodityId) { this.commodityId = commodityId; }
 }

@@ -67,6 +67,9 @@ public class MarketDetail implements Serializable {
         private String consigneeArea;
         private int payModel;
         private long orderTime;
+        private int orderFee;
+        private int freight;
+        private int payFee;
 
         public String getConsigneeName() { return consigneeName; }
         public void setConsigneeName(String consigneeName) { this.consigneeName = consigneeName; }
@@ -84,6 +87,12 @@ public class MarketDetail implements Serializable {
         public void setPayModel(int payModel) { this.payModel = payModel; }
         public long getOrderTime() { return orderTime; }
         public void setOrderTime(long orderTime) { this.orderTime = orderTime; }
+        public int getOrderFee() { return orderFee; }
+        public void setOrderFee(int orderFee) { this.orderFee = orderFee; }
+        public int getFreight() { return freight; }
+        public void setFreight(int freight) { this.freight = freight; }
+        public int getPayFee() { return payFee; }
+        public void setPayFee(int payFee) { this.payFee = payFee; }
     }
 
     public static class Order implements Serializable {

@@ -49,6 +49,11 @@ public class LanHanUtils {
         load(url, iv, new RequestOptions().placeholder(placeholder).error(placeholder));
     }
 
+    public static void loadImg(String url, int width, int height, ImageView iv, int placeholder) {
+        RequestOptions o = new RequestOptions().placeholder(placeholder).error(placeholder);
+        load(url, iv, width > 0 && height > 0 ? o.override(width, height) : o);
+    }
+
     public static void loadImgCorner5px(String url, ImageView iv) {
         load(url, iv, new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(5)));
     }

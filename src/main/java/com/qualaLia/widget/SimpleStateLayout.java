@@ -2,12 +2,13 @@ package com.qualaLia.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import com.cyrevan.base.widget.statelayout.StateLayout;
 
 /**
- * Plain container that holds a list's content view (fragment_product_list); it has no states of its own.
+ * State layout around a list's content view (fragment_product_list): progress, content, empty and error.
  */
-public class SimpleStateLayout extends FrameLayout {
+public class SimpleStateLayout extends StateLayout {
 
     public SimpleStateLayout(Context context) {
         super(context);
@@ -15,5 +16,9 @@ public class SimpleStateLayout extends FrameLayout {
 
     public SimpleStateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void showProgressView() {
+        showLoadingView();
     }
 }

@@ -17,6 +17,7 @@ public class MeZxgResp implements Serializable {
         private String days;
         private String startTime;
         private int status;
+        private long sequence;
 
         public String getTaskId() { return taskId; }
         public void setTaskId(String taskId) { this.taskId = taskId; }
@@ -32,5 +33,7 @@ public class MeZxgResp implements Serializable {
         public void setStartTime(String startTime) { this.startTime = startTime; }
         public int getStatus() { return status; }
         public void setStatus(int status) { this.status = status; }
+        public long getSequence() { return sequence; }
+        public void setSequence(long sequence) { this.sequence = sequence; }
     }
 }

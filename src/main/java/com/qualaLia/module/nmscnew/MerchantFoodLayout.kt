@@ -336,7 +336,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             }
         })
 
-        with(findViewById<RecyclerView>(R.id.vSide)) {
+        with(findViewById<RecyclerView>(R.id.vSide)!!) {
             // Keeps drags on the side list from being handed to a nested-scrolling parent.
             this.isNestedScrollingEnabled = false
             adapter = mSideAdapter

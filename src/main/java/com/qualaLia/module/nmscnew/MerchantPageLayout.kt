@@ -30,15 +30,15 @@ class MerchantPageLayout(context: Context, attrs: AttributeSet?) : LinearLayout(
         // The adapter is set here, after inflation, because vPager exists only once the layout is
         // inflated. pagerAdapter is lateinit, so canScrollVertically before this point throws.
         pagerAdapter = MerchantPageAdapter(context, layFood)
-        findViewById<ViewPager>(R.id.vPager).adapter = pagerAdapter
+        findViewById<ViewPager>(R.id.vPager)!!.adapter = pagerAdapter
     }
 
     fun canScrollVertically(): Boolean {
-        val vPager = findViewById<ViewPager>(R.id.vPager)
+        val vPager = findViewById<ViewPager>(R.id.vPager)!!
         // Every page must implement ScrollableViewProvider or this cast fails.
         // canScrollVertically(-1) reports whether the page can still scroll up.
         val currentView = pagerAdapter.getItem(vPager.currentItem) as ScrollableViewProvider
-        return currentView.getScrollableView().canScrollVertically(-1)
+        return currentView.getScrollableView()!!.canScrollVertically(-1)
     }
 
     fun setMarketBean(bean: MarketBean?) {

@@ -318,7 +318,7 @@ class NewMmscDetailActivity :AppCompatActivity() {
     fun setProductInfo(productInfo: ProductInfoBean?) {
         // A missing product or market dto yields 0. Freight is divided by 100 before formatting,
         // so 1250 is passed as 12.5.
-        val transfer = productInfo?.getFoodMarketDto()?.getFreight() ?: 0.0
+        val transfer = productInfo?.getFoodMarketDto()?.getFreight()?.toDouble() ?: 0.0
         tv_transfer?.apply { text =
             "另需配送费￥" + LanHanUtils.sava2Decimal(
                 transfer / 100

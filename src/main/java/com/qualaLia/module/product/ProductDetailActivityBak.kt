@@ -290,7 +290,7 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
                     if (mParam.lastSequence == 0L) {
                         mAdapter.setNewData(productList)
                     } else {
-                        mAdapter.addData(productList as MutableList<Any>)
+                        mAdapter.addData(productList)
                     }
                     binding.refreshlayout.loadMoreComplete()
                     // The next page request starts from the last item's sequence.

@@ -88,7 +88,7 @@ public class SeekEmploymentDetailActivity extends LActivity {
                 // The banner asks the creator for a new BannerHolder for each page.
                 bannerView.setPages(shopImages,  new MZHolderCreator() {
                         @Override
-                        public BannerHolder creatorHolder() {
+                        public BannerHolder createViewHolder() {
                             return new BannerHolder();
                         }
                     });

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import java.util.List;
 
 /** A market order printed on a 58 mm printer: the ESC/POS bytes sent to it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PrintOrderBytesTest {
     private static final Charset GBK = Charset.forName("GBK");
 

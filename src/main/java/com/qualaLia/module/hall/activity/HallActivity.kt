@@ -150,7 +150,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
                 showEmptyView()
             }
 
-            override fun success(data: ArrayList<CategoryBean>?) {
+            override fun success(obj: Any?) { val data = obj as ArrayList<CategoryBean>?
                 if(data!=null){
                     showContentView()
                     binding.selectspinner.setData(data)
@@ -161,7 +161,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
 
                     // Use the app's stored location only when location is enabled, otherwise show nationwide
                     LanHanApi().getIsOpenLocation(object :BaseResponseHandler<BaseResponse<OnOpen>>(){
-                        override fun success(data: OnOpen?) {
+                        override fun success(obj: Any?) { val data = obj as OnOpen?
                             data?.let {
                                 if(it.isOn==1){
                                     mFragment?.let {

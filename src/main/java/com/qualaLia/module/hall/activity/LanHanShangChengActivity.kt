@@ -121,7 +121,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
 
     fun requestCategory(){
         LanHanApi().requestCategory("10", object :BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>(){
-            override fun success(list: ArrayList<CategoryBean>?) {
+            override fun success(obj: Any?) { val list = obj as ArrayList<CategoryBean>?
                 if (list != null) {
                     binding.refreshlayout.showContentView()
                     // The first category's id replaces the default, and the region filters are
@@ -167,7 +167,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
         reqproductparams.longitude = longitude
 
         LanHanApi().newRequestProductByCategory(reqproductparams,object :BaseResponseHandler<BaseResponse<java.util.ArrayList<RecommendCommoditysBean>>>(){
-            override fun success(list: ArrayList<RecommendCommoditysBean>?) {
+            override fun success(obj: Any?) { val list = obj as ArrayList<RecommendCommoditysBean>?
                 list?.let {
                     binding.refreshlayout.showContentView()
 

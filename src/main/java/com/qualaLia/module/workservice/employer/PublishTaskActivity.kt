@@ -392,7 +392,7 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
         reqWokerTaskByPositionParam.latitude =latitude
         reqWokerTaskByPositionParam.longitude = longitude
         LanHanApi().requestFindWorkersByPosition(reqWokerTaskByPositionParam,object : BaseResponseHandler<BaseResponse<List<WorkersByTaskModel>>>(){
-            override fun success(model: BaseResponse<*>?) {
+            override fun success(model: BaseResponse<List<WorkersByTaskModel>>?) {
                 super.success(model)
 
                 // The response data is cast unchecked, so it must be a list of WorkersByTaskModel;

@@ -120,7 +120,7 @@ class BookingRecordListFragment : LFragment() {
         if (phone != null) {
             showProgressDialog(getString(R.string.loading_tip))
 
-            zoneOrderHandler.requestBookinglist(phone, object : ZoneResponseHandler<List<BookingListResponse>>() {
+            zoneOrderHandler.requestBookinglist(phone, object : ZoneResponseHandler<List<BookingListResponse>?>() {
                 override fun success(jsonResult: List<BookingListResponse>?) {
                     var bookingList = jsonResult
 
@@ -212,7 +212,7 @@ class BookingRecordListFragment : LFragment() {
     }
 
     fun getTicketDetail(zoneId: String) {
-         zoneOrderHandler?.requestZoneDetail(zoneId, object : ZoneResponseHandler<ZoneInfo>() {
+         zoneOrderHandler?.requestZoneDetail(zoneId, object : ZoneResponseHandler<ZoneInfo?>() {
             override fun success(jsonResult: ZoneInfo?) {
                 val msg = Message.obtain()
                 msg.what = 1

@@ -129,7 +129,7 @@ class MyInfoFragment : LFragment() {
                     initView(jsonResult)
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     super.onFail(msg)
                     dismissProgressDialog()
                     ToastUtils.SingleToastUtil(activity, msg)

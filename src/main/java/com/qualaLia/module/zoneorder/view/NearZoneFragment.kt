@@ -235,7 +235,7 @@ class NearZoneFragment : LFragment() {
     /**
      * 城市详情
      */
-    inner class CityZoneHandler : ZoneResponseHandler<SearchZoomResponse>() {
+    inner class CityZoneHandler : ZoneResponseHandler<SearchZoomResponse?>() {
 
         override fun success(jsonResult: SearchZoomResponse?) {
             dismissProgressDialog()
@@ -272,7 +272,7 @@ class NearZoneFragment : LFragment() {
     /**
      * 附近列表
      */
-    inner class NearZoneHandler : ZoneResponseHandler<List<ZoneInfo>>() {
+    inner class NearZoneHandler : ZoneResponseHandler<List<ZoneInfo>?>() {
 
         override fun success(jsonResult: List<ZoneInfo>?) {
             dismissProgressDialog()

@@ -57,7 +57,7 @@ class SyncCardFragment : LFragment() {
 
         showProgressDialog(getString(R.string.loading_tip))
         val uid = SPState.getInstance().uid
-        zoneOrderHandler.requestSyncUserPhone(tel, uid, object : ZoneResponseHandler<MyInfoResponse>() {
+        zoneOrderHandler.requestSyncUserPhone(tel, uid, object : ZoneResponseHandler<MyInfoResponse?>() {
             override fun success(jsonResult: MyInfoResponse?) {
                 LanHanUtils.setZoneBindPhone(tel)
                 dismissProgressDialog()

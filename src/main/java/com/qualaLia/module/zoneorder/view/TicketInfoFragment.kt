@@ -79,7 +79,7 @@ class TicketInfoFragment : LFragment() {
             showProgressDialog(getString(R.string.loading_tip))
 
             val phone = LanHanUtils.getZoneBindPhone()
-            zoneOrderHandler?.requestTicket(phone, id, object : ZoneResponseHandler<TicketHistoryResponse>() {
+            zoneOrderHandler?.requestTicket(phone, id, object : ZoneResponseHandler<TicketHistoryResponse?>() {
 
                 override fun success(jsonResult: TicketHistoryResponse?) {
                     response = jsonResult

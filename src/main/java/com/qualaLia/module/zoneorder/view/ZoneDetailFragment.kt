@@ -157,7 +157,7 @@ class ZoneDetailFragment : LFragment(), View.OnClickListener {
         // failure.
         zoneId?.apply {
             showProgressDialog(getString(R.string.loading_tip))
-            zoneOrderHandler.requestZoneDetail(this, object: ZoneResponseHandler<ZoneInfo>() {
+            zoneOrderHandler.requestZoneDetail(this, object: ZoneResponseHandler<ZoneInfo?>() {
 
                 override fun success(jsonResult: ZoneInfo?) {
                     dismissProgressDialog()
@@ -165,7 +165,7 @@ class ZoneDetailFragment : LFragment(), View.OnClickListener {
                     bindView()
                 }
 
-                override fun onFail(msg: String) {
+                override fun onFail(msg: String?) {
                     super.onFail(msg)
                     dismissProgressDialog()
                 }
@@ -181,7 +181,7 @@ class ZoneDetailFragment : LFragment(), View.OnClickListener {
         // Without the date view there is nothing to book, so the order is not sent.
         val orderTime = mTvSelectedDate?.text ?: return
         zoneOrderHandler.requestTobook(bindPhone, zoneInfo?.id.toString(), orderTime.toString(),
-                object : ZoneResponseHandler<DataResponse>() {
+                object : ZoneResponseHandler<DataResponse?>() {
                     override fun success(jsonResult: DataResponse?) {
                         val view = View.inflate(activity, R.layout.layout_toast_tip, null)
                         ToastUtils.showDiyToast(activity, view)
@@ -191,7 +191,7 @@ class ZoneDetailFragment : LFragment(), View.OnClickListener {
                         activity?.finish()
                     }
 
-                    override fun onFail(msg: String) {
+                    override fun onFail(msg: String?) {
                         super.onFail(msg)
                         ToastUtils.SingleToastUtil(activity, msg)
                     }

@@ -96,7 +96,7 @@ class ZoneSearchFragment : LFragment() {
     }
 
     private fun searchZone() {
-        zoneOrderHandler.requestSearchZone(mSearchText, currentPage, 10, object : ZoneResponseHandler<SearchZoomResponse>() {
+        zoneOrderHandler.requestSearchZone(mSearchText, currentPage, 10, object : ZoneResponseHandler<SearchZoomResponse?>() {
             override fun success(res: SearchZoomResponse?) {
                 res?.let {
                     zoneAdapter?.let { adapter ->
