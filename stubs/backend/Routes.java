@@ -58,7 +58,7 @@ class Routes {
             if (b == null) throw new NotFound();
             return b;
         }
-        String p0 = p.replaceFirst("^([A-Za-z-]+-interface|gaAuthForApp)/", "");
+        String p0 = p.replaceFirst("^([A-Za-z-]+-interface|interface|gaAuthForApp)/", "");
         JsonObject page = st.get("pages", p0.replaceFirst("^api/", ""));
         if (page != null) return Store.str(page.get("html")).getBytes(StandardCharsets.UTF_8);
         String rest = p0.replaceFirst("^[^/]+/", "");
@@ -628,7 +628,14 @@ class Routes {
             u.addProperty("token", Store.str(u.get("id")) + "-" + st.seq());
             return out(u);
         }, "refreshLoginToken");
-        on(list("news", "type categoryId"), "lanhan/news/queryNewsList");
+        on(r -> {
+            // channel list: action 1 = newer than maxDate, else older than minDate
+            List<JsonObject> l = select(r, "news", "type categoryId channelId>type");
+            long max = (long) Store.num(r.p.get("maxDate")), min = (long) Store.num(r.p.get("minDate"));
+            if (r.i("action", 1) == 1) l.removeIf(o -> Store.num(o.get("sequence")) <= max);
+            else if (min > 0) l.removeIf(o -> Store.num(o.get("sequence")) >= min);
+            return page(r, l);
+        }, "lanhan/news/queryNewsList");
         on(r -> {
             JsonObject n = need("news", r.s("newsId", "id"));
             n.addProperty("lookCnt", (int) Store.num(n.get("lookCnt")) + 1);
@@ -697,7 +704,7 @@ class Routes {
             return out(c);
         }, "lanhan/comment/doComment", "lanhan/comment/doNewsComment");
 
-        on(list("videos", "categoryId categoryParentId>categoryPId =isFree"), "lanhan/home/recommendVideos");
+        on(list("videos", "categoryId categoryParentId>categoryPId isFree"), "lanhan/home/recommendVideos");
         on(r -> {
             JsonObject v = out(need("videos", r.s("videoId", "id")));
             v.addProperty("isBuy", select(r, "orders", "@userId objectId").stream().anyMatch(o ->
@@ -908,10 +915,14 @@ class Routes {
         }, "lanhan/shop/getUserOrderExpress");
         // rider delivery: paid orders wait to be grabbed, then taken and delivered
         on(r -> page(r, select(r, "orders", "orderStatus:1 grabStatus:0")), "lanhan/rider/queryParentOrderListOnly");
-        on(r -> page(r, select(r, "orders", "@riderId")), "lanhan/rider/queryRiderOrderListOnly");
+        on(r -> {
+            List<JsonObject> l = select(r, "orders", "@riderId deliveryStatus");
+            if (r.i("deliveryStatus", 0) == -2) l.removeIf(o -> (int) Store.num(o.get("deliveryStatus")) == 4);
+            return page(r, l);
+        }, "lanhan/rider/queryRiderOrderListOnly");
         on(r -> {
             if ((int) Store.num(user(r).get("isAdmin")) != 1) throw new Fail(BAD, "无权操作");
-            return page(r, select(r, "orders", "grabStatus:1"));
+            return page(r, select(r, "orders", "grabStatus:1 deliveryStatus"));
         }, "lanhan/rider/adminQueryRiderOrderList");
         on(r -> {
             JsonObject o = need("orders", r.need("parentOrderSn", "订单"));
@@ -920,7 +931,10 @@ class Routes {
                 throw new Fail(BAD, "订单不可抢");
             o.addProperty("grabStatus", 1);
             o.addProperty("riderId", r.uid());
-            return out(o);
+            o.addProperty("deliveryStatus", 2);
+            o.addProperty("grabTime", System.currentTimeMillis());
+            o.add("deliveryAddress", o.get("consigneeAddress"));
+            return new com.google.gson.JsonPrimitive("1");
         }, "lanhan/rider/riderGetOrderByParentOrderSn");
         on(r -> riderStep(r, 1, 2), "lanhan/rider/riderTakeGoodsByParentOrderSn");
         on(r -> riderStep(r, 2, 3), "lanhan/rider/riderUpdateOrderToDelivered");
@@ -1106,7 +1120,8 @@ class Routes {
         if ((int) Store.num(o.get("grabStatus")) != 1) throw new Fail(BAD, "订单尚未被骑手接单");
         if ((int) Store.num(o.get("orderStatus")) != from) throw new Fail(BAD, "订单状态不允许此操作");
         status(o, to);
-        return out(o);
+        o.addProperty("deliveryStatus", to + 1);
+        return new com.google.gson.JsonPrimitive("1");
     }
 
     // ---- tasks: four boards (worker, contract, designer, check) ----
@@ -1123,9 +1138,10 @@ class Routes {
                 if (!r.s("taskId").isEmpty()) return saver("tasks", "taskId", "name").run(r);
                 JsonObject t = add(r, "tasks", "name", "board:" + board);
                 t.addProperty("status", 0);
+                if (!t.has("type")) t.addProperty("type", 1);
                 return out(t);
             }, "lanhan/shop/" + b[1]);
-            on(list("tasks", "board:" + board + " categoryId status:0"), "lanhan/home/" + b[2]);
+            on(list("tasks", "board:" + board + " categoryId type status:0"), "lanhan/home/" + b[2]);
             on(list("tasks", "board:" + board + " shopUserId>userId"), "lanhan/hall/" + b[3]);
             on(r -> page(r, myTasks(r, board)), "lanhan/shop/" + b[4]);
             on(detailTask(), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
@@ -1185,6 +1201,7 @@ class Routes {
             JsonObject u = st.get("users", Store.str(t.get("userId")));
             t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
             t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
+            t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
             t.addProperty("isApply", st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId")))
@@ -1193,16 +1210,13 @@ class Routes {
         };
     }
 
-    /** Tasks the caller published, or (type 2) applied for. */
+    /** The caller's own posts of the asked type (1 hire, the default; 2 seek work); status -1 or none = all. */
     private List<JsonObject> myTasks(Req r, String board) {
         user(r);
-        if (r.i("type", 1) != 2) return select(r, "tasks", "board:" + board + " @userId =status categoryId");
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject a : st.all("applies"))
-            if (r.uid().equals(Store.str(a.get("userId")))) {
-                JsonObject t = st.get("tasks", Store.str(a.get("taskId")));
-                if (t != null && board.equals(Store.str(t.get("board")))) l.add(t);
-            }
+        int ty = r.i("type", 1), s = r.i("status", -1);
+        List<JsonObject> l = select(r, "tasks", "board:" + board + " @userId categoryId");
+        l.removeIf(t -> (t.has("type") ? (int) Store.num(t.get("type")) : 1) != (ty == 2 ? 2 : 1)
+                || (s >= 0 && (int) Store.num(t.get("status")) != s));
         return l;
     }
 
@@ -1363,7 +1377,7 @@ class Routes {
             card.addProperty("realName", r.s("username"));
             card.addProperty("icno", r.s("icno"));
             card.addProperty("uid", r.s("uid"));
-            card.addProperty("endTime", System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+            card.addProperty("endTime", System.currentTimeMillis() / 1000 + 365L * 24 * 3600);
             return obj("status", 1, "info", "绑定成功");
         });
         scenic.put("member/info", r -> {

@@ -138,6 +138,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
+    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;

@@ -17,6 +17,7 @@ public class ReleaseProductBean implements Serializable {
     private String name;
     private String price;
     private String startTime;
+    private String statusDesc;
 
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
@@ -46,4 +47,6 @@ public class ReleaseProductBean implements Serializable {
     public void setPrice(String price) { this.price = price; }
     public String getStartTime() { return startTime; }
     public void setStartTime(String startTime) { this.startTime = startTime; }
+    public String getStatusDesc() { return statusDesc; }
+    public void setStatusDesc(String statusDesc) { this.statusDesc = statusDesc; }
 }

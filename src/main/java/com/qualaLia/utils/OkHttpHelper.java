@@ -43,7 +43,7 @@ public class OkHttpHelper {
 
     public static class UploadDelegate {
         /** Multipart POST of one file under fileKey. */
-        public <T> void postAsyn(String url, String fileKey, File file, ResultCallback<T> callback, Object tag) {
+        public <T> void postAsyn(String url, String fileKey, File file, ResultCallback<T> callback, Object tag) throws IOException {
             RequestBody body;
             try {
                 body = new MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    private static final int HEADER_VIEW = 0x00000111;
+
     protected int mLayoutResId;
+    private LinearLayout mHeaderLayout;
     protected List<T> mData;
     private OnItemClickListener itemClickListener;
     private OnItemChildClickListener childClickListener;
@@ -58,7 +62,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     void onChildClick(View view, int position) {
-        if (childClickListener != null) childClickListener.onItemChildClick(this, view, position);
+        if (childClickListener != null) childClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
+    }
+
+    /** Headers stand in one vertical row above the items. */
+    public int addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+        return mHeaderLayout.getChildCount() - 1;
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null ? 0 : 1;
     }
 
     protected int getLayoutId(int viewType) {
@@ -67,23 +88,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + getHeaderLayoutCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < getHeaderLayoutCount() ? HEADER_VIEW : getDefItemViewType(position - getHeaderLayoutCount());
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == HEADER_VIEW) {
+            return (K) new BaseViewHolder(mHeaderLayout);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final BaseViewHolder holder = new BaseViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(v -> {
-            if (itemClickListener != null) itemClickListener.onItemClick(this, v, holder.getLayoutPosition());
+            if (itemClickListener != null) itemClickListener.onItemClick(this, v, holder.getLayoutPosition() - getHeaderLayoutCount());
         });
         return (K) holder;
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, mData.get(position));
+        if (position < getHeaderLayoutCount()) {
+            return;
+        }
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 }

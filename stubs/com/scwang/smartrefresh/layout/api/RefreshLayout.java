@@ -22,6 +22,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
+    RefreshLayout finishRefresh(boolean success);
+
     RefreshLayout finishLoadmore();
 
     RefreshLayout finishLoadmoreWithNoMoreData();

@@ -3,10 +3,8 @@ package com.qualaLia.network.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.cyrevan.base.http.LoopbackServer;
-import com.cyrevan.base.http.request.EasyPostBuilder;
+import com.garrefen.network.LanHanApi;
 import com.qualaLia.entity.WebBean;
 
 import org.junit.After;
@@ -14,15 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** New stack: a screen's call reaches the configured server and its reply is decoded and routed. */
+/** New stack through LanHanApi: a screen's call reaches the configured server and its reply is decoded and routed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseResponseHandlerTest {
     private LoopbackServer server;
     private final List<String> events = new ArrayList<>();
@@ -62,9 +58,7 @@ public class BaseResponseHandlerTest {
     }
 
     private void callUserAgreement() throws InterruptedException {
-        // the request LanHanApi.getUserArgement makes through BaseApi.post
-        new EasyPostBuilder().url("http://app.example/api-interface/").jsonParams("{\"param\":{}}")
-                .appendUrl("user/getRegisiterProtocol").enqueue(handler);
+        new LanHanApi().getUserArgement(handler);
         LoopbackServer.await(() -> events.contains("finish"));
     }
 
@@ -73,7 +67,7 @@ public class BaseResponseHandlerTest {
         server.reply = "{\"data\":{\"title\":\"Terms\",\"content\":\"text\"},\"base\":{\"code\":\"000000\",\"msg\":\"ok\"}}";
         callUserAgreement();
         assertEquals("/api-interface/user/getRegisiterProtocol", server.lastPath);
-        assertEquals("{\"param\":{}}", server.lastBody);
+        assertTrue(server.lastBody, server.lastBody.startsWith("{\"param\":{},\"base\":{"));
         assertEquals(Arrays.asList("success", "finish"), events);
         assertEquals("Terms", bean.getTitle());
     }

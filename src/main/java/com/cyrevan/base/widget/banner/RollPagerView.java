@@ -1,5 +1,7 @@
 package com.cyrevan.base.widget.banner;
 
+import java.lang.reflect.Field;
+
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.os.Handler;
@@ -8,6 +10,8 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Scroller;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,6 +95,22 @@ public class RollPagerView extends RelativeLayout {
         }
         initHint();
         startPlay();
+    }
+
+    /** Page-change animation length, set on the pager's scroller. */
+    public void setAnimationDurtion(final int duration) {
+        try {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            field.set(mViewPager, new Scroller(getContext(), new DecelerateInterpolator()) {
+                @Override
+                public void startScroll(int startX, int startY, int dx, int dy, int ignored) {
+                    super.startScroll(startX, startY, dx, dy, duration);
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public PagerAdapter getAdapter() {
