@@ -309,7 +309,8 @@ class Routes {
             return me(u);
         }, "user/login");
         on(r -> {
-            String phone = r.need("phone", "手机号"), pwd = r.need("pwd", "密码");
+            String phone = r.need("phone", "手机号"), pwd = r.s("pwd", "newPwd"); // FindPwdReq sends newPwd
+            if (pwd.isEmpty()) throw new Fail(BAD, "密码不能为空");
             checkCode(r, phone);
             JsonObject u = st.find("users", "mobile", phone);
             if (u == null) throw new Fail(NO_USER, "用户不存在");
@@ -355,6 +356,8 @@ class Routes {
             for (String k : new String[]{"userName", "headImg", "sex", "birthday", "personalSignature"})
                 if (r.p.has(k)) u.add(k, r.p.get(k));
             if (!r.s("nickname").isEmpty()) u.addProperty("userName", r.s("nickname"));
+            if (r.p.has("type") && r.p.has("content")) // UpdateUserInfoReq: type 0-4 = name, head, sex, birthday, sign
+                u.add(new String[]{"userName", "headImg", "sex", "birthday", "personalSignature"}[r.i("type", 0)], r.p.get("content"));
             return me(u);
         }, "user/updateUserInfo");
         on(r -> {
@@ -390,6 +393,9 @@ class Routes {
     /** A user as the app reads it, with the count of unread messages. */
     private JsonObject me(JsonObject u) {
         JsonObject o = out(u);
+        // stored 0 none, 1 submitted, 2 approved, 3 refused; the app reads -1 none, 0 pending, 1 approved, 3 refused
+        for (String k : new String[]{"storekeeperStatus", "wokerStatus", "expertStatus"})
+            o.addProperty(k, new int[]{-1, 0, 1, 3}[Math.min(3, Math.max(0, (int) Store.num(u.get(k))))]);
         o.addProperty("messageNum", st.all("messages").stream().filter(m -> Store.str(u.get("id")).equals(Store.str(m.get("userId")))
                 && Store.num(m.get("isRead")) == 0).count());
         return o;
@@ -718,7 +724,11 @@ class Routes {
         on(list("recipes", "categoryId"), "lanhan/hall/queryCookbookList");
         on(detail("recipes", "id", "cookbookId"), "lanhan/hall/getCookbookDetail");
         on(list("studios", ""), "lanhan/broadcast/studioList");
-        on(adder("studios", "name"), "lanhan/broadcast/newStudio");
+        on(r -> {
+            JsonObject s = add(r, "studios", "title");
+            s.addProperty("pushAddress", "rtmp://" + r.host + "/live/" + Store.str(s.get("id")));
+            return out(s);
+        }, "lanhan/broadcast/newStudio");
         on(r -> out(need("studios", r.s("studioId", "id"))), "lanhan/broadcast/videoAnchor");
         on(list("welfare", ""), "welfare/queryWelfareList");
         on(detail("welfare", "welfareId", "id"), "welfare/queryWelfareDetail");
@@ -1201,6 +1211,7 @@ class Routes {
             JsonObject u = st.get("users", Store.str(t.get("userId")));
             t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
             t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
+            t.addProperty("commodityId", Store.str(t.get("id")));
             t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
@@ -1306,7 +1317,8 @@ class Routes {
             double amount = Store.num(r.p.get("amount"));
             if (amount <= 0) throw new Fail(BAD, "提现金额必须大于0");
             if (amount > Store.num(u.get("balance"))) throw new Fail(BAD, "余额不足");
-            if (!r.s("accountId").isEmpty()) mine(r, need("bankCards", r.s("accountId")));
+            int type = r.i("type", -1); // TakeMoneyActivity: 0 Alipay account, 2 WeChat openId
+            if (!r.s("accountId").isEmpty() && type != 0 && type != 2) mine(r, need("bankCards", r.s("accountId")));
             u.addProperty("balance", Math.round((Store.num(u.get("balance")) - amount) * 100) / 100.0);
             st.add("balanceRecords", obj("userId", r.uid(), "type", 2, "amount", -amount, "remark", "提现",
                     "recordDate", System.currentTimeMillis()));
@@ -1402,7 +1414,7 @@ class Routes {
                         && Store.str(z.get("id")).equals(Store.str(b.get("itemid"))) && "1".equals(Store.str(b.get("states"))))
                     return obj("status", 0, "info", "当天已预约");
             JsonObject b = st.add("bookings", obj("tel", tel, "itemid", z.get("id"), "title", z.get("title"), "address",
-                    z.get("rmk1"), "imgUrl", z.get("img"), "bookday", day, "booktimestr", now(), "edittime", now(), "states", "1",
+                    z.get("rmk2"), "imgUrl", z.get("img"), "bookday", day, "booktimestr", now(), "edittime", now(), "states", "1",
                     "cateid", z.get("cityId")));
             b.addProperty("orderno", "Z" + Store.str(b.get("id")));
             b.addProperty("qrcode", "Z" + Store.str(b.get("id")));

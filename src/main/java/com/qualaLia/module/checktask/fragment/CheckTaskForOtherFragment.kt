@@ -88,6 +88,7 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
      * A new filter restarts paging from the first page. The type set in initView is kept.
      */
     fun requestRefresh(province:String,city:String,area:String,keyworkd:String){
+        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
         mParam.city=city
         mParam.province=province
         mParam.county=area

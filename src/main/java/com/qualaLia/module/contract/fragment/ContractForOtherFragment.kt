@@ -74,6 +74,7 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     }
 
     fun requestRefresh(province: String, city: String, area: String, keyworkd: String) {
+        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
        mParam.city = city
         mParam.province = province
         mParam.county = area

@@ -100,6 +100,7 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
      * Replaces all filters and restarts from the first page. The keyword is set only here.
      */
     fun requestRefresh(province: String, city: String, area: String, keyworkd: String) {
+        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
         mParam.city = city
         mParam.province = province
         mParam.county = area
