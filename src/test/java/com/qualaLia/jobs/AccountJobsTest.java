@@ -52,15 +52,18 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private int port;
+    private String savedUid; // LSharePreference outlives the test's Application: leave its uid as found
 
     @Before
     public void start() throws Exception {
+        savedUid = com.ZalvoLix.util.LSharePreference.getInstance(RuntimeEnvironment.getApplication()).getString("sp_user_id", "");
         port = JobTestSupport.startBackend();
         SPState.getInstance().setUser(null);
     }
 
     @After
     public void stop() {
+        com.ZalvoLix.util.LSharePreference.getInstance(RuntimeEnvironment.getApplication()).setString("sp_user_id", savedUid);
         JobTestSupport.stopBackend();
     }
 
