@@ -1044,6 +1044,8 @@ class Routes {
                 "payFee", o.get("payFee"), "orderStatus", o.get("orderStatus"), "paid", false,
                 "orderString", "", "prepayId", "", "appId", "", "partnerId", "", "packageValue", "", "nonceStr", "",
                 "timeStamp", "", "sign", "");
+        p.add("aliResult", obj("orderString", ""));
+        p.add("wxResult", obj("appId", "", "partnerId", "", "prepayId", "", "packageValue", "", "nonceStr", "", "timeStamp", "", "sign", ""));
         return p;
     }
 

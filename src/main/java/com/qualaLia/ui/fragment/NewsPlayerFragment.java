@@ -90,7 +90,7 @@ public class NewsPlayerFragment extends LFragment {
             newsPlayerAdapter.addHeaderView(headerLine);
             // The header list is filled on its own, separately from the room list. Errors leave
             // the header empty.
-            OkHttpHelper.postAsyn(Common.NEWS_PLAYER_LIST, JsonUtils.toJson(CommonRequest.class), new OkHttpHelper.ResultCallback<NewsPlayerHeadBean>() {
+            OkHttpHelper.postAsyn(Common.NEWS_PLAYER_LIST, JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<NewsPlayerHeadBean>() {
                 @Override
                 public void onResponse(NewsPlayerHeadBean response) {
                     List<NewsPlayerHeadBean.DataBean> data = response.getData();
