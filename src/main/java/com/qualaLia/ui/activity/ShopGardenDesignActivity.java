@@ -1,72 +1,35 @@
 package com.qualaLia.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 
-import com.ZalvoLix.activity.LActivity;
-import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.ShopGardenDesignHireCoolieFragment;
 import com.qualaLia.ui.fragment.ShopGardenDesignSeekEmploymentFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Garden-design tasks of the shop whose "userId" extra started it: tab 0 hire posts, tab 1 job-seeker posts; the
- * release button opens the publish form of the selected tab.
- */
-public class ShopGardenDesignActivity extends LActivity implements View.OnClickListener {
-    private int mCurrent = 0;
-    private String userId;
-    private List<Fragment> fragments = new ArrayList<>();
+/** Garden-design tasks of a shop (ShopTaskBoardActivity). */
+public class ShopGardenDesignActivity extends ShopTaskBoardActivity {
 
     @Override
-    protected void onLCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_agricultural_test);
-        userId = getIntent().getStringExtra("userId");
-        ((TextView) findViewById(R.id.tv_title)).setText("园林风水任务");
-        findViewById(R.id.btn_back).setOnClickListener(this);
-        findViewById(R.id.btn_release).setOnClickListener(this);
-        initData();
-    }
-
-    private void initData() {
-        Bundle bundle = new Bundle();
-        bundle.putString("userId", userId);
-        Fragment hire = new ShopGardenDesignHireCoolieFragment();
-        Fragment seek = new ShopGardenDesignSeekEmploymentFragment();
-        hire.setArguments(bundle);
-        seek.setArguments(bundle);
-        fragments.clear();
-        fragments.add(hire);
-        fragments.add(seek);
-        ViewPager viewPager = findViewById(R.id.view_pager);
-        TabLayout tabLayout = findViewById(R.id.tab_layout);
-        viewPager.setAdapter(new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.setupWithViewPager(viewPager);
-        tabLayout.getTabAt(0).setText("园林风水招工");
-        tabLayout.getTabAt(1).setText("园林风水求职");
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurrent = position;
-            }
-        });
+    protected String title() {
+        return "园林风水任务";
     }
 
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.btn_back) {
-            finish();
-        } else if (view.getId() == R.id.btn_release) {
-            startActivity(new Intent(this, mCurrent == 0 ? FbGardenDesignHireCoolieActivity.class : FbGardenDesignSeekEmploymentActivity.class));
-        }
+    protected Fragment hireFragment() {
+        return new ShopGardenDesignHireCoolieFragment();
+    }
+
+    @Override
+    protected Fragment seekFragment() {
+        return new ShopGardenDesignSeekEmploymentFragment();
+    }
+
+    @Override
+    protected String[] tabTitles() {
+        return new String[]{"园林风水招工", "园林风水求职"};
+    }
+
+    @Override
+    protected Class<?>[] publishScreens() {
+        return new Class<?>[]{FbGardenDesignHireCoolieActivity.class, FbGardenDesignSeekEmploymentActivity.class};
     }
 }

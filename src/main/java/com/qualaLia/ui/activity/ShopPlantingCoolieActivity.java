@@ -1,72 +1,35 @@
 package com.qualaLia.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 
-import com.ZalvoLix.activity.LActivity;
-import com.qualaLia.R;
-import com.qualaLia.ui.adapter.MyCustomFragmentPageAdapter;
 import com.qualaLia.ui.fragment.ShopHireCoolieFragment;
 import com.qualaLia.ui.fragment.ShopSeekEmploymentFragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Small-worker tasks of the shop whose "userId" extra started it: tab 0 hire posts, tab 1 job-seeker posts; the
- * release button opens the publish form of the selected tab.
- */
-public class ShopPlantingCoolieActivity extends LActivity implements View.OnClickListener {
-    private int mCurrent = 0;
-    private String userId;
-    private List<Fragment> fragments = new ArrayList<>();
+/** Small-worker tasks of a shop (ShopTaskBoardActivity). */
+public class ShopPlantingCoolieActivity extends ShopTaskBoardActivity {
 
     @Override
-    protected void onLCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_agricultural_test);
-        userId = getIntent().getStringExtra("userId");
-        ((TextView) findViewById(R.id.tv_title)).setText("小工任务");
-        findViewById(R.id.btn_back).setOnClickListener(this);
-        findViewById(R.id.btn_release).setOnClickListener(this);
-        initData();
-    }
-
-    private void initData() {
-        Bundle bundle = new Bundle();
-        bundle.putString("userId", userId);
-        Fragment hire = new ShopHireCoolieFragment();
-        Fragment seek = new ShopSeekEmploymentFragment();
-        hire.setArguments(bundle);
-        seek.setArguments(bundle);
-        fragments.clear();
-        fragments.add(hire);
-        fragments.add(seek);
-        ViewPager viewPager = findViewById(R.id.view_pager);
-        TabLayout tabLayout = findViewById(R.id.tab_layout);
-        viewPager.setAdapter(new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments));
-        viewPager.setOffscreenPageLimit(fragments.size());
-        tabLayout.setupWithViewPager(viewPager);
-        tabLayout.getTabAt(0).setText("招小工");
-        tabLayout.getTabAt(1).setText("求雇佣");
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurrent = position;
-            }
-        });
+    protected String title() {
+        return "小工任务";
     }
 
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.btn_back) {
-            finish();
-        } else if (view.getId() == R.id.btn_release) {
-            startActivity(new Intent(this, mCurrent == 0 ? FbHireCoolieActivity.class : FbSeekEmploymentActivity.class));
-        }
+    protected Fragment hireFragment() {
+        return new ShopHireCoolieFragment();
+    }
+
+    @Override
+    protected Fragment seekFragment() {
+        return new ShopSeekEmploymentFragment();
+    }
+
+    @Override
+    protected String[] tabTitles() {
+        return new String[]{"招小工", "求雇佣"};
+    }
+
+    @Override
+    protected Class<?>[] publishScreens() {
+        return new Class<?>[]{FbHireCoolieActivity.class, FbSeekEmploymentActivity.class};
     }
 }
