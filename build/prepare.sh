@@ -59,7 +59,12 @@ done
 PKGS+=(com.cyrevan.base me.nereo.multi_image_selector io.rong.imkit com.android.databinding.library com.android.databinding.library.baseAdapters)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx com.qualaLia | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+# assets of the app, its AARs and its jars, as a packaged app holds them
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+for a in src/main/assets "$T"/aar/*/assets "$T"/jar-assets/assets; do
+  if [ -d "$a" ]; then cp -r "$a"/. "$T/assets"/; fi
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" -I "$FRAMEWORK_RES" \
-  -J "$T/generated-sources/r" --extra-packages "$EXTRA" \
+  -J "$T/generated-sources/r" --extra-packages "$EXTRA" -A "$T/assets" \
   -F "$T/resources.ap_"

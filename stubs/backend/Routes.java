@@ -319,7 +319,8 @@ class Routes {
         }, "user/resetPwd");
         on(r -> {
             JsonObject u = user(r);
-            String pwd = r.need("fundPwd", "支付密码");
+            String pwd = r.s("fundPwd", "newPwd"); // SettingOtherActivity sends FindPwdReq (newPwd)
+            if (pwd.isEmpty()) throw new Fail(BAD, "支付密码不能为空");
             if (r.p.has("validCode")) checkCode(r, Store.str(u.get("mobile")));
             u.addProperty("fundPwd", pwd);
             u.addProperty("hasFundPwd", 1);
@@ -327,7 +328,7 @@ class Routes {
         }, "user/setFundPwd");
         on(r -> {
             JsonObject u = st.find("users", "socialId" + r.s("type"), r.need("socialId", "socialId"));
-            if (u == null) throw new Fail(EMPTY, "未绑定手机号");
+            if (u == null) return obj("userId", "", "isBindPhone", 0); // LoginActivity.wxLogin: 0 opens BindPhoneActivity
             return me(u);
         }, "user/thirdPartLogin");
         on(r -> {
@@ -445,7 +446,18 @@ class Routes {
                 if (Store.str(top.get("id")).equals(Store.str(c.get("categoryPId")))) kids.add(out(c));
             return obj("categoryV1Id", top.get("id"), "categoryV1Name", top.get("name"), "categoryV1Img", top.get("imgUrl"),
                     "categorys", kids);
-        }, "lanhan/hall/querryShopCategoryInfo", "lanhan/hall/queryShopCategoryTree");
+        }, "lanhan/hall/querryShopCategoryInfo");
+        on(r -> { // a shop's category tree: top goods categories, each with its sub-categories
+            JsonArray a = new JsonArray();
+            for (JsonObject c : select(r, "categories", "kind:goods categoryPId:0")) {
+                JsonObject o = out(c);
+                JsonArray l = new JsonArray();
+                for (JsonObject k : st.all("categories")) if (Store.str(c.get("id")).equals(Store.str(k.get("categoryPId")))) l.add(out(k));
+                o.add("categoryList", l);
+                a.add(o);
+            }
+            return obj("categoryList", a);
+        }, "lanhan/hall/queryShopCategoryTree");
         on(r -> {
             String m = r.need("marketId", "marketId");
             JsonArray a = new JsonArray();
@@ -468,7 +480,15 @@ class Routes {
         on(r -> {
             JsonObject m = out(need("markets", r.s("foodMarketId", "marketId", "id")));
             JsonArray shops = new JsonArray();
-            for (JsonObject s : st.all("shops")) if (Store.str(m.get("id")).equals(Store.str(s.get("marketId")))) shops.add(out(s));
+            for (JsonObject s : st.all("shops"))
+                if (Store.str(m.get("id")).equals(Store.str(s.get("marketId")))) {
+                    JsonObject o = out(s);
+                    JsonArray g = new JsonArray();
+                    for (JsonObject c : st.all("goods"))
+                        if (Store.str(s.get("userId")).equals(Store.str(c.get("shopUserId"))) && g.size() < 4) g.add(out(c));
+                    o.add("commodityList", g); // a stall's first goods, shown under it
+                    shops.add(o);
+                }
             m.add("shopList", shops);
             viewed(r, "market", Store.str(m.get("id")));
             return m;
@@ -491,8 +511,14 @@ class Routes {
             JsonObject o = out(s);
             Req sub = new Req("POST", "", null, null, new byte[0]);
             sub.p.addProperty("shopUserId", Store.str(s.get("userId")));
+            if (r.p.has("lastSequence")) sub.p.add("lastSequence", r.p.get("lastSequence"));
             o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:1")));
+            o.add("commodiList", o.get("commodityList")); // the stall and supplies-shop pages read this name
             o.addProperty("isConcern", collected(r, Store.str(s.get("id"))) ? 1 : 0);
+            if (!o.has("images")) { // the shop page's banner
+                o.add("images", new JsonArray());
+                o.getAsJsonArray("images").add(obj("image", o.get("displayImg")));
+            }
             viewed(r, "shop", Store.str(s.get("id")));
             return o;
         }, "lanhan/hall/shopInfo");
@@ -521,9 +547,26 @@ class Routes {
             return o;
         }, "lanhan/shop/index");
 
-        on(list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId"),
-                "lanhan/mshome/recommendCommodities", "lanhan/commodityV2/queryCommoditiesByMarketIdAndCategoryId",
-                "lanhan/foodMarket/queryCommoditiesByMarketId", "lanhan/hall/shopSelectCommoditys", "lanhan/hall/shopCommoditys");
+        Op goods = list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
+        on(r -> { // a keyword search goes into the caller's recent searches
+            String kw = r.s("keyWord");
+            if (!kw.isEmpty() && !r.uid().isEmpty()) {
+                st.all("searches").removeIf(o -> r.uid().equals(Store.str(o.get("userId"))) && kw.equals(Store.str(o.get("keyWord"))));
+                st.add("searches", obj("userId", r.uid(), "keyWord", kw));
+            }
+            return goods.run(r);
+        }, "lanhan/mshome/recommendCommodities");
+        on(goods, "lanhan/commodityV2/queryCommoditiesByMarketIdAndCategoryId",
+                "lanhan/foodMarket/queryCommoditiesByMarketId", "lanhan/hall/shopCommoditys");
+        on(r -> { // supplies-shop filters: userId = the shop, categoryId = top category, childCategoryId, price range
+            r.p.addProperty("shopUserId", r.s("shopUserId", "userId"));
+            r.p.addProperty("categoryPId", r.s("categoryId"));
+            r.p.addProperty("categoryId", r.s("childCategoryId"));
+            List<JsonObject> l = select(r, "goods", "status:1 shopUserId categoryPId categoryId");
+            if (!r.s("priceMin").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) < Double.parseDouble(r.s("priceMin")));
+            if (!r.s("priceMax").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) > Double.parseDouble(r.s("priceMax")));
+            return page(r, l);
+        }, "lanhan/hall/shopSelectCommoditys");
         on(list("goods", "@shopUserId =status"), "lanhan/shop/myCommodditys");
         on(r -> {
             JsonObject g = out(need("goods", r.s("commodityId", "goodsId", "id")));
@@ -727,12 +770,24 @@ class Routes {
         on(r -> {
             JsonObject s = add(r, "studios", "title");
             s.addProperty("pushAddress", "rtmp://" + r.host + "/live/" + Store.str(s.get("id")));
+            s.addProperty("pullAddress", "http://" + r.host + "/live/" + Store.str(s.get("id")) + ".m3u8");
             return out(s);
         }, "lanhan/broadcast/newStudio");
-        on(r -> out(need("studios", r.s("studioId", "id"))), "lanhan/broadcast/videoAnchor");
+        on(r -> {   // the anchors: each room owner's name and picture
+            JsonArray a = new JsonArray();
+            for (JsonElement s : page(r, select(r, "studios", ""))) {
+                JsonObject u = st.get("users", Store.str(s.getAsJsonObject().get("userId")));
+                if (u != null) a.add(obj("name", u.get("userName"), "imgUrl", u.get("headImg")));
+            }
+            return a;
+        }, "lanhan/broadcast/videoAnchor");
         on(list("welfare", ""), "welfare/queryWelfareList");
         on(detail("welfare", "welfareId", "id"), "welfare/queryWelfareDetail");
-        on(list("users", "expertStatus:2 categoryId>expertType"), "lanhan/home/expertList");
+        on(r -> {
+            JsonArray a = page(r, select(r, "users", "expertStatus:2 categoryId>expertType"));
+            for (JsonElement e : a) e.getAsJsonObject().add("name", e.getAsJsonObject().get("userName"));
+            return a;
+        }, "lanhan/home/expertList");
         on(r -> {
             JsonObject u = out(need("users", r.s("userId", "id")));
             u.addProperty("name", Store.str(u.get("userName")));
@@ -760,7 +815,8 @@ class Routes {
         on(r -> out(need("protocols", "register")), "user/getRegisiterProtocol");
         on(r -> out(need("settings", "areaSearch")), "user/getAreaSearchInfo");
         on(r -> out(need("settings", "service")), "user/getCustomerServiceInfo");
-        on(list("hotWords", ""), "lanhan/user/hotSearchInfo", "lanhan/user/searchInfo");
+        on(list("hotWords", ""), "lanhan/user/hotSearchInfo");
+        on(list("searches", "@userId"), "lanhan/user/searchInfo");
         on(adder("feedback", "content"), "user/saveSuggestioninfo");
         Op upload = this::upload;
         on(upload, "uploader/upload", "upload/saveImage", "uploader/uploadDetail", "uploader/test");
@@ -810,6 +866,7 @@ class Routes {
         o.addProperty("result", urls.size() > 0 ? "success" : "fail");
         o.addProperty("msg", urls.size() > 0 ? "上传成功" : "没有文件");
         for (String k : new String[]{"urls", "minUrls", "detailUrls", "detailMinUrls"}) o.add(k, urls.deepCopy());
+        if (urls.size() > 0) o.add("data", obj("path", urls.get(0)));   // upload/saveImage: {data:{path}}
         return o;
     }
 
@@ -852,13 +909,34 @@ class Routes {
         on(r -> {
             user(r);
             r.p.addProperty("userId", r.uid());
-            return page(r, select(r, "orders", "@userId =orderStatus orderType"));
+            boolean going = r.i("orderStatus", 0) == -3; // tab 配送中: paid, not yet completed
+            if (going) r.p.remove("orderStatus");
+            List<JsonObject> l = select(r, "orders", "@userId =orderStatus orderType");
+            if (going) l.removeIf(o -> Store.num(o.get("orderStatus")) < 1 || Store.num(o.get("orderStatus")) > 3);
+            return page(r, l);
         }, "idler/order/marketDetailList");
-        on(r -> page(r, select(r, "orders", "@userId orderType =status")), "lanhan/order/myOrderList");
-        on(r -> page(r, sellerOrders(r)), "idler/order/shopOrderList");
-        on(r -> orderDetail(myOrder(r)), "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery",
-                "lanhan/shop/commodityOrderInfo");
-        on(r -> orderDetail(sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin");
+        on(r -> {
+            if (r.i("orderType", 0) != 3 || r.i("buyType", 1) != 2) return page(r, select(r, "orders", "@userId orderType =status"));
+            // the worker centre: work-service orders (workerTaskApplyNew) name the worker as shopUserId; the state is the sign-up's
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : select(r, "orders", "@shopUserId")) {
+                JsonObject t = st.get("tasks", Store.str(o.get("taskId"))), ap = st.find("applies", "orderId", Store.str(o.get("id")));
+                if (t == null || r.i("categoryId", 0) != 0 && !r.s("categoryId").equals(Store.str(t.get("categoryId")))) continue;
+                JsonObject v = out(o);
+                for (String k : new String[]{"address", "fromAddress", "latitude", "longitude"}) if (t.has(k)) v.add(k, t.get(k));
+                if (ap != null) v.add("status", ap.get("status"));
+                l.add(v);
+            }
+            return page(r, l);
+        }, "lanhan/order/myOrderList");
+        on(r -> {
+            JsonArray a = page(r, sellerOrders(r));
+            for (JsonElement e : a) e.getAsJsonObject().add("subOrderSn", e.getAsJsonObject().get("id"));
+            return a;
+        }, "idler/order/shopOrderList");
+        on(r -> orderDetail(myOrder(r)), "lanhan/shop/commodityOrderInfo");
+        on(r -> orderDetail(sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
+                "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery"); // buyer's, admin's, rider's
         on(r -> {
             JsonObject o = myOrder(r);
             if ((int) Store.num(o.get("orderStatus")) != 0) throw new Fail("300051", "只有待支付订单可以取消");
@@ -880,8 +958,23 @@ class Routes {
             return JsonNull.INSTANCE;
         }, "idler/order/applyRefund", "lanhan/order/orderRefund");
         on(list("orderTypes", ""), "lanhan/order/orderTypes");
-        on(r -> step(r, 1, 2), "lanhan/order/orderStart");
-        on(r -> step(r, 2, 3), "lanhan/order/orderCompletion");
+        on(r -> {
+            JsonObject ap = r.s("orderId").isEmpty() ? null : st.find("applies", "orderId", r.s("orderId"));
+            if (ap == null) return step(r, 1, 2);
+            user(r);
+            if (!r.uid().equals(Store.str(ap.get("userId"))) || (int) Store.num(ap.get("status")) != 3) throw new Fail(BAD, "任务不在进行中");
+            ap.addProperty("status", 5); // the worker finishes a work-service order; the employer confirms it (orderCompletion)
+            return out(need("orders", r.s("orderId")));
+        }, "lanhan/order/orderStart");
+        on(r -> {
+            JsonObject ap = r.s("orderId").isEmpty() ? null : st.find("applies", "orderId", r.s("orderId"));
+            if (ap == null) return step(r, 2, 3);
+            JsonObject o = mine(r, need("orders", r.s("orderId")));
+            if ((int) Store.num(ap.get("status")) != 5) throw new Fail(BAD, "工人尚未完成任务");
+            ap.addProperty("status", 7); // work-service order: the employer confirms the worker's finish
+            status(o, 3);
+            return out(o);
+        }, "lanhan/order/orderCompletion");
         on(r -> step(r, 3, r.i("type", 1) == 2 ? -1 : 4), "lanhan/order/orderConfirmAndCancel");
         on(r -> {
             JsonObject o = st.get("orders", r.need("orderId", "订单"));
@@ -913,7 +1006,7 @@ class Routes {
             return out(o);
         }, "lanhan/shop/userOrderExpressSave");
         on(r -> {
-            JsonObject o = need("orders", r.s("orderId", "parentOrderSn"));
+            JsonObject o = need("orders", r.s("orderId", "parentOrderSn", "orderNo"));
             if (Store.str(o.get("trackingNo")).isEmpty()) throw new Fail(EMPTY, "暂无物流信息");
             JsonObject c = st.get("expressCompanies", Store.str(o.get("expressCompanyId")));
             JsonArray steps = new JsonArray();
@@ -1075,9 +1168,10 @@ class Routes {
 
     private JsonObject sellerOrAdminOrder(Req r) {
         JsonObject u = user(r);
-        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id"));
+        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id", "subOrderSn"));
         if (!r.uid().equals(Store.str(o.get("shopUserId"))) && !r.uid().equals(Store.str(o.get("userId")))
-                && (int) Store.num(u.get("isAdmin")) != 1 && !r.uid().equals(Store.str(o.get("riderId"))))
+                && (int) Store.num(u.get("isAdmin")) != 1 && !r.uid().equals(Store.str(o.get("riderId")))
+                && !((int) Store.num(u.get("isRider")) == 1 && (int) Store.num(o.get("grabStatus")) == 0))   // a rider sees orders waiting for one
             throw new Fail(BAD, "无权查看");
         return o;
     }
@@ -1112,6 +1206,9 @@ class Routes {
                 "consigneeAddress", o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime")));
         d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
         d.add("orders", orders);
+        JsonObject shopOrder = d.deepCopy();   // the seller's part of the order
+        shopOrder.addProperty("merchantName", shop == null ? "" : Store.str(shop.get("name")));
+        d.add("shopOrder", shopOrder);
         return d;
     }
 
@@ -1133,6 +1230,7 @@ class Routes {
         if ((int) Store.num(o.get("orderStatus")) != from) throw new Fail(BAD, "订单状态不允许此操作");
         status(o, to);
         o.addProperty("deliveryStatus", to + 1);
+        if (!r.s("arriveImage").isEmpty()) o.addProperty("arriveImage", r.s("arriveImage"));
         return new com.google.gson.JsonPrimitive("1");
     }
 
@@ -1154,7 +1252,7 @@ class Routes {
                 return out(t);
             }, "lanhan/shop/" + b[1]);
             on(list("tasks", "board:" + board + " categoryId type status:0"), "lanhan/home/" + b[2]);
-            on(list("tasks", "board:" + board + " shopUserId>userId"), "lanhan/hall/" + b[3]);
+            on(list("tasks", "board:" + board + " userId type"), "lanhan/hall/" + b[3]);
             on(r -> page(r, myTasks(r, board)), "lanhan/shop/" + b[4]);
             on(detailTask(), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
             on(r -> {
@@ -1170,7 +1268,16 @@ class Routes {
             }, "lanhan/shop/update" + cap + "TaskStatus");
             on(r -> apply(r), "lanhan/home/" + b[6]);
         }
-        on(r -> apply(r), "lanhan/home/workerTaskApplyNew");
+        on(r -> {
+            JsonObject o = apply(r).getAsJsonObject(), t = need("tasks", r.need("taskId", "任务"));
+            JsonObject ap = st.get("applies", Store.str(o.get("orderId")));
+            JsonObject ord = st.add("orders", obj("userId", t.get("userId"), "shopUserId", r.uid(), "orderType", 1, "objectId", t.get("id"),
+                    "taskId", t.get("id"), "name", t.get("name"), "price", t.get("price"), "amount", t.get("price"), "orderStatus", 0, "status", 0,
+                    "payFee", (int) Math.round(Store.num(t.get("price")) * 100), "createTime", now(), "orderTime", System.currentTimeMillis()));
+            ap.addProperty("status", 1); // signed up: the employer pays next
+            ap.add("orderId", ord.get("id"));
+            return o;
+        }, "lanhan/home/workerTaskApplyNew");
         on(r -> {
             JsonObject t = need("tasks", r.need("taskId", "任务"));
             String hired = r.s("workerUserId", "expertUserId", "designerUserId", "userId");
@@ -1187,9 +1294,10 @@ class Routes {
             for (JsonObject ap : st.all("applies"))
                 if (Store.str(t.get("id")).equals(Store.str(ap.get("taskId")))) {
                     JsonObject u = st.get("users", Store.str(ap.get("userId")));
-                    a.add(obj("orderId", ap.get("id"), "name", u == null ? "" : Store.str(u.get("userName")),
-                            "phone", u == null ? "" : Store.str(u.get("mobile")), "amount", Store.num(t.get("price")),
-                            "orderType", 1, "orderStatus", ap.get("status"), "orderStatusDesc", "已报名",
+                    int s = (int) Store.num(ap.get("status"));
+                    a.add(obj("orderId", ap.has("orderId") ? ap.get("orderId") : ap.get("id"), "name", u == null ? "" : Store.str(u.get("userName")),
+                            "phone", u == null ? "" : Store.str(u.get("mobile")), "amount", Store.num(t.get("price")), "orderType", 1, "orderStatus", s,
+                            "orderStatusDesc", s == 1 ? "待支付" : s == 3 ? "进行中" : s == 5 ? "待确认完成" : s == 7 ? "已结束" : "已报名",
                             "latitude", Store.num(u == null ? null : u.get("latitude")), "longitude", Store.num(u == null ? null : u.get("longitude"))));
                 }
             return a;
@@ -1248,6 +1356,12 @@ class Routes {
         return o;
     }
 
+    /** One default address (type 1) per user; the others become type 2. */
+    private void makeDefault(Req r, JsonObject a) {
+        for (JsonObject o : select(r, "addresses", "@userId")) o.addProperty("type", 2);
+        a.addProperty("type", 1);
+    }
+
     // ---- account: addresses, regions, certificates, bank cards, balance, rewards, members ----
 
     private void account() {
@@ -1261,7 +1375,8 @@ class Routes {
             user(r);
             JsonObject a = add(r, "addresses", "name phone");
             if (select(r, "addresses", "@userId").size() == 1) a.addProperty("type", 1);
-            return out(a);
+            else if (r.i("type", 2) == 1) makeDefault(r, a);
+            return new com.google.gson.JsonPrimitive(true); // the app reads a Boolean
         }, "userAddress/add");
         on(r -> {
             user(r);
@@ -1269,18 +1384,16 @@ class Routes {
             JsonObject a = mine(r, need("addresses", r.s("addressId", "id")));
             for (Map.Entry<String, JsonElement> e : r.p.entrySet())
                 if (!e.getKey().equals("id") && !e.getKey().equals("addressId")) a.add(e.getKey(), e.getValue());
-            return out(a);
+            if (r.i("type", 2) == 1) makeDefault(r, a);
+            return new com.google.gson.JsonPrimitive(true);
         }, "userAddress/update");
         on(r -> {
             JsonObject a = mine(r, need("addresses", r.s("addressId", "id")));
             int type = r.i("type", 1);
-            if (type == 0) {
-                st.remove("addresses", a);
-                return JsonNull.INSTANCE;
-            }
-            if (type == 1) for (JsonObject o : select(r, "addresses", "@userId")) o.addProperty("type", 2);
-            a.addProperty("type", type);
-            return out(a);
+            if (type == 0) st.remove("addresses", a);
+            else if (type == 1) makeDefault(r, a);
+            else a.addProperty("type", type);
+            return new com.google.gson.JsonPrimitive(true);
         }, "userAddress/updateAddressType");
         on(r -> out(mine(r, need("addresses", r.s("addressId", "id")))), "userAddress/getAddressById");
 
@@ -1344,7 +1457,11 @@ class Routes {
             return new com.google.gson.JsonPrimitive(true);
         }, "task/reward");
         on(list("members", ""), "user/querryMemberInfos");
-        on(r -> payment(r, 4, need("members", r.need("memberId", "会员类型"))), "user/memberRechargeOrderSave");
+        on(r -> { // MineFragment orders again with the memberId of this reply
+            JsonObject p = (JsonObject) payment(r, 4, need("members", r.need("memberId", "会员类型")));
+            p.addProperty("memberId", r.s("memberId"));
+            return p;
+        }, "user/memberRechargeOrderSave");
     }
 
     // ---- scenic-zone ticket API (reply {code: 1, msg, data}) ----

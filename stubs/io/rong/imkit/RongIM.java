@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
@@ -41,6 +42,9 @@ public class RongIM {
     private final Map<String, Conversation.ConversationNotificationStatus> notify = new HashMap<>();
     private final List<Runnable> observers = new ArrayList<>();
     private final java.util.Set<String> asked = new java.util.HashSet<>();
+    private final Map<String, Integer> unread = new HashMap<>();
+    private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
+    private final Map<IUnReadMessageObserver, Integer> unreadHeard = new HashMap<>();
     private ConnectionStatus status = ConnectionStatus.DISCONNECTED;
     private String currentUserId;
     private int nextMessageId = 1;
@@ -113,6 +117,31 @@ public class RongIM {
 
     private void changed() {
         for (Runnable r : new ArrayList<>(observers)) r.run();
+        for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> e : new ArrayList<>(unreadObservers.entrySet())) {
+            int n = unreadCount(e.getValue());
+            Integer last = unreadHeard.put(e.getKey(), n);
+            if (last == null || last != n) e.getKey().onCountChanged(n);
+        }
+    }
+
+    /** The observer hears the count of unread messages of the given types now and whenever it changes. */
+    public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
+        unreadObservers.put(observer, types);
+        unreadHeard.put(observer, unreadCount(types));
+        observer.onCountChanged(unreadHeard.get(observer));
+    }
+
+    private int unreadCount(Conversation.ConversationType... types) {
+        int n = 0;
+        for (Conversation.ConversationType t : types) {
+            for (Map.Entry<String, Integer> e : unread.entrySet()) if (e.getKey().startsWith(t.getName() + "/")) n += e.getValue();
+        }
+        return n;
+    }
+
+    /** Marks a conversation read, as opening it does. */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
+        if (unread.remove(key(type, targetId)) != null) changed();
     }
 
     private static String key(Conversation.ConversationType type, String targetId) {
@@ -150,6 +179,8 @@ public class RongIM {
     public void receiveMessage(final Message message) {
         handler.post(() -> {
             store(message);
+            String k = key(message.getConversationType(), message.getTargetId());
+            unread.put(k, unread.containsKey(k) ? unread.get(k) + 1 : 1);
             if (receiveListener != null) receiveListener.onReceived(message, 0);
             changed();
         });

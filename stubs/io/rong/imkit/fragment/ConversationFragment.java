@@ -77,6 +77,7 @@ public class ConversationFragment extends Fragment {
     public void onResume() {
         super.onResume();
         RongIM.getInstance().addObserver(refresh);
+        if (targetId != null) RongIM.getInstance().clearMessagesUnreadStatus(type, targetId);
         refresh();
     }
 

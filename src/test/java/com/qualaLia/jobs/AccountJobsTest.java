@@ -19,7 +19,15 @@ import android.widget.TextView;
 
 import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
+import com.qualaLia.event.WxEvent;
+import com.qualaLia.module.account.activity.BindPhoneActivity;
 import com.qualaLia.module.account.activity.LoginActivity;
+import com.qualaLia.module.account.activity.LoginVerificationCodeActivity;
+import com.qualaLia.module.auth.activity.MerchantAuthActivity;
+import com.qualaLia.module.auth.activity.RiderAuthActivity;
+import com.qualaLia.module.hall.activity.SelectMarketActivity;
+import com.qualaLia.module.auth.activity.WorkerAuthActivity;
+import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.main.activity.MainActivity;
 import com.qualaLia.module.main.fragment.NewMainFragment;
 import com.qualaLia.module.news.activity.NewsActivity;
@@ -98,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void registerThenLogin() throws Exception {
+    public void registerWithInviteCodeThenReferrerSeesIt() throws Exception {
         String phone = "13912345678";
         Activity a = Robolectric.buildActivity(FinResightActivity.class).setup().get();
         type(a, R.id.edittext_phonenumber, phone);
@@ -110,6 +118,7 @@ public class AccountJobsTest {
         a.findViewById(R.id.button_register).performClick();
         assertEquals("密码不一致", toast());
         type(a, R.id.edittext_password_repeat, "abc123");
+        type(a, R.id.edittext_inviteCode, "I1006"); // the demo user's invite code
         JobTestSupport.idle(0); // ButterKnife lets the next click through once the main looper ran
         a.findViewById(R.id.button_register).performClick();
         waitFor(a::isFinishing, "register to finish");
@@ -117,6 +126,320 @@ public class AccountJobsTest {
         Activity l = login(phone, "abc123");
         waitFor(l::isFinishing, "login with the new account");
         assertEquals(phone, SPState.getInstance().getUser().getMobile());
+        loginAs("13800138000", "1006");
+        Activity income = Robolectric.buildActivity(com.qualaLia.ui.activity.RecommendedIncomeActivity.class).setup().get();
+        waitFor(() -> "1".equals(((TextView) income.findViewById(R.id.recommend_count)).getText().toString()), "one referral");
+        waitFor(() -> JobTestSupport.texts(income.getWindow().getDecorView()).contains("用户5678"), "the referred user listed");
+    }
+
+    @Test
+    public void homeShowsServerModulesAndTileOpensItsScreen() throws Exception {
+        com.qualaLia.entity.UserBean u = new com.qualaLia.entity.UserBean();
+        u.setUserId("1006"); // logged out, the orders tab's pager crashes (BuyingOrderStatusFragment L125)
+        SPState.getInstance().setUser(u);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewMainFragment) home = f.getView();
+        View h = home;
+        waitFor(() -> JobTestSupport.texts(h).containsAll(java.util.Arrays.asList("农贸市场", "农技课堂", "农业资讯")), "home modules");
+        View tile = find(home, "农业资讯");
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("农业资讯", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void smsCodeLogin() throws Exception {
+        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        l.findViewById(R.id.tv_verification_code_login).performClick();
+        Activity a = Robolectric.buildActivity(LoginVerificationCodeActivity.class, shadowOf(l).getNextStartedActivity()).setup().get();
+        type(a, R.id.number, "1380013800");
+        a.findViewById(R.id.button_get_authcode).performClick();
+        assertEquals("请输入正确的手机号码", toast());
+        type(a, R.id.number, "13800138000");
+        a.findViewById(R.id.button_get_authcode).performClick();
+        waitFor(() -> "验证码发送成功".equals(toast()), "code sent");
+        type(a, R.id.edittext_authcode, "000000");
+        a.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> "验证码错误".equals(toast()), "wrong-code answer");
+        type(a, R.id.edittext_authcode, smsCode("13800138000"));
+        a.findViewById(R.id.login_btn).performClick();
+        waitFor(a::isFinishing, "code login");
+        assertEquals("1006", SPState.getInstance().getUser().getUserId());
+    }
+
+    @Test
+    public void wechatLoginBindsPhoneOnce() throws Exception {
+        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        wechatAnswers("wx-open-1");
+        waitFor(() -> shadowOf(l).peekNextStartedActivity() != null, "bind-phone screen");
+        Intent i = shadowOf(l).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());
+        Activity b = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
+        type(b, R.id.edittext_phonenumber, "13800138000");
+        b.findViewById(R.id.button_register).performClick();
+        assertEquals("请输入验证码", toast());
+        type(b, R.id.edittext_authcode, smsCode("13800138000"));
+        b.findViewById(R.id.button_register).performClick();
+        waitFor(b::isFinishing, "bind");
+        assertEquals("1006", SPState.getInstance().getUser().getUserId());
+        SPState.getInstance().setUser(null);
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        wechatAnswers("wx-open-1");
+        waitFor(again::isFinishing, "WeChat login of the bound account");
+        assertEquals("演示用户", SPState.getInstance().getUser().getUserName());
+    }
+
+    /** What the WeChat SDK's answer screen posts after the user allowed the login. */
+    private static void wechatAnswers(String openId) {
+        WxEvent e = new WxEvent();
+        e.setSuccess(true);
+        e.setToken("wx-token");
+        e.setOpenid(openId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(e);
+    }
+
+    @Test
+    public void workerCertificationFormFromTheGrid() throws Exception {
+        android.support.v4.app.FragmentActivity w = openCertificationForm("工人认证", WorkerAuthActivity.class);
+        choose(w, R.id.tv_parent, "木工");
+        com.qualaLia.event.SelectAddrEvent region = new com.qualaLia.event.SelectAddrEvent(); // what the region sheet posts
+        region.setProvinceName("浙江省");
+        region.setProvinceCode("330000");
+        region.setCityName("杭州市");
+        region.setCityCode("330100");
+        region.setAreaName("余杭区");
+        region.setAreaCode("330110");
+        org.greenrobot.eventbus.EventBus.getDefault().post(region);
+        type(w, R.id.et_major, "水电安装");
+        submitForm(w, R.id.iv_front, R.id.iv_back);
+        assertEquals("2", certificate("worker").get("workerType").getAsString()); // 木工
+        Activity again = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("工人认证,审核中"), "worker state");
+    }
+
+    @Test
+    public void merchantCertificationWithFourLevelAddress() throws Exception {
+        android.support.v4.app.FragmentActivity m = openCertificationForm("店主认证", MerchantAuthActivity.class);
+        choose(m, R.id.tv_parent, "蔬菜");
+        choose(m, R.id.tv_select_child, "根茎");
+        m.findViewById(R.id.rl_select_addr).performClick();
+        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(m).getNextStartedActivity()).setup().get(),
+                "浙江省", "杭州市", "西湖区", "转塘街道");
+        assertEquals("浙江省杭州市西湖区转塘街道", ((TextView) m.findViewById(R.id.tv_select_addr)).getText().toString());
+        submitForm(m, R.id.iv_front, R.id.iv_back, R.id.iv_licence);
+        com.google.gson.JsonObject saved = certificate("storekeeper");
+        assertEquals("330106001", saved.get("town").getAsString());
+        assertEquals("112", saved.get("category").getAsString()); // 蔬菜 > 根茎
+    }
+
+    @Test
+    public void riderCertificationWithCityAndMarket() throws Exception {
+        android.support.v4.app.FragmentActivity r = openCertificationForm("小哥认证", RiderAuthActivity.class);
+        type(r, R.id.et_mobile, "13800000004");
+        r.findViewById(R.id.rl_select_addr).performClick();
+        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(),
+                "浙江省", "杭州市", "余杭区", "良渚街道");
+        r.findViewById(R.id.rl_market).performClick();
+        tapRows(Robolectric.buildActivity(SelectMarketActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(), "良渚生鲜市场");
+        assertEquals("良渚生鲜市场", ((TextView) r.findViewById(R.id.tv_select_market)).getText().toString());
+        r.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请上传身份证正面照", toast());
+        photo(r, R.id.iv_front);
+        photo(r, R.id.iv_back);
+        r.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "信息提交成功".equals(toast()), "form sent");
+        com.google.gson.JsonObject saved = certificate("rider");
+        assertEquals("330110001", saved.get("town").getAsString());
+        Activity again = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("小哥认证,审核中"), "rider state");
+    }
+
+    /** In each list screen in turn, taps the row that shows the name. */
+    private static void tapRows(Activity a, String... names) throws Exception {
+        for (String name : names) {
+            waitFor(() -> find(a.getWindow().getDecorView(), name) != null, "row " + name);
+            View row = find(a.getWindow().getDecorView(), name);
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            JobTestSupport.idle(0);
+        }
+    }
+
+    /** Taps the photo, answers the picker with a small PNG and waits for its upload. */
+    private static void photo(Activity a, int id) throws Exception {
+        java.io.File f = java.io.File.createTempFile("idcard", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.findViewById(id).performClick();
+        JobTestSupport.idle(0);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing(), "photo upload");
+    }
+
+    /** Logs in as a user with no shop or worker certificate, and opens the form behind a cell of the grid. */
+    private static android.support.v4.app.FragmentActivity openCertificationForm(String cellName, Class<? extends android.support.v4.app.FragmentActivity> form) throws Exception {
+        loginAs("13800000004", "1004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity c = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        waitFor(() -> JobTestSupport.texts(c.getWindow().getDecorView()).contains("审核通过"), "certification states");
+        View cell = find(c.getWindow().getDecorView(), cellName);
+        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
+        cell.performClick();
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(form.getName(), i.getComponent().getClassName());
+        android.support.v4.app.FragmentActivity f = Robolectric.buildActivity(form, i).setup().get();
+        type(f, R.id.et_name, "李四");
+        type(f, R.id.et_idcard, "330100199202020033");
+        return f;
+    }
+
+    private static void choose(Activity a, int id, String name) throws Exception {
+        com.qualaLia.widget.spinner.SelectTextView list = a.findViewById(id);
+        java.util.function.IntSupplier at = () -> {
+            for (int i = 0; i < list.getData().size(); i++) if (name.equals(list.getData().get(i).getStrName())) return i;
+            return -1;
+        };
+        waitFor(() -> at.getAsInt() >= 0, "choice " + name);
+        list.performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(at.getAsInt());
+    }
+
+    /** Phone, code, address and photos; submits once without the agreement ticked, then with it. */
+    private void submitForm(Activity a, int... photos) throws Exception {
+        type(a, R.id.et_phone, "13800000004");
+        type(a, R.id.et_code, smsCode("13800000004"));
+        type(a, R.id.tv_detail_addr, "良渚街道8号");
+        for (int id : photos) photo(a, id);
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择认证协议", toast());
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_auth)).setChecked(true);
+        a.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "信息提交成功".equals(toast()), "form sent");
+        assertTrue(a.isFinishing());
+    }
+
+    /** The certificate of this kind the stand-in saved, as the form's own info request reads it back. */
+    private com.google.gson.JsonObject certificate(String kind) throws Exception {
+        String cap = Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+        return com.google.gson.JsonParser.parseString(post("lanhan/user/get" + cap + "CertificateInfo", "{\"userId\":\"1004\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+    }
+
+    @Test
+    public void membershipDialogOpensPaymentAndStaysUnpaid() throws Exception {
+        loginAs("13800138000", "1006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().get();
+        main.findViewById(R.id.iv_buy_vip).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("月度会员", "需要充值金额:9.9元")), "membership offer");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, "payment screen");
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.qualaLia.ui.activity.SelectPayWayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(9.9f, pay.getFloatExtra("money", 0), 0.001);
+        assertEquals(8, pay.getIntExtra("type", 0));
+        assertTrue(post("interface/user/getUserInfoByUid", "{\"uid\":\"1006\"}").contains("\"isMember\":0"));
+    }
+
+    @Test
+    public void favouritesListGoodsShopsAndNews() throws Exception {
+        loginAs("13800138000", "1006");
+        Activity c = Robolectric.buildActivity(com.qualaLia.module.mine.activity.MyCollectActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = c.findViewById(R.id.viewpager_main);
+        String[] expect = {"临海蜜橘", "张记果蔬", null, "冬季蔬菜防冻要点"};
+        for (int i = 0; i < expect.length; i++) {
+            if (expect[i] == null) continue;
+            pager.setCurrentItem(i, false);
+            String name = expect[i];
+            waitFor(() -> JobTestSupport.texts(c.getWindow().getDecorView()).contains(name), "favourite " + name);
+        }
+    }
+
+    @Test
+    public void expertSetsFeeFromMineTile() throws Exception {
+        loginAs("13800000004", "1004");
+        Intent i = tapMineTile(mineTab(), "专家收费");
+        Activity fee = Robolectric.buildActivity(com.qualaLia.module.mine.activity.SetExpertMoneyActivity.class, i).setup().get();
+        TextView charge = fee.findViewById(R.id.tv_parent);
+        waitFor(() -> "30".equals(charge.getText().toString()), "current fee");
+        fee.findViewById(R.id.rl_expert_money).performClick();
+        JobTestSupport.idle(0); // the dialog sets its buttons' listeners once shown
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) find(d.getWindow().getDecorView(), EditText.class);
+        input.setText("0");
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("费用必须大于0", toast());
+        input.setText("50");
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("50", charge.getText().toString());
+        type(fee, R.id.tv_content, "病虫害诊断，每次50元");
+        fee.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "设置成功".equals(toast()), "fee saved");
+        Activity again = Robolectric.buildActivity(com.qualaLia.module.mine.activity.SetExpertMoneyActivity.class, i).setup().get();
+        waitFor(() -> "50".equals(((TextView) again.findViewById(R.id.tv_parent)).getText().toString()), "fee read back");
+        assertEquals("病虫害诊断，每次50元", ((TextView) again.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void payPasswordFromSettings() throws Exception {
+        loginAs("13800138000", "1006");
+        Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s.findViewById(R.id.zf_pass_layout).performClick();
+        Activity p = Robolectric.buildActivity(com.qualaLia.ui.activity.SettingOtherActivity.class, shadowOf(s).getNextStartedActivity()).setup().get();
+        type(p, R.id.edittext_phonenumber, "13800138000");
+        type(p, R.id.edittext_authcode, smsCode("13800138000"));
+        type(p, R.id.edittext_password, "246810");
+        type(p, R.id.edittext_password1, "246811");
+        p.findViewById(R.id.button_register).performClick();
+        assertEquals("两次输入的支付密码不一致", toast());
+        type(p, R.id.edittext_password1, "246810");
+        p.findViewById(R.id.button_register).performClick();
+        waitFor(() -> "支付密码设置成功".equals(toast()), "pay password set");
+        assertTrue(post("interface/user/getUserInfoByUid", "{\"uid\":\"1006\"}").contains("\"hasFundPwd\":1"));
+    }
+
+    @Test
+    public void feedbackAndAboutFromMineTiles() throws Exception {
+        loginAs("13800138000", "1006");
+        MainActivity main = mineTab();
+        Activity f = Robolectric.buildActivity(com.qualaLia.module.other.FeedBackActivity.class, tapMineTile(main, "意见反馈")).setup().get();
+        f.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写反馈内容", toast());
+        type(f, R.id.et_content, "希望增加夜间配送");
+        f.findViewById(R.id.tv_submit).performClick();
+        waitFor(f::isFinishing, "feedback sent");
+        assertEquals("反馈成功", toast());
+        Activity about = Robolectric.buildActivity(com.qualaLia.module.other.AboutActivity.class, tapMineTile(main, "关于我们")).setup().get();
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+    }
+
+    private static MainActivity mineTab() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().get();
+    }
+
+    /** Taps the tile of the Mine tab's service grid that shows the name; returns what it started. */
+    private static Intent tapMineTile(MainActivity main, String name) throws Exception {
+        android.widget.GridView grid = main.findViewById(R.id.gv_my_service);
+        waitFor(() -> find(grid, name) != null, "tile " + name);
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (find(grid.getChildAt(i), name) != null) grid.performItemClick(grid.getChildAt(i), i, i);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static void loginAs(String phone, String uid) throws Exception {
+        Activity l = login(phone, "123456");
+        waitFor(l::isFinishing, "login");
+        SPState.getInstance().setUid(uid); // LSharePreference keeps the first test's Application: see withdrawToAlipayLowersBalance
     }
 
     @Test
@@ -229,12 +552,15 @@ public class AccountJobsTest {
 
     /** The code the stand-in "texts" to the phone (it answers it in the message). */
     private String smsCode(String phone) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/interface/user/queryValidCode").openConnection();
+        return post("interface/user/queryValidCode", "{\"phone\":\"" + phone + "\"}").replaceAll("(?s).*验证码已发送: (\\d{6}).*", "$1");
+    }
+
+    private String post(String path, String param) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"param\":{\"phone\":\"" + phone + "\"}}").getBytes(StandardCharsets.UTF_8));
+            o.write(("{\"param\":" + param + "}").getBytes(StandardCharsets.UTF_8));
         }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return body.replaceAll("(?s).*验证码已发送: (\\d{6}).*", "$1");
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

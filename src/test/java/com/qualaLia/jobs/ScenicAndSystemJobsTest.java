@@ -5,41 +5,65 @@ import static com.qualaLia.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ZalvoLix.util.LSharePreference;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.speech.EventManager;
 import com.cyrevan.base.update.UpdateReceiver;
 import com.cyrevan.base.update.UpdateService;
+import com.cyrevan.base.widget.imagebrowse.ImageBrowseActivity;
 import com.garrefen.router.JumpUtils;
 import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
 import com.qualaLia.component.bdspeak.BDNavigationUtil;
 import com.qualaLia.component.bdspeak.dialog.BaiduAsrDialogActivity;
+import com.qualaLia.entity.HomePageBannerBean;
 import com.qualaLia.entity.UserBean;
 import com.qualaLia.event.AudioEvent;
 import com.qualaLia.event.SelectAddrEvent;
 import com.qualaLia.event.SelectAddrFourEvent;
+import com.qualaLia.event.SelectMapAddrEvent;
+import com.qualaLia.module.auth.activity.ExpertAuthActivity;
 import com.qualaLia.module.main.activity.MainActivity;
 import com.qualaLia.module.nzcs.SearchNzcsActivity;
+import com.qualaLia.module.other.AdActivity;
+import com.qualaLia.module.other.ContentWebActivity;
 import com.qualaLia.module.other.SelectAddrActivity;
 import com.qualaLia.module.other.SelectAddrFourActivity;
+import com.qualaLia.module.other.SelectMapAddrActivity;
 import com.qualaLia.module.zoneorder.view.ZoneActivity;
 import com.qualaLia.sp.SPState;
+import com.qualaLia.ui.activity.BigPicture1Activity;
+import com.qualaLia.ui.activity.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,12 +74,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /** Scenic-zone tickets, region pickers, agreements, the update and voice navigation. Signed in as demo user 1001. */
@@ -64,10 +92,11 @@ public class ScenicAndSystemJobsTest {
     private static final String TEL = "13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> events = new ArrayList<>();
+    private int port;
 
     @Before
     public void signIn() throws Exception {
-        JobTestSupport.startBackend();
+        port = JobTestSupport.startBackend();
         UserBean u = new UserBean();
         u.setUserId("1001");
         SPState.getInstance().setUid("1001");
@@ -226,6 +255,144 @@ public class ScenicAndSystemJobsTest {
         assertEquals("景区", next(ZoneActivity.class).getStringExtra("searchText"));
     }
 
+    @Test
+    public void scenicCityNearbyAndInstructionPanels() throws Exception {
+        Activity main = zone(4096, null, null);
+        main.findViewById(R.id.tv_zone_citys).performClick();
+        Activity cities = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        clickRow(cities, "宁波");
+        assertTrue(texts(root(cities)).contains("湖州"));
+        Intent byCity = next(ZoneActivity.class);
+        assertEquals(4099, byCity.getIntExtra("extra_data", 0));
+        Activity city = Robolectric.buildActivity(ZoneActivity.class, byCity).setup().get();
+        waitFor(() -> texts(root(city)).contains("天一阁"), "zones of 宁波");
+        assertFalse(texts(root(city)).contains("西溪湿地"));
+        assertTrue(texts(root(city)).contains("宁波"));
+
+        BDLocation before = LocationClient.getLocation(), fix = new BDLocation();
+        fix.setLatitude(30.26);
+        fix.setLongitude(120.10);
+        fix.setAdCode("330106");
+        fix.setStreet("文二路");
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        LocationClient.setLocation(fix);
+        try {
+            JobTestSupport.idle(600);
+            main.findViewById(R.id.fl_near_zone).performClick();
+            Activity near = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+            ListView list = find(root(near), ListView.class);
+            waitFor(() -> list.getAdapter().getCount() == 4, "nearby zones");
+            assertTrue(texts(list.getChildAt(0)).contains("西溪湿地"));
+            assertTrue(texts(list.getChildAt(2)).contains("南浔古镇"));
+        } finally {
+            LocationClient.setLocation(before);
+        }
+
+        JobTestSupport.idle(600);
+        main.findViewById(R.id.fl_card_instructions).performClick();
+        Activity instr = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        assertTrue(texts(root(instr)).contains("年卡说明"));
+    }
+
+    @Test
+    public void yearCardInfoSyncTicketAndQrPanels() throws Exception {
+        Activity main = zone(4096, null, null);
+        main.findViewById(R.id.tv_myinfo).performClick();
+        Activity info = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        waitFor(() -> "未绑定年卡".equals(ShadowToast.getTextOfLatestToast()), "no card yet");
+        info.findViewById(R.id.ll_bind_card).performClick();
+        Activity bind = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        fill(bind, "NK0002", "5678");
+        waitFor(() -> texts(root(info)).contains("NK0002"), "my card");
+        assertTrue(texts(root(info)).containsAll(Arrays.asList("张三", TEL, "普通卡",
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 365L * 86400000)))));
+
+        Activity sync = zone(65559, null, null);
+        ((EditText) sync.findViewById(R.id.et_bind_phone)).setText("1390013900");
+        sync.findViewById(R.id.btn_sync_other).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.idle(600);
+        ((EditText) sync.findViewById(R.id.et_bind_phone)).setText("13900139000");
+        sync.findViewById(R.id.btn_sync_other).performClick();
+        waitFor(sync::isFinishing, "card synced");
+
+        Bundle b = new Bundle();
+        b.putString("extra_searchText", "3");
+        JumpUtils.Companion.startVoication(host(), b, 4101);
+        Activity det = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        waitFor(() -> texts(root(det)).contains("南浔古镇"), "zone detail");
+        det.findViewById(R.id.tv_confirm).performClick();
+        waitFor(det::isFinishing, "booked with the synced phone");
+        Activity rec = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        ListView list = find(root(rec), ListView.class);
+        waitFor(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.tv_get_ticket).isShown(), "booking record");
+        list.getChildAt(1).findViewById(R.id.tv_get_ticket).performClick();
+        Activity ticket = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        waitFor(() -> String.join(" ", texts(root(ticket))).contains("南浔古镇"), "ticket info");
+        String code = String.join(" ", texts(root(ticket))).replaceAll("(?s).*(Z\\d+).*", "$1");
+
+        Bundle q = new Bundle();
+        q.putString("extra_searchText", code);
+        JumpUtils.Companion.startVoication(host(), q, 65556);
+        Activity qr = Robolectric.buildActivity(ZoneActivity.class, next(ZoneActivity.class)).setup().get();
+        assertTrue(texts(root(qr)).contains(code));
+        assertNotNull(((android.widget.ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
+    }
+
+    @Test
+    public void webPagesLoadTheirAddressOrText() throws Exception {
+        JumpUtils.Companion.startActivityPrivacyPolicy(host());
+        Activity privacy = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
+        assertEquals("http://docs.example/serviceAgreement/privacy_policy.html",
+                shadowOf(find(root(privacy), WebView.class)).getLastLoadedUrl());
+
+        JumpUtils.Companion.bannerAdGo(host(), null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        HomePageBannerBean ad = new HomePageBannerBean();
+        ad.setType(0);
+        ad.setTitle("春耕优惠");
+        ad.setForwardUrl("http://docs.example/ad/spring.html");
+        JumpUtils.Companion.bannerAdGo(host(), ad);
+        Activity page = Robolectric.buildActivity(AdActivity.class, next(AdActivity.class)).setup().get();
+        assertEquals(ad.getForwardUrl(), shadowOf(find(root(page), WebView.class)).getLastLoadedUrl());
+        assertTrue(texts(root(page)).contains("春耕优惠"));
+
+        JumpUtils.Companion.startContentWeb(host(), "图文详情", "<p>有机蔬菜基地</p>");
+        Activity content = Robolectric.buildActivity(ContentWebActivity.class, next(ContentWebActivity.class)).setup().get();
+        assertTrue(shadowOf(find(root(content), WebView.class)).getLastLoadDataWithBaseURL().data.contains("有机蔬菜基地"));
+        assertTrue(texts(root(content)).contains("图文详情"));
+    }
+
+    @Test
+    public void imageBrowsersShowTheGivenImagesAndPage() throws Exception {
+        String base = "http://127.0.0.1:" + port + "/files/seed/";
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(base + "z1.png", base + "z2.png", base + "z3.png"));
+        ImageBrowseActivity browse = Robolectric.buildActivity(ImageBrowseActivity.class,
+                new Intent(app, ImageBrowseActivity.class).putStringArrayListExtra("data", urls).putExtra("pos", 1)).setup().get();
+        ViewPager vp = find(root(browse), ViewPager.class);
+        assertEquals(1, vp.getCurrentItem());
+        assertTrue(texts(root(browse)).contains("2/3"));
+        vp.setCurrentItem(2);
+        assertTrue(texts(root(browse)).contains("3/3"));
+        ImageView shown = browse.getFraments().get(2).getView().findViewById(com.cyrevan.base.R.id.tocuh);
+        waitFor(() -> shown.getDrawable() != null, "third image");
+
+        ArrayList<HashMap<String, Object>> images = new ArrayList<>();
+        for (String u : urls) {
+            HashMap<String, Object> m = new HashMap<>();
+            m.put("data", u);
+            images.add(m);
+        }
+        BigPicture1Activity.skipTo(host(), images, 0, false);
+        Activity big = Robolectric.buildActivity(BigPicture1Activity.class, next(BigPicture1Activity.class)).setup().get();
+        ViewPager pager = find(root(big), ViewPager.class);
+        assertTrue(texts(root(big)).contains("1/3"));
+        pager.setCurrentItem(1);
+        assertTrue(texts(root(big)).contains("2/3"));
+        assertEquals(3, pager.getChildCount());
+        waitFor(() -> ((ImageView) pager.getChildAt(1).findViewById(R.id.zimg)).getDrawable() != null, "second image");
+    }
+
     private Activity zone(int code, String key, String value) {
         Bundle b = new Bundle();
         if (key != null) b.putString(key, value);
@@ -249,6 +416,7 @@ public class ScenicAndSystemJobsTest {
 
     private Intent next(Class<?> screen) {
         Intent i = shadowOf(app).getNextStartedActivity();
+        while (i != null && i.getComponent().getClassName().endsWith("PermissionActivity")) i = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started, expected " + screen.getSimpleName(), i);
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
@@ -286,4 +454,63 @@ public class ScenicAndSystemJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void regionSheetFillsTheExpertForm() throws Exception {
+        JumpUtils.Companion.startExpertAuth(host());
+        ExpertAuthActivity form = Robolectric.buildActivity(ExpertAuthActivity.class, next(ExpertAuthActivity.class)).setup().get();
+        form.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.idle(100);
+        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("selectaddr");
+        RecyclerView rv = find(sheet.getView(), RecyclerView.class);
+        for (String name : new String[]{"浙江省", "杭州市", "余杭区"}) {
+            waitFor(() -> row(rv, name) != null, "row " + name);
+            row(rv, name).performClick();
+            JobTestSupport.idle(50);
+        }
+        SelectAddrEvent e = last(SelectAddrEvent.class);
+        assertEquals("330000", e.getProvinceCode());
+        assertEquals("330110", e.getAreaCode());
+        assertTrue(texts(root(form)).contains("浙江省 杭州市 余杭区"));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void mapPickReturnsThePointToTheForm() throws Exception {
+        JumpUtils.Companion.startExpertAuth(host());
+        ExpertAuthActivity form = Robolectric.buildActivity(ExpertAuthActivity.class, next(ExpertAuthActivity.class)).setup().get();
+        form.findViewById(R.id.rl_select_detail_addr).performClick();
+        SelectMapAddrActivity map = Robolectric.buildActivity(SelectMapAddrActivity.class, next(SelectMapAddrActivity.class)).setup().get();
+        map.getAMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.26, 120.10), 18f));
+        Marker marker = map.getMLocMarker();
+        waitFor(() -> Math.abs(marker.getPosition().latitude - 30.26) < 1e-4, "marker follows the map");
+
+        tapMarker(map, marker);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("选择的地址"));
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(map.isFinishing());
+        assertTrue(events.stream().noneMatch(e -> e instanceof SelectMapAddrEvent));
+
+        tapMarker(map, marker);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SelectMapAddrEvent picked = last(SelectMapAddrEvent.class);
+        assertEquals(30.26, picked.getLat(), 1e-4);
+        assertEquals(120.10, picked.getLog(), 1e-4);
+        assertEquals(120.10, form.getLog(), 1e-4);
+        assertTrue(map.isFinishing());
+    }
+
+    private static void tapMarker(SelectMapAddrActivity map, Marker marker) throws InterruptedException {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Point p = map.getAMap().getProjection().toScreenLocation(marker.getPosition());
+        View mv = map.findViewById(R.id.mapview);
+        long t = SystemClock.uptimeMillis();
+        mv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 10, 0));
+        mv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), "address dialog");
+    }
+
 }

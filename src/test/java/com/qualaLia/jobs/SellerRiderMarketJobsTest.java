@@ -4,6 +4,7 @@ import static com.qualaLia.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,24 +13,41 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
 import com.qualaLia.boothprint.print.BtPrintService;
-import com.qualaLia.boothprint.print.PrintUtil;
+import com.qualaLia.boothprint.search.SearchBluetoothActivity;
 import com.qualaLia.entity.UserBean;
+import com.qualaLia.module.mapnavigation.DestinationActivity;
+import com.qualaLia.module.mapnavigation.NavigationActivity;
+import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
+import com.qualaLia.ui.activity.DeliveryStatusOrderDetailActivity;
+import com.qualaLia.ui.activity.MarketOrderDetailActivity;
 import com.qualaLia.ui.activity.MarketOrderListActivity;
+import com.qualaLia.ui.activity.MyGoodsActivity;
 import com.qualaLia.ui.activity.PulishGoodsActivity;
+import com.qualaLia.ui.activity.SellerStoreActivity;
+import com.qualaLia.ui.activity.SellingOrderDetailActivity;
 import com.qualaLia.ui.activity.SellingOrderListActivity;
 import com.qualaLia.ui.fragment.DeliveryOrderStatusFragment;
 import com.qualaLia.ui.fragment.DeliveryWaitingOrdersFragment;
@@ -44,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +72,8 @@ import java.io.FileOutputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -65,6 +86,7 @@ import okhttp3.RequestBody;
 public class SellerRiderMarketJobsTest {
     private int port;
     private final Application app = RuntimeEnvironment.getApplication();
+    private final BDLocation fix = LocationClient.getLocation();
 
     @Before
     public void setUp() throws Exception {
@@ -74,6 +96,7 @@ public class SellerRiderMarketJobsTest {
     @After
     public void tearDown() {
         JobTestSupport.stopBackend();
+        LocationClient.setLocation(fix);
     }
 
     @Test
@@ -93,6 +116,70 @@ public class SellerRiderMarketJobsTest {
         waitFor(a::isFinishing, "product saved");
         String mine = post("lanhan/shop/myCommodditys", "1002", "{}");
         assertTrue(mine, mine.contains("\"name\":\"高山土豆\"") && mine.contains("\"price\":4.5"));
+    }
+
+    @Test
+    public void sellerEditsProductAndSeesChangeInMyGoods() throws Exception {
+        login("1002");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
+        ListView lv = goods.findViewById(R.id.list_view);
+        waitFor(() -> texts(lv).contains("胡萝卜"), "my goods");
+        rowWith(lv, "胡萝卜").findViewById(R.id.btn_editor).performClick();
+        waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
+        Intent edit = shadowOf(goods).getNextStartedActivityForResult().intent;
+        PulishGoodsActivity a = Robolectric.buildActivity(PulishGoodsActivity.class, edit).setup().get();
+        EditText name = a.findViewById(R.id.et_name);
+        waitFor(() -> "胡萝卜".equals(name.getText().toString()), "product loaded");
+        name.setText("紫皮胡萝卜");
+        ((EditText) a.findViewById(R.id.et_price)).setText("3.2");
+        pickPhoto(a, R.id.snpl_add_banner_photos);
+        a.findViewById(R.id.btn_release).performClick();
+        waitFor(a::isFinishing, "product saved");
+        shadowOf(goods).receiveResult(edit, shadowOf(a).getResultCode(), null);
+        waitFor(() -> texts(lv).contains("紫皮胡萝卜"), "changed product listed");
+        assertTrue(texts(rowWith(lv, "紫皮胡萝卜")).contains("￥3.2元/"));
+        assertFalse(texts(lv).contains("胡萝卜"));
+        String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"302\"}");
+        // the kept photo plus the new upload
+        assertEquals(saved, 2, new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void sellerOpensSalesOrderDetail() throws Exception {
+        login("1002");
+        SellingOrderListActivity a = Robolectric.buildActivity(SellingOrderListActivity.class, new Intent(app, SellingOrderListActivity.class)).setup().get();
+        RecyclerView all = list(a, SellingOrderStatusFragment.class, -2);
+        waitFor(() -> texts(all).contains("临海蜜橘"), "sales orders");
+        rowWith(all, "临海蜜橘").findViewById(R.id.item).performClick();
+        Activity d = Robolectric.buildActivity(SellingOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        View page = d.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("1403"), "order detail");
+        // 2 x 6.90
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号")));
+    }
+
+    @Test
+    public void sellerScansCouponQrOnlyOnce() throws Exception {
+        login("1002");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity store = Robolectric.buildActivity(SellerStoreActivity.class, new Intent(app, SellerStoreActivity.class)).setup().get();
+        // the buyer's coupon of the paid order 1403 carries its order number
+        BitMatrix m = new QRCodeWriter().encode("1403", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) bmp.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        File qr = File.createTempFile("coupon", ".png");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan(store, qr);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "redeem question");
+        confirm();
+        waitFor(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()), "coupon redeemed");
+        assertTrue(post("lanhan/order/getCommodityCoupon", "1002", "{\"orderId\":\"1403\"}").contains("\"status\":1"));
+
+        scan(store, qr);
+        waitFor(() -> "该商品券已使用".equals(ShadowToast.getTextOfLatestToast()), "used coupon refused");
     }
 
     @Test
@@ -131,14 +218,48 @@ public class SellerRiderMarketJobsTest {
     }
 
     @Test
-    public void marketAdminPrintsTicketOnPairedPrinter() throws Exception {
+    public void riderOpensOrderDetail() throws Exception {
+        post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
+        login("1005");
+        DeliveryOrderListActivity a = Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup().get();
+        waitRow(list(a, DeliveryOrderStatusFragment.class, -2), "1402").findViewById(R.id.item).performClick();
+        Activity d = Robolectric.buildActivity(DeliveryStatusOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        View page = d.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("1402"), "order detail");
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号")));
+    }
+
+    @Test
+    public void riderNavigatesToDeliveryAddress() throws Exception {
+        post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
+        login("1005");
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.15); // 0.05 degrees south of the address at 30.2, 120.1: 5560 m
+        here.setLongitude(120.1);
+        LocationClient.setLocation(here);
+        DeliveryOrderListActivity a = Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup().get();
+        waitRow(list(a, DeliveryOrderStatusFragment.class, -2), "1402").findViewById(R.id.delivery_address).performClick();
+        Activity dest = Robolectric.buildActivity(DestinationActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) dest.findViewById(R.id.tv_destination_name)).getText().toString());
+        JobTestSupport.idle(50);
+        dest.findViewById(R.id.tv_see_plan).performClick();
+        Activity nav = Robolectric.buildActivity(NavigationActivity.class, shadowOf(dest).getNextStartedActivity()).setup().get();
+        RecyclerView plans = nav.findViewById(R.id.rv_driving_plan);
+        // driving at 10 m/s: 556 s
+        waitFor(() -> texts(plans).containsAll(Arrays.asList("9分钟", "5.6公里")), "driving plan");
+    }
+
+    @Test
+    public void marketAdminChoosesPrinterThenPrintsTicket() throws Exception {
         post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
         login("1001");
         String address = "00:11:22:33:44:55";
-        PrintUtil.setDefaultBluetoothDevice(app, address, "Printer");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bt).setEnabled(true);
+        BluetoothDevice printer = bt.getRemoteDevice(address);
+        shadowOf(printer).setName("Printer");
+        shadowOf(bt).setBondedDevices(new HashSet<>(Arrays.asList(bt.getRemoteDevice("AA:BB:CC:DD:EE:FF"), printer)));
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         BluetoothSocket socket = bt.getRemoteDevice(address).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         shadowOf(socket).setOutputStream(new PipedOutputStream() {
@@ -157,6 +278,17 @@ public class SellerRiderMarketJobsTest {
         RecyclerView toPrint = list(a, MarketOrderStatusFragment.class, 2);
         waitRow(toPrint, "1402").findViewById(R.id.ticket_order).performClick();
         confirm();
+        // no printer saved yet: choose the paired one
+        waitFor(() -> "请绑定蓝牙打印机".equals(ShadowToast.getTextOfLatestToast()), "printer asked for");
+        Activity search = Robolectric.buildActivity(SearchBluetoothActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView devices = (ListView) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        View choice = rowWith(devices, "Printer\n" + address);
+        devices.performItemClick(choice, devices.indexOfChild(choice), 0);
+        assertTrue(search.isFinishing());
+        assertNull(shadowOf(app).peekNextStartedService());
+
+        waitRow(toPrint, "1402").findViewById(R.id.ticket_order).performClick();
+        confirm();
         waitFor(() -> shadowOf(app).peekNextStartedService() != null, "print job");
         Intent job = shadowOf(app).getNextStartedService();
         assertEquals(BtPrintService.class.getName(), job.getComponent().getClassName());
@@ -168,6 +300,58 @@ public class SellerRiderMarketJobsTest {
         assertTrue(text, text.contains("良渚生鲜市场"));
         assertTrue(text, text.contains("实付金额                   25.00\n"));
     }
+
+    @Test
+    public void marketAdminOpensOrderDetail() throws Exception {
+        post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
+        login("1001");
+        MarketOrderListActivity a = Robolectric.buildActivity(MarketOrderListActivity.class, new Intent(app, MarketOrderListActivity.class)).setup().get();
+        waitRow(list(a, MarketOrderStatusFragment.class, 2), "1402").performClick();
+        Activity d = Robolectric.buildActivity(MarketOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        View page = d.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("1402"), "order detail");
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "￥ 25.00", "赵师傅", "13800000005", "演示用户  13800138000")));
+    }
+
+    private void scan(Activity store, File picture) throws InterruptedException {
+        layout(store.getWindow().getDecorView());
+        store.findViewById(R.id.iv_qrcode).performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null, "scanner");
+        Activity scanner = Robolectric.buildActivity(QRCodeActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        scanner.findViewById(R.id.tv_right).performClick();
+        Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        waitFor(scanner::isFinishing, "code read");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void riderUploadsProofOfDelivery() throws Exception {
+        post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
+        post("lanhan/rider/riderTakeGoodsByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
+        login("1005");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DeliveryOrderListActivity a = Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup().get();
+        RecyclerView mine = list(a, DeliveryOrderStatusFragment.class, -2);
+        waitRow(mine, "1402").findViewById(R.id.served).performClick();
+        JobTestSupport.idle(50);
+        Dialog proof = ShadowDialog.getLatestDialog();
+        proof.findViewById(R.id.uploadImage).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        proof.findViewById(R.id.riderServed).performClick();
+        waitFor(() -> row(mine, "1402") == null, "delivered order leaves the list");
+        String image = new JsonParser().parse(post("idler/order/orderMarketDetail", "1005", "{\"parentOrderSn\":\"1402\"}"))
+                .getAsJsonObject().getAsJsonObject("data").get("arriveImage").getAsString();
+        try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(image).build()).execute()) {
+            byte[] jpeg = r.body().bytes(); // the camera picture, kept by the media store as a JPEG
+            assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        }
+    }
+
 
     private void login(String id) {
         UserBean u = new UserBean();
@@ -199,12 +383,20 @@ public class SellerRiderMarketJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static List<String> texts(RecyclerView rv) {
+    private static List<String> texts(View rv) {
         layout(rv);
         return JobTestSupport.texts(rv);
     }
 
-    private static void layout(RecyclerView rv) {
+    private static View rowWith(ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (JobTestSupport.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void layout(View rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
     }
@@ -226,7 +418,7 @@ public class SellerRiderMarketJobsTest {
     private static void confirm() throws InterruptedException {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.findViewById(android.R.id.button1).performClick();
         JobTestSupport.idle(50);
     }
 

@@ -10,6 +10,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.qualaLia.module.main.activity.MainActivity;
+import com.qualaLia.ui.activity.AddLinkGoodsActivity;
+import com.qualaLia.ui.activity.BuyingOrderDetailActivity;
+import com.qualaLia.ui.activity.ChooseAddressFromMapActivity;
+import com.qualaLia.ui.activity.EditAddressActivity;
+import com.qualaLia.ui.fragment.BuyingOrderFragment;
+import com.qualaLia.ui.activity.HistoryActivity;
+import com.qualaLia.ui.activity.MainSearchActivity;
+import com.qualaLia.ui.fragment.HotSearchFragment;
+import com.qualaLia.ui.fragment.RecentSearchFragment;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,7 +62,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-/** Goods detail -> local cart -> totals -> confirm order (address, pay method) -> the order stays unpaid. */
+/** Markets, supplies shop, discount hall, goods detail, search, cart to unpaid order, my orders, addresses: from the app's routes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobsTest {
     private int port;
@@ -52,6 +71,10 @@ public class ShopOrderJobsTest {
     @Before
     public void setUp() throws Exception {
         port = JobTestSupport.startBackend();
+        // the app's preference singleton would keep the previous test's application
+        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         login();
     }
 
@@ -115,6 +138,359 @@ public class ShopOrderJobsTest {
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(app).isEmpty());
     }
 
+    @Test
+    public void myOrdersByStatusDetailCancelAndRefund() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.go(host, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        RecyclerView unpaid = orderList(main, 0), going = orderList(main, -3);
+        waitFor(() -> orderRow(unpaid, "小青菜") != null && orderRow(going, "草莓") != null, "order tabs");
+        View row = orderRow(unpaid, "小青菜");
+        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50")));
+        assertEquals(null, orderRow(unpaid, "草莓"));
+
+        row.findViewById(R.id.item).performClick();
+        Intent di = shadowOf(main).getNextStartedActivity();
+        assertEquals("1401", di.getStringExtra("parentOrderSn"));
+        BuyingOrderDetailActivity detail = Robolectric.buildActivity(BuyingOrderDetailActivity.class, di).setup().visible().get();
+        TextView status = detail.findViewById(R.id.order_status);
+        waitFor(() -> "订单待支付".equals(status.getText().toString()), "order detail");
+        assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        detail.findViewById(R.id.cancel_order).performClick();
+        confirm();
+        waitFor(() -> "订单已取消".equals(status.getText().toString()), "order cancelled");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.delete_order).getVisibility());
+        waitFor(() -> orderRow(unpaid, "小青菜") == null, "unpaid tab refreshed");
+
+        idle(50);
+        View paid = orderRow(going, "草莓");
+        paid.findViewById(R.id.apply_refund).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editText)).setText("不新鲜");
+        confirm();
+        waitFor(() -> "退款申请成功".equals(ShadowToast.getTextOfLatestToast()), "refund applied");
+        JsonObject o = call("idler/order/orderMarketDetail", "{\"parentOrderSn\":\"1402\"}").getAsJsonObject();
+        assertEquals(1, o.get("refundStatus").getAsInt());
+        assertEquals("不新鲜", o.get("refundReason").getAsString());
+        waitFor(() -> orderRow(going, "草莓") != null && texts(orderRow(going, "草莓")).contains("待退款")
+                && orderRow(going, "草莓").findViewById(R.id.apply_refund).getVisibility() == View.GONE, "row shows the refund");
+    }
+
+    @Test
+    public void addressBookAddsEditsAndSetsDefault() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startReceiveAddr(host);
+        MyLinkAddressActivity book = Robolectric.buildActivity(MyLinkAddressActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        ListView lv = book.findViewById(R.id.lv_link_man);
+        waitFor(() -> lv.getAdapter().getCount() == 2, "address list");
+
+        book.findViewById(R.id.tv_right_text).performClick();
+        Intent ai = shadowOf(book).getNextStartedActivityForResult().intent;
+        AddLinkGoodsActivity add = Robolectric.buildActivity(AddLinkGoodsActivity.class, ai).setup().visible().get();
+        ((TextView) add.findViewById(R.id.tv_linkman)).setText("王小二");
+        ((TextView) add.findViewById(R.id.tv_link_photo)).setText("13900001111");
+        ((TextView) add.findViewById(R.id.tv_detail_address)).setText("文三路5号");
+        ((CheckBox) add.findViewById(R.id.cb_checkbox)).setChecked(true);
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.12);
+        fix.setProvince("浙江省");
+        fix.setCity("杭州市");
+        fix.setDistrict("西湖区");
+        fix.setAddrStr("浙江省杭州市西湖区文三路");
+        LocationClient.setLocation(fix);
+        idle(50);
+        add.findViewById(R.id.linear_choose_location).performClick();
+        Intent mi = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChooseAddressFromMapActivity map = Robolectric.buildActivity(ChooseAddressFromMapActivity.class, mi).setup().visible().get();
+        idle(50);
+        map.findViewById(R.id.tv_sure).performClick();
+        shadowOf(add).receiveResult(mi, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("浙江省杭州市西湖区文三路", ((TextView) add.findViewById(R.id.tv_choose_city)).getText().toString());
+        idle(50);
+        add.findViewById(R.id.tv_right_text).performClick();
+        waitFor(add::isFinishing, "address added");
+        shadowOf(book).receiveResult(ai, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> lv.getAdapter().getCount() == 3, "added address listed");
+        assertTrue(texts(addressRow(lv, "王小二")).contains("浙江省杭州市西湖区文三路5号"));
+        assertEquals(java.util.Collections.singletonList("王小二"), defaults());
+
+        idle(50);
+        addressRow(lv, "余杭区良渚街道20号").findViewById(R.id.tv_ed_address).performClick();
+        Intent ei = shadowOf(book).getNextStartedActivityForResult().intent;
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, ei).setup().visible().get();
+        TextView detail = edit.findViewById(R.id.tv_detail_address);
+        assertEquals("良渚街道20号", detail.getText().toString());
+        detail.setText("良渚街道22号");
+        ((CheckBox) edit.findViewById(R.id.cb_checkbox)).setChecked(true);
+        idle(50);
+        edit.findViewById(R.id.tv_right_text).performClick();
+        waitFor(edit::isFinishing, "address updated");
+        shadowOf(book).receiveResult(ei, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> lv.getAdapter().getCount() == 3 && addressRow(lv, "余杭区良渚街道22号") != null, "edited address listed");
+        assertEquals(java.util.Collections.singletonList("演示用户 良渚街道22号"), defaults());
+    }
+
+    @Test
+    public void searchFromHotWordsAndTypedWordThenRecentSearches() throws Exception {
+        HistoryActivity history = openSearch();
+        ListView hot = searchTab(history, HotSearchFragment.class);
+        waitFor(() -> hot.getAdapter().getCount() == 3, "hot words");
+        assertEquals(java.util.Arrays.asList("草莓", "蜜橘", "化肥"), listTexts(hot));
+        assertEquals(0, searchTab(history, RecentSearchFragment.class).getAdapter().getCount());
+
+        history.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(history, MainSearchActivity.class));
+        ((EditText) history.findViewById(R.id.et_search_info)).setText(" 莓 ");
+        idle(50);
+        history.findViewById(R.id.tv_search).performClick();
+        assertEquals(java.util.Arrays.asList("草莓", "蓝莓"), results(next(history, MainSearchActivity.class), "莓"));
+
+        hot.performItemClick(hot.getAdapter().getView(1, null, hot), 1, 1);
+        assertEquals(java.util.Collections.singletonList("临海蜜橘"), results(next(history, MainSearchActivity.class), "蜜橘"));
+
+        ListView recent = searchTab(openSearch(), RecentSearchFragment.class);
+        waitFor(() -> recent.getAdapter().getCount() == 2, "recent searches");
+        assertEquals(java.util.Arrays.asList("蜜橘", "莓"), listTexts(recent));
+    }
+
+    /** The next screen of that class the activity started (the voice wake-up also asks for a permission screen). */
+    private static Intent next(Activity a, Class<?> screen) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (screen.getName().equals(i.getComponent().getClassName())) return i;
+        return null;
+    }
+
+    private HistoryActivity openSearch() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startSearch(host);
+        return Robolectric.buildActivity(HistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+    }
+
+    private static ListView searchTab(HistoryActivity a, Class<?> tab) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.list_view);
+        throw new AssertionError("no tab " + tab);
+    }
+
+    /** The goods names the search screen lists for the keyword it was opened with. */
+    private static java.util.List<String> results(Intent i, String keyWord) throws Exception {
+        assertEquals(MainSearchActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(keyWord, i.getStringExtra("searchContent"));
+        MainSearchActivity a = Robolectric.buildActivity(MainSearchActivity.class, i).setup().visible().get();
+        ListView lv = a.findViewById(R.id.list_view);
+        waitFor(() -> lv.getAdapter().getCount() > 0, "results for " + keyWord);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int k = 0; k < lv.getAdapter().getCount(); k++) out.add(texts(lv.getAdapter().getView(k, null, lv)).get(0));
+        java.util.Collections.sort(out, java.text.Collator.getInstance(java.util.Locale.CHINA));
+        return out;
+    }
+
+    private static java.util.List<String> listTexts(android.widget.AbsListView lv) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int k = 0; k < lv.getAdapter().getCount(); k++) out.addAll(texts(lv.getAdapter().getView(k, null, lv)));
+        return out;
+    }
+
+    @Test
+    public void farmMarketTileListToMarketPageCategoriesAndCart() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
+        tile.setModuleId(1);
+        tile.setName("农贸市场");
+        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
+        Activity list = start(shadowOf(host).getNextStartedActivity());
+        waitShows(list, "西湖农贸市场", "良渚生鲜市场", "助农特产馆");
+        Activity market = open(list, "西湖农贸市场");
+        waitFor(() -> shown(market).contains("全部商品"), "market categories");
+        open(market, "全部商品");
+        waitShows(market, "小青菜", "胡萝卜", "临海蜜橘");
+        open(market, "叶菜");
+        waitFor(() -> shown(market).contains("小青菜") && !shown(market).contains("临海蜜橘"), "leaf vegetables only");
+        for (int k = 0; k < 2; k++) {
+            rvRow(market, "小青菜").findViewById(R.id.iv_addcar).performClick();
+            idle(50);
+        }
+        TextView count = market.findViewById(R.id.tv_cart_count);
+        waitFor(() -> "2".equals(count.getText().toString()), "cart count");
+        assertEquals("7.0", ((TextView) market.findViewById(R.id.tv_settlement)).getText().toString());
+    }
+
+    @Test
+    public void marketDetailToStallGoodsAndCart() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualaLia.entity.HomePageBannerBean banner = new com.qualaLia.entity.HomePageBannerBean();
+        banner.setType(13);
+        JumpUtils.Companion.bannerAdGo(host, banner);
+        Activity list = start(shadowOf(host).getNextStartedActivity());
+        waitFor(() -> shown(list).contains("良渚生鲜市场"), "market list");
+        assertTrue(!shown(list).contains("助农特产馆"));
+        Activity market = open(list, "良渚生鲜市场");
+        waitShows(market, "李家农资", "成交60笔");
+        Activity stall = open(market, "李家农资");
+        waitShows(stall, "草莓", "土豆", "老李");
+        idle(200);
+        rvRow(stall, "草莓").findViewById(R.id.iv_addcar).performClick();
+        idle(50);
+        rvRow(stall, "土豆").findViewById(R.id.iv_addcar).performClick();
+        TextView total = stall.findViewById(R.id.tv_settlement);
+        waitFor(() -> "27.2".equals(total.getText().toString()), "stall cart total");
+        assertEquals("2", ((TextView) stall.findViewById(R.id.tv_cart_count)).getText().toString());
+        stall.findViewById(R.id.btn_settle).performClick();
+        Intent cart = shadowOf(stall).getNextStartedActivity();
+        assertEquals(ShopCartActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("1003", cart.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void suppliesSupermarketShopFiltersByCategory() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
+        tile.setModuleId(2);
+        tile.setName("农资超市");
+        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
+        Activity list = start(shadowOf(host).getNextStartedActivity());
+        waitShows(list, "李家农资", "良渚生鲜市场B3");
+        Activity shop = open(list, "李家农资");
+        waitShows(shop, "草莓", "土豆", "水果");
+        open(shop, "水果");
+        android.widget.GridView grid = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.grid_choice);
+        int berries = listTexts(grid).indexOf("浆果");
+        assertTrue(listTexts(grid).containsAll(java.util.Arrays.asList("浆果", "柑橘")));
+        grid.performItemClick(grid.getAdapter().getView(berries, null, grid), berries, berries);
+        waitFor(() -> shown(shop).contains("草莓") && !shown(shop).contains("土豆"), "berries only");
+        assertTrue(shown(shop).contains("浆果"));
+    }
+
+    @Test
+    public void goodsDetailCollectAndUncollect() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startProductDetail(host, "302");
+        ProductDetailActivity d = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        waitShows(d, "胡萝卜", "2.8", "元/斤", "张记果蔬");
+        View collect = d.findViewById(R.id.ll_collection);
+        waitFor(collect::hasOnClickListeners, "detail loaded");
+        assertTrue(!collected("302"));
+        collect.performClick();
+        waitFor(() -> collected("302"), "goods collected");
+        idle(100);
+        collect.performClick();
+        waitFor(() -> !collected("302"), "goods uncollected");
+    }
+
+    @Test
+    public void discountBannerListsDiscountedGoodsOnly() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualaLia.entity.HomePageBannerBean banner = new com.qualaLia.entity.HomePageBannerBean();
+        banner.setType(9);
+        JumpUtils.Companion.bannerAdGo(host, banner);
+        Activity hall = start(shadowOf(host).getNextStartedActivity());
+        waitShows(hall, "胡萝卜", "临海蜜橘", "菠菜");
+        assertTrue(!shown(hall).contains("小青菜") && !shown(hall).contains("草莓"));
+    }
+
+    private boolean collected(String id) {
+        for (com.google.gson.JsonElement e : call("lanhan/user/myConcern", "{\"type\":\"1\"}").getAsJsonArray())
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return true;
+        return false;
+    }
+
+    private static void waitShows(Activity a, String... want) throws InterruptedException {
+        java.util.List<String> w = java.util.Arrays.asList(want);
+        for (int k = 0; k < 200 && !shown(a).containsAll(w); k++) idle(50);
+        assertTrue("screen shows " + shown(a) + ", wanted " + w, shown(a).containsAll(w));
+    }
+
+    private static Activity start(Intent i) throws Exception {
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
+    }
+
+    /** The laid-out row, in any list of the screen, that shows the text. */
+    private static View rvRow(Activity a, String text) {
+        shown(a);
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        lists(a.getWindow().getDecorView(), all);
+        java.util.Collections.reverse(all); // innermost lists first
+        for (RecyclerView rv : all)
+            for (int k = 0; k < rv.getChildCount(); k++) if (texts(rv.getChildAt(k)).contains(text)) return rv.getChildAt(k);
+        throw new AssertionError("no row " + text + " in " + texts(a.getWindow().getDecorView()));
+    }
+
+    /** Clicks the row showing the text; answers the screen it opened, if any. */
+    private static Activity open(Activity a, String text) throws Exception {
+        rvRow(a, text).performClick();
+        idle(50);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
+        return i == null ? null : start(i);
+    }
+
+    private static void lists(View v, java.util.List<RecyclerView> out) {
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
+    }
+
+    /** What the screen shows once laid out (a list only makes its rows when laid out). */
+    private static java.util.List<String> shown(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 20000);
+        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
+        lists(d, all);
+        for (RecyclerView rv : all) { // tall enough for every row
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 20000);
+        }
+        return texts(d);
+    }
+
+    private java.util.List<String> defaults() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : call("userAddress/list", "{}").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("type").getAsInt() == 1) out.add(a.get("name").getAsString()
+                    + (a.get("name").getAsString().equals("王小二") ? "" : " " + a.get("detail").getAsString()));
+        }
+        return out;
+    }
+
+    private static View addressRow(ListView lv, String text) {
+        for (int k = 0; k < lv.getAdapter().getCount(); k++) {
+            View v = lv.getAdapter().getView(k, null, lv);
+            for (String t : texts(v)) if (t.contains(text)) return v;
+        }
+        return null;
+    }
+
+    private static RecyclerView orderList(MainActivity main, int status) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof BuyingOrderFragment)
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c.getArguments().getInt("status") == status) return c.getView().findViewById(R.id.recycler_view);
+        throw new AssertionError("no order tab " + status);
+    }
+
+    /** Lays the list out as the screen would and finds the order row showing the goods name. */
+    private static View orderRow(RecyclerView rv, String goods) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int k = 0; k < rv.getChildCount(); k++)
+            if (texts(rv.getChildAt(k)).contains(goods)) return rv.getChildAt(k);
+        return null;
+    }
+
+    private static void confirm() throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+    }
+
     private ProductDetailActivity addFromDetail(String id, boolean toCart) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JumpUtils.Companion.startProductDetail(host, id);
@@ -147,16 +523,17 @@ public class ShopOrderJobsTest {
     }
 
     private com.google.gson.JsonArray unpaid() {
-        try {
-            String body = "{\"base\":{\"uid\":\"1006\"},\"param\":{\"orderStatus\":0}}";
-            try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url("http://127.0.0.1:" + port + "/lanhan-interface/idler/order/marketDetailList")
-                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
-                JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-                com.google.gson.JsonElement d = o.get("data");
-                com.google.gson.JsonArray l = d.isJsonArray() ? d.getAsJsonArray() : d.getAsJsonObject().getAsJsonArray("list");
-                return l;
-            }
+        com.google.gson.JsonElement d = call("idler/order/marketDetailList", "{\"orderStatus\":0}");
+        return d == null ? null : d.isJsonArray() ? d.getAsJsonArray() : d.getAsJsonObject().getAsJsonArray("list");
+    }
+
+    /** The data the backend stand-in answers the demo user for a path. */
+    private com.google.gson.JsonElement call(String path, String param) {
+        String body = "{\"base\":{\"uid\":\"1006\"},\"param\":" + param + "}";
+        try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + port + "/lanhan-interface/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("data");
         } catch (Exception e) {
             return null;
         }

@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cyrevan.base.http.EasyOkHttp;
+import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
 import com.qualaLia.entity.AddressMailBean;
 import com.qualaLia.entity.UserBean;
@@ -25,27 +25,36 @@ import com.qualaLia.module.checktask.CheckTaskDetailActivity;
 import com.qualaLia.module.checktask.CheckTaskForOtherActivity;
 import com.qualaLia.module.contract.ContractTaskDetailActivity;
 import com.qualaLia.module.gardendesign.GardenTaskDetailActivity;
+import com.qualaLia.ui.activity.CbTaskActivity;
 import com.qualaLia.ui.activity.DragonHireCoolieZxgOrderActivity;
+import com.qualaLia.ui.activity.FbHireCoolieActivity;
 import com.qualaLia.ui.activity.GardenDesignZxgOrderActivity;
 import com.qualaLia.ui.activity.InspectionZxgOrderActivity;
 import com.qualaLia.module.contract.ContractForOtherActivity;
 import com.qualaLia.module.gardendesign.GardenDesignActivity;
+import com.qualaLia.module.workertask.activity.ContractTaskActivity;
 import com.qualaLia.module.workertask.activity.WorkTaskDetailActivity;
 import com.qualaLia.module.workertask.activity.WorkTaskForOtherActivity;
 import com.qualaLia.module.workertask.activity.WorkerTaskActivity;
+import com.qualaLia.module.workservice.employer.EmployerCenterActivity;
 import com.qualaLia.module.workservice.employer.PublishTaskActivity;
 import com.qualaLia.module.workservice.employer.TaskDetailNewActivity;
 import com.qualaLia.module.workservice.employer.TaskDetailWorkerActivity;
 import com.qualaLia.sp.SPState;
 import com.qualaLia.ui.activity.PlantingCoolieZxgOrderActivity;
+import com.qualaLia.ui.activity.SelectPayWayActivity;
+import com.qualaLia.ui.activity.ShopPlantingADragonActivity;
+import com.qualaLia.ui.activity.StoreDetailsActivity;
+import com.qualaLia.ui.fragment.ShopDragonHireCoolieFragment;
+import com.qualaLia.ui.fragment.ShopDragonSeekEmploymentFragment;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,26 +66,23 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class TaskBoardJobsTest {
-    private static int port;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        port = backend.BackendServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.BackendServer.stop();
-    }
-
     @Before
     public void signIn() throws Exception {
+        JobTestSupport.startBackend();
         // ButterKnife re-enables clicks from the main looper, which Robolectric empties between tests
         java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
-        EasyOkHttp.setServer("http://127.0.0.1:" + port + "/");
+        // the legacy stack's preference singleton would keep the previous test's application
+        f = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
         as("1006");
+    }
+
+    @After
+    public void stopBackend() {
+        JobTestSupport.stopBackend();
     }
 
     @Test
@@ -160,6 +166,195 @@ public class TaskBoardJobsTest {
         waitFor(() -> texts(e.getWindow().getDecorView()).containsAll(Arrays.asList("柑橘采摘帮工", "赵师傅", "演示用户")), "enrolled workers");
     }
 
+
+    @Test
+    public void employerCentreListsOwnPostsByCategoryAndFinishesOne() throws Exception {
+        FragmentActivity c = Robolectric.buildActivity(EmployerCenterActivity.class).setup().get();
+        waitFor(() -> page(c, "categoryId", 0).containsAll(Arrays.asList("田间除草", "果园施肥搬运")), "employer centre");
+        waitFor(() -> page(c, "categoryId", 41).contains("田间除草"), "picking tab");
+        assertFalse(page(c, "categoryId", 41).contains("果园施肥搬运"));
+        View row = row(c.getWindow().getDecorView(), "果园施肥搬运");
+        row.findViewById(R.id.tv_opera_sure).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        waitFor(() -> row.findViewById(R.id.tv_opera_sure).getVisibility() == View.GONE, "task finished");
+
+        FragmentActivity again = Robolectric.buildActivity(EmployerCenterActivity.class).setup().get();
+        waitFor(() -> page(again, "categoryId", 0).contains("果园施肥搬运"), "employer centre again");
+        assertEquals(View.GONE, row(again.getWindow().getDecorView(), "果园施肥搬运").findViewById(R.id.tv_opera_sure).getVisibility());
+        assertEquals(View.VISIBLE, row(again.getWindow().getDecorView(), "田间除草").findViewById(R.id.tv_opera_sure).getVisibility());
+    }
+
+    @Test
+    public void workerOpensWorkerCentreFromWorkServiceTileAndFinishesATask() throws Exception {
+        as("1005");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
+        tile.setModuleId(5);
+        tile.setName("工人服务");
+        com.qualaLia.module.main.fragment.MenuFragment menu = new com.qualaLia.module.main.fragment.MenuFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("list", new ArrayList<>(Arrays.asList(tile)));
+        menu.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+        idle(2);
+        menu.getRv().getChildAt(0).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, "work service");
+        PublishTaskActivity p = Robolectric.buildActivity(PublishTaskActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        p.findViewById(R.id.icon).performClick();
+        Intent centre = shadowOf(p).getNextStartedActivity();
+        FragmentActivity c = Robolectric.buildActivity(EmployerCenterActivity.class, centre).setup().get();
+        waitFor(() -> page(c, "categoryId", 0).containsAll(Arrays.asList("茶园采摘", "140元", "大棚搭建", "300元")), "worker centre");
+        waitFor(() -> page(c, "categoryId", 41).contains("茶园采摘"), "picking tab");
+        assertFalse(page(c, "categoryId", 41).contains("大棚搭建"));
+        View all = view(c, "categoryId", 0);
+        assertEquals(View.GONE, row(all, "大棚搭建").findViewById(R.id.tv_opera_complete).getVisibility());
+        View row = row(all, "茶园采摘");
+        row.findViewById(R.id.tv_opera_complete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> row.findViewById(R.id.tv_opera_complete).getVisibility() == View.GONE, "task finished");
+
+        FragmentActivity again = Robolectric.buildActivity(EmployerCenterActivity.class, centre).setup().get();
+        waitFor(() -> page(again, "categoryId", 0).contains("茶园采摘"), "worker centre again");
+        assertEquals(View.GONE, row(view(again, "categoryId", 0), "茶园采摘").findViewById(R.id.tv_opera_complete).getVisibility());
+    }
+
+    @Test
+    public void labourHirePostNeedsAPhotoThenShowsInMyPosts() throws Exception {
+        FragmentActivity board = Robolectric.buildActivity(WorkTaskForOtherActivity.class, new Intent().putExtra("title", "任务")).setup().get();
+        board.findViewById(R.id.btn_release).performClick();
+        Intent form = shadowOf(board).getNextStartedActivity();
+        assertEquals(FbHireCoolieActivity.class.getName(), form.getComponent().getClassName());
+        FbHireCoolieActivity a = Robolectric.buildActivity(FbHireCoolieActivity.class, form).setup().get();
+        String[][] fields = {{"et_name", "果园套袋"}, {"et_days", "2"}, {"et_price", "130"}, {"tv_start_time", "2026-12-26"},
+                {"tv_end_time", "2026-12-28"}, {"et_linkman", "演示用户"}, {"et_phone", "13800138000"}, {"et_address", "转塘街道2号"}, {"et_content", "套袋两亩"}};
+        for (String[] f : fields) ((TextView) a.findViewById(a.getResources().getIdentifier(f[0], "id", a.getPackageName()))).setText(f[1]);
+        a.findViewById(R.id.btn_release).performClick();
+        idle(10);
+        assertFalse("no photo: nothing sent", a.isFinishing());
+
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        pickPhoto(a);
+        a.findViewById(R.id.btn_release).performClick();
+        waitFor(a::isFinishing, "post published");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        FragmentActivity mine = Robolectric.buildActivity(WorkerTaskActivity.class).setup().get();
+        waitFor(() -> page(mine, 1).containsAll(Arrays.asList("果园套袋", "田间除草")), "my posts");
+    }
+
+    private static void pickPhoto(Activity a) throws Exception {
+        java.io.File f = java.io.File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout.Delegate) a).onClickAddNinePhotoItem(a.findViewById(R.id.snpl_add_photos), null, 0, new ArrayList<>());
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(f.getPath()))));
+    }
+
+    private static void idle(int turns) throws InterruptedException {
+        for (int i = 0; i < turns; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void employerPaysSignedUpWorkerUnpaidAndConfirmsAFinishedOne() throws Exception {
+        as("1003");
+        Intent detail = new Intent().putExtra("commodityId", "702");
+        Activity d = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
+        View list = d.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(list).containsAll(Arrays.asList("王农技", "待支付", "赵师傅", "待确认完成")), "enrolled workers");
+        assertEquals(View.GONE, row(list, "王农技").findViewById(R.id.iv_sure).getVisibility());
+        row(list, "王农技").findViewById(R.id.iv_online).performClick();
+        Intent pay = shadowOf(d).getNextStartedActivity();
+        assertEquals(SelectPayWayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(300f, pay.getFloatExtra("money", 0), 0.001f);
+        Activity p = Robolectric.buildActivity(SelectPayWayActivity.class, pay).setup().get();
+        p.findViewById(R.id.tv_pay_ali).performClick();
+        idle(20);
+        assertFalse(p.isFinishing());
+
+        row(list, "赵师傅").findViewById(R.id.iv_sure).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        waitFor(() -> texts(row(list, "赵师傅")).contains("已结束"), "finish confirmed");
+
+        Activity again = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
+        View l2 = again.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(l2).containsAll(Arrays.asList("王农技", "待支付", "赵师傅", "已结束")), "states kept");
+        assertEquals(View.GONE, row(l2, "赵师傅").findViewById(R.id.iv_sure).getVisibility());
+    }
+
+    @Test
+    public void contractOwnerEditsHisSeekPostFromMyTasks() throws Exception {
+        as("1003");
+        org.robolectric.android.controller.ActivityController<ContractTaskActivity> ctl = Robolectric.buildActivity(ContractTaskActivity.class).setup();
+        FragmentActivity mine = ctl.get();
+        waitFor(() -> page(mine, 1).contains("鱼塘清淤承包"), "my hire posts");
+        assertFalse(page(mine, 1).contains("承包大棚拆建"));
+        pager(mine.getWindow().getDecorView()).setCurrentItem(1);
+        waitFor(() -> page(mine, 2).contains("承包大棚拆建"), "my seek posts");
+        assertFalse(page(mine, 2).contains("鱼塘清淤承包"));
+        row(mine.getWindow().getDecorView(), "承包大棚拆建").findViewById(R.id.btn_editor).performClick();
+        Intent edit = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CbTaskActivity.class.getName(), edit.getComponent().getClassName());
+
+        Activity e = Robolectric.buildActivity(CbTaskActivity.class, edit).setup().get();
+        EditText name = e.findViewById(R.id.et_name);
+        waitFor(() -> "承包大棚拆建".contentEquals(name.getText()), "post loaded");
+        assertEquals("6", ((EditText) e.findViewById(R.id.et_days)).getText().toString());
+        name.setText("承包大棚拆建加固");
+        ((EditText) e.findViewById(R.id.et_days)).setText("8");
+        idle(5);
+        e.findViewById(R.id.btn_release).performClick();
+        waitFor(e::isFinishing, "post saved");
+
+        ctl.pause().resume();
+        waitFor(() -> page(mine, 2).containsAll(Arrays.asList("承包大棚拆建加固", "8天")), "edited post listed");
+        assertFalse(page(mine, 2).contains("承包大棚拆建"));
+    }
+
+    @Test
+    public void shopPageListsTheShopsContractPostsByTab() throws Exception {
+        Activity shop = Robolectric.buildActivity(StoreDetailsActivity.class, new Intent().putExtra("shopid", "202").putExtra("userid", "1003")).setup().get();
+        shop.findViewById(R.id.btn_cb_tasks).performClick();
+        Intent board = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShopPlantingADragonActivity.class.getName(), board.getComponent().getClassName());
+        FragmentActivity a = Robolectric.buildActivity(ShopPlantingADragonActivity.class, board).setup().get();
+        waitFor(() -> texts(fragment(a, ShopDragonHireCoolieFragment.class)).contains("鱼塘清淤承包")
+                && texts(fragment(a, ShopDragonSeekEmploymentFragment.class)).contains("承包大棚拆建"), "shop posts");
+        List<String> hire = texts(fragment(a, ShopDragonHireCoolieFragment.class)), seek = texts(fragment(a, ShopDragonSeekEmploymentFragment.class));
+        assertFalse(hire.contains("承包大棚拆建") || hire.contains("果园承包管理"));
+        assertFalse(seek.contains("鱼塘清淤承包") || seek.contains("承包鱼塘清淤"));
+    }
+
+    private static View fragment(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    /** The list row (child of a RecyclerView) that shows this text. */
+    private static View row(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void click(View root, String text) {
+        find(root, text).performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     private static void as(String uid) {
         UserBean u = new UserBean();
         u.setUserId(uid);
@@ -209,9 +404,17 @@ public class TaskBoardJobsTest {
 
     /** Texts of the tab page whose fragment was given this "type". */
     private static List<String> page(FragmentActivity a, int type) {
+        return page(a, "type", type);
+    }
+
+    private static List<String> page(FragmentActivity a, String key, int value) {
+        return texts(view(a, key, value));
+    }
+
+    private static View view(FragmentActivity a, String key, int value) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && f.getArguments().getInt("type") == type) return texts(f.getView());
-        return new ArrayList<>();
+            if (f.getArguments() != null && f.getArguments().getInt(key, -1) == value) return f.getView();
+        return null;
     }
 
     private static android.support.v4.view.ViewPager pager(View v) {

@@ -211,7 +211,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                     String countyName = data.getCountyName();
                     proId = data.getProvince();
                     cityID = data.getCity();
-                    areaId = data.getContent();
+                    areaId = data.getCounty();
                     price = Double.parseDouble(data.getPrice());
                     tvAddress.setText(provinceName + cityName + countyName);
                     etAddress.setText(address);

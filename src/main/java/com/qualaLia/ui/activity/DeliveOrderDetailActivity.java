@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.ZalvoLix.activity.LActivity;
 import com.cyrevan.base.manager.ActivityUtils;
-import com.cyrevan.base.utils.EBUtils;
 import com.qualaLia.R;
 import com.qualaLia.entity.MarketDetail;
 import com.qualaLia.entity.OrderMarketDetail;
@@ -69,9 +68,6 @@ public class DeliveOrderDetailActivity extends LActivity {
     protected void onLCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_buying_order_detail);
         ButterKnife.bind(this);
-        // Registration here is paired with the unregister in onDestroy, which runs before
-        // super.onDestroy.
-        EBUtils.Companion.register(this);
         initData();
         doHttp();
 
@@ -80,7 +76,6 @@ public class DeliveOrderDetailActivity extends LActivity {
 
     @Override
     protected void onDestroy() {
-        EBUtils.Companion.ungister(this);
         super.onDestroy();
 
     }

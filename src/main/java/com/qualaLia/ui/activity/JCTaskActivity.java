@@ -221,7 +221,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                     String countyName = data.getCountyName();
                     proId = data.getProvince();
                     cityID = data.getCity();
-                    areaId = data.getContent();
+                    areaId = data.getCounty();
                     price = Double.parseDouble(data.getPrice());
                     tvAddress.setText(provinceName + cityName + countyName);//省市县区
                     etAddress.setText(address);//联系地址

@@ -203,7 +203,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                     String countyName = dataBean.getCountyName();
                     proId = dataBean.getProvince();
                     cityID = dataBean.getCity();
-                    areaId = dataBean.getContent();
+                    areaId = dataBean.getCounty();
                     price = Double.parseDouble(dataBean.getPrice());
 
                     tvAddress.setText(provinceName + cityName + countyName);

@@ -280,7 +280,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                     String countyName = data.getCountyName();
                     proId = data.getProvince();
                     cityID = data.getCity();
-                    areaId = data.getContent();
+                    areaId = data.getCounty();
 
                     price = Double.parseDouble(data.getPrice());
 

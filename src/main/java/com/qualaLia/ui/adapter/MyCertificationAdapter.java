@@ -2,13 +2,15 @@ package com.qualaLia.ui.adapter;
 
 import android.content.Context;
 
+import com.garrefen.router.JumpUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * The user's certifications, one grid cell each: membership, then the shop-keeper, worker and
- * expert states (in that order, as setData gets them), then the rider state.
+ * expert states (in that order, as setData gets them), then the rider state. A certification cell opens its form.
  */
 public class MyCertificationAdapter extends TextRowAdapter<String> {
 
@@ -54,5 +56,12 @@ public class MyCertificationAdapter extends TextRowAdapter<String> {
             state = position - 1 < states.size() ? states.get(position - 1) : "";
         }
         row.image(null).text(name, state);
+        row.setOnClickListener(position == 0 ? null : v -> {
+            Context c = v.getContext();
+            if (position == 1) JumpUtils.Companion.startMerchantAuth(c);
+            else if (position == 2) JumpUtils.Companion.startWokerAuth(c);
+            else if (position == 3) JumpUtils.Companion.startExpertAuth(c);
+            else JumpUtils.Companion.startRiderAuth(c);
+        });
     }
 }

@@ -58,8 +58,10 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
         Bundle args = getArguments();
         // Arguments must be present and hold a "list" URL, because the click handler calls equals
         // on it. Both URLs are also handed to the adapter.
-        listUrl = args.getString("list");
-        updataUrl = args.getString("update");
+        if (args != null) {
+            listUrl = args.getString("list");
+            updataUrl = args.getString("update");
+        }
 
         initView(v);
         getRecommendBusiness();

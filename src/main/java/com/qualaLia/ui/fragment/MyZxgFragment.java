@@ -59,8 +59,10 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
         unbinder = ButterKnife.bind(this, rootView);
         // getArguments() must not be null here. Values passed to setListUrlAndUpdataUrl earlier
         // are overwritten by these arguments.
-        listUrl = getArguments().getString("list");
-        updataUrl = getArguments().getString("update");
+        if (getArguments() != null) {
+            listUrl = getArguments().getString("list");
+            updataUrl = getArguments().getString("update");
+        }
         /*更新界面*/
         initView(rootView);
         /*从服务器获取所需*/

@@ -36,6 +36,7 @@ class ImageBrowseActivity : AppCompatActivity() {
         pos=intent.getIntExtra("pos",0)
         mAdapter=MyPagerAdapter(supportFragmentManager)
         vp?.adapter=mAdapter
+        vp?.currentItem=pos
         tv_num?.text="${pos+1}/${data.size}"
         vp?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {

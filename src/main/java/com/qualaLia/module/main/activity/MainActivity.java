@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import com.cyrevan.base.base.BaseActivity;
 import com.cyrevan.base.iInterface.EventBusInterface;
 import com.cyrevan.base.update.UpdateService;
+import com.cyrevan.base.utils.EBUtils;
 import com.cyrevan.base.utils.SystemUtils;
 import com.cyrevan.base.widget.tablayout.FragmentListPageAdapter;
 import com.cyrevan.base.widget.tablayout.listener.CustomTabEntity;
@@ -37,6 +38,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 /**
  * 主页: tabs home, messages, orders, cart, mine; switches tab on ChangeTabEvent, shows the unread dot
@@ -122,6 +126,12 @@ public class MainActivity extends BaseActivity<ActivityDbMainBinding, MainVM>
             BDWakeUpUtil.getInstance(this).start(this);
         }
         checkVersion();
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
+            if (count == 0) return;
+            UnReadEvent event = new UnReadEvent();
+            event.setUnReadCount(count);
+            EBUtils.Companion.post(event);
+        }, Conversation.ConversationType.PRIVATE);
     }
 
     @Override

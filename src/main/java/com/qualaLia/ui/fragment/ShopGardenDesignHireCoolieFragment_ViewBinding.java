@@ -1,0 +1,31 @@
+package com.qualaLia.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualaLia.R;
+
+public class ShopGardenDesignHireCoolieFragment_ViewBinding implements Unbinder {
+  private ShopGardenDesignHireCoolieFragment target;
+
+  public ShopGardenDesignHireCoolieFragment_ViewBinding(final ShopGardenDesignHireCoolieFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", android.widget.ListView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", android.widget.TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", com.scwang.smartrefresh.layout.SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopGardenDesignHireCoolieFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.tvNoData = null;
+    target.smartRefreshLayout = null;
+  }
+}
