@@ -417,7 +417,10 @@ class Routes {
 
     private void catalog() {
         on(list("categories", "kind:shop"), "lanhan/hall/categorys");
-        on(list("categories", "kind:goods categoryPId"), "lanhan/home/getCommodityCategory");
+        on(r -> { // a hall's id (no goods categories under it) answers the top goods categories
+            List<JsonObject> l = select(r, "categories", "kind:goods categoryPId");
+            return page(r, l.isEmpty() ? select(r, "categories", "kind:goods categoryPId:0") : l);
+        }, "lanhan/home/getCommodityCategory");
         on(list("categories", "kind:video parentId>categoryPId"), "lanhan/home/getVideoCategoryList");
         on(list("categories", "kind:task categoryPId"), "lanhan/home/getWorkerTasksCategoryList");
         on(list("categories", "kind:worker"), "lanhan/home/getWorkerCategoryAll");
@@ -546,6 +549,10 @@ class Routes {
             o.addProperty("orderCount", sellerOrders(r).size());
             return o;
         }, "lanhan/shop/index");
+        on(r -> { // seller centre header (SellFragmentNew2): a user without a shop gets data without a name
+            JsonObject s = st.find("shops", "userId", r.uid());
+            return s == null ? new JsonObject() : out(s);
+        }, "app/shop/index");
 
         Op goods = list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
         on(r -> { // a keyword search goes into the caller's recent searches
@@ -553,6 +560,11 @@ class Routes {
             if (!kw.isEmpty() && !r.uid().isEmpty()) {
                 st.all("searches").removeIf(o -> r.uid().equals(Store.str(o.get("userId"))) && kw.equals(Store.str(o.get("keyWord"))));
                 st.add("searches", obj("userId", r.uid(), "keyWord", kw));
+            }
+            JsonObject c = st.get("categories", r.s("categoryId"));
+            if (c != null && "0".equals(Store.str(c.get("categoryPId")))) { // a top category: all goods under it
+                r.p.addProperty("categoryPId", r.s("categoryId"));
+                r.p.remove("categoryId");
             }
             return goods.run(r);
         }, "lanhan/mshome/recommendCommodities");

@@ -135,7 +135,7 @@ public class AccountJobsTest {
     @Test
     public void homeShowsServerModulesAndTileOpensItsScreen() throws Exception {
         com.qualaLia.entity.UserBean u = new com.qualaLia.entity.UserBean();
-        u.setUserId("1006"); // logged out, the orders tab's pager crashes (BuyingOrderStatusFragment L125)
+        u.setUserId("1006");
         SPState.getInstance().setUser(u);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = null;
@@ -257,11 +257,73 @@ public class AccountJobsTest {
         waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("小哥认证,审核中"), "rider state");
     }
 
-    /** In each list screen in turn, taps the row that shows the name. */
+    @Test
+    public void shopManagementFromSellerCentre() throws Exception {
+        loginAs("13800000002", "1002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        org.robolectric.android.controller.ActivityController<?> sc = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup();
+        Activity store = (Activity) sc.get();
+        waitFor(() -> find(store.getWindow().getDecorView(), "张记果蔬") != null, "shop header");
+        store.findViewById(R.id.btn_manager).performClick();
+        waitFor(() -> shadowOf(store).peekNextStartedActivity() != null, "shop form");
+        Intent i = shadowOf(store).getNextStartedActivity();
+        sc.pause().stop().destroy(); // its fragment leaves the global event bus
+        assertEquals(com.qualaLia.module.auth.activity.ShopAuthActivity.class.getName(), i.getComponent().getClassName());
+        Activity s = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, i).setup().get();
+        assertEquals("张记果蔬", ((TextView) s.findViewById(R.id.et_name)).getText().toString());
+        type(s, R.id.et_info, "新鲜蔬果，早七点开门");
+        s.findViewById(R.id.rl_select_addr).performClick();
+        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
+                "浙江省", "杭州市", "余杭区", "良渚街道");
+        s.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择商铺照片", toast());
+        java.io.File f = java.io.File.createTempFile("shop", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.GridView photos = s.findViewById(R.id.snpl_add_photos);
+        photos.getAdapter().getView(0, null, photos).performClick();
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Arrays.asList(f.getPath()))));
+        JobTestSupport.idle(0);
+        s.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "提交申请成功".equals(toast()), "shop saved");
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(post("lanhan/shop/getShopInfoByUserId", "{\"userId\":\"1002\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("新鲜蔬果，早七点开门", saved.get("content").getAsString());
+        assertEquals("330110001", saved.get("town").getAsString());
+        assertEquals(1, saved.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void expertCertificationWithRegionSheet() throws Exception {
+        android.support.v4.app.FragmentActivity e = openCertificationForm("13800138000", "1006", "专家认证", com.qualaLia.module.auth.activity.ExpertAuthActivity.class);
+        choose(e, R.id.tv_cer_type, "土肥");
+        e.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.idle(0);
+        tapRows(((android.support.v4.app.DialogFragment) e.getSupportFragmentManager().findFragmentByTag("selectaddr")).getDialog().getWindow().getDecorView(),
+                "浙江省", "杭州市", "余杭区");
+        type(e, R.id.et_learn, "测土配方");
+        submitForm(e, R.id.iv_front, R.id.iv_back, R.id.iv_licence);
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(post("lanhan/user/getExpertCertificateInfo", "{\"userId\":\"1006\"}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("2", saved.get("expertType").getAsString());
+        assertEquals("330110", saved.get("county").getAsString());
+        assertEquals("测土配方", saved.get("major").getAsString());
+        Activity again = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
+        waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("专家认证,审核中"), "expert state");
+    }
+
     private static void tapRows(Activity a, String... names) throws Exception {
+        tapRows(a.getWindow().getDecorView(), names);
+    }
+
+    /** In each list under the root in turn, taps the row that shows the name. */
+    private static void tapRows(View root, String... names) throws Exception {
         for (String name : names) {
-            waitFor(() -> find(a.getWindow().getDecorView(), name) != null, "row " + name);
-            View row = find(a.getWindow().getDecorView(), name);
+            waitFor(() -> find(root, name) != null, "row " + name);
+            View row = find(root, name);
             while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
             row.performClick();
             JobTestSupport.idle(0);
@@ -284,11 +346,15 @@ public class AccountJobsTest {
 
     /** Logs in as a user with no shop or worker certificate, and opens the form behind a cell of the grid. */
     private static android.support.v4.app.FragmentActivity openCertificationForm(String cellName, Class<? extends android.support.v4.app.FragmentActivity> form) throws Exception {
-        loginAs("13800000004", "1004");
+        return openCertificationForm("13800000004", "1004", cellName, form);
+    }
+
+    private static android.support.v4.app.FragmentActivity openCertificationForm(String phone, String uid, String cellName, Class<? extends android.support.v4.app.FragmentActivity> form) throws Exception {
+        loginAs(phone, uid);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         Activity c = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
-        waitFor(() -> JobTestSupport.texts(c.getWindow().getDecorView()).contains("审核通过"), "certification states");
+        waitFor(() -> JobTestSupport.texts(c.getWindow().getDecorView()).contains("未认证"), "certification states");
         View cell = find(c.getWindow().getDecorView(), cellName);
         while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
         cell.performClick();
@@ -463,6 +529,34 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void settingsAvatarFromGalleryAndGender() throws Exception {
+        loginAs("13800138000", "1006");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Activity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        s.findViewById(R.id.rlyt_head).performClick();
+        JobTestSupport.idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_picture).performClick();
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(s).getNextStartedActivityForResult().intent;
+        java.io.File f = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(s).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> "更新用户信息成功".equals(toast()), "avatar saved");
+        ShadowToast.reset();
+        s.findViewById(R.id.rlyt_gender).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男").performClick();
+        waitFor(() -> "更新用户信息成功".equals(toast()), "gender saved");
+        assertEquals("男", ((TextView) s.findViewById(R.id.textview_user_gender)).getText().toString());
+        com.google.gson.JsonObject me = com.google.gson.JsonParser.parseString(post("user/getUserInfoByUid", "{\"uid\":\"1006\"}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1, me.get("sex").getAsInt());
+        assertTrue(me.get("headImg").getAsString(), me.get("headImg").getAsString().contains("/files/") && !me.get("headImg").getAsString().contains("seed"));
+    }
+
+    @Test
     public void certificationGridShowsServerStates() throws Exception {
         Activity l = login("13800000004", "123456");
         waitFor(l::isFinishing, "login");
@@ -530,6 +624,9 @@ public class AccountJobsTest {
         Activity again = Robolectric.buildActivity(TakeMoneyActivity.class).setup().get();
         TextView left = again.findViewById(R.id.tv_all_money);
         waitFor(() -> "70.0元".equals(left.getText().toString()), "balance after withdraw");
+        Activity records = Robolectric.buildActivity(com.qualaLia.ui.activity.MyBalanceActivity.class).setup().get();
+        waitFor(() -> JobTestSupport.texts(records.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("提现", "-30.0", "充值", "100.0")), "balance records");
     }
 
     private static View find(View v, Class<?> type) {

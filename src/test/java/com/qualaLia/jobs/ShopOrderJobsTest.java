@@ -394,6 +394,51 @@ public class ShopOrderJobsTest {
         assertTrue(!shown(hall).contains("小青菜") && !shown(hall).contains("草莓"));
     }
 
+    @Test
+    public void marketCategoriesHallAndMallListGoodsOfTheirCategory() throws Exception {
+        Activity list = tile(21, "农贸市场大厅");
+        waitShows(list, "西湖农贸市场", "良渚生鲜市场");
+        Activity hall = open(list, "西湖农贸市场"); // first category 蔬菜, this market only
+        waitShows(hall, "小青菜", "胡萝卜");
+        assertTrue(!shown(hall).contains("临海蜜橘") && !shown(hall).contains("土豆"));
+
+        Activity mall = tile(20, "懒汉商城"); // lists its first category once asked
+        waitFor(() -> "11".equals(((com.qualaLia.module.hall.activity.LanHanShangChengActivity) mall).getCategoryId()), "mall categories");
+        idle(300);
+        mall.findViewById(R.id.tvSearch).performClick();
+        waitShows(mall, "小青菜", "胡萝卜", "土豆", "菠菜");
+        assertTrue(!shown(mall).contains("草莓"));
+    }
+
+    @Test
+    public void suppliesShopSearchFindsSuppliesShopsByKeyword() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startNzcsShopDetail(host, "1003", "27");
+        Activity shop = start(shadowOf(host).getNextStartedActivity());
+        shop.findViewById(R.id.rl_search).performClick();
+        Activity search = start(shadowOf(shop).getNextStartedActivity());
+        waitShows(search, "李家农资");
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("果蔬"); // 张记果蔬 is no supplies shop
+        et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> !shown(search).contains("李家农资"), "no supplies shop for 果蔬");
+        assertTrue(!shown(search).contains("张记果蔬"));
+        et.setText("化肥");
+        et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
+        waitShows(search, "李家农资");
+        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("id"));
+    }
+
+    private Activity tile(int id, String name) throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
+        tile.setModuleId(id);
+        tile.setName(name);
+        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
     private boolean collected(String id) {
         for (com.google.gson.JsonElement e : call("lanhan/user/myConcern", "{\"type\":\"1\"}").getAsJsonArray())
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return true;

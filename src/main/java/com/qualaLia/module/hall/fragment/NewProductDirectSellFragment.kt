@@ -67,11 +67,11 @@ class NewProductDirectSellFragment :
         binding!!.refreshlayout.setAdapterLoadMore(mAdapter)
         // Header views are looked up inside the inflated header, not the fragment layout, so each
         // stays null if headView is null.
-        ll_shop = (if (headView == null) null else headView!!.findViewById(R.id.ll_shop)) as LinearLayout?
+        ll_shop = (if (headView == null) null else headView!!.findViewById<LinearLayout>(R.id.ll_shop)) as LinearLayout?
         ll_shop_more =
-            (if (headView == null) null else headView!!.findViewById(R.id.ll_shop_more)) as LinearLayout?
+            (if (headView == null) null else headView!!.findViewById<LinearLayout>(R.id.ll_shop_more)) as LinearLayout?
         rv_shop =
-            (if (headView == null) null else headView!!.findViewById(R.id.rv_shop)) as RecyclerView?
+            (if (headView == null) null else headView!!.findViewById<RecyclerView>(R.id.rv_shop)) as RecyclerView?
         ll_product_more =
             if (headView == null) null else headView!!.findViewById(R.id.ll_product_more)
         // A missing argument leaves category as an empty string.
