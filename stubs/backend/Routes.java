@@ -53,6 +53,7 @@ class Routes {
     Object answer(Req r) {
         String p = r.path.replaceAll("/+", "/").replaceFirst("^/", "");
         if ((p.startsWith("files/seed/") || p.startsWith("static/img/")) && p.endsWith(".png")) return seedImage(p);
+        if (p.startsWith("qrcode/") && p.endsWith(".png")) return qrImage(p.substring(7, p.length() - 4));
         if (p.startsWith("files/")) {
             byte[] b = st.files.get(p.substring(6));
             if (b == null) throw new NotFound();
@@ -101,6 +102,23 @@ class Routes {
         java.awt.Graphics g = img.getGraphics();
         g.setColor(new java.awt.Color(0x808080 | (name.hashCode() & 0x7f7f7f)));
         g.fillRect(0, 0, 64, 64);
+        return png(img);
+    }
+
+    /** A user's invite QR code (me() names it inviteQrcode): black modules on white, 4 pixels each. */
+    private static byte[] qrImage(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth() * 4, m.getHeight() * 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < img.getWidth(); x++)
+                for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, m.get(x / 4, y / 4) ? 0 : 0xffffff);
+            return png(img);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] png(java.awt.image.BufferedImage img) {
         java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(img, "png", b);
@@ -397,6 +415,7 @@ class Routes {
         // stored 0 none, 1 submitted, 2 approved, 3 refused; the app reads -1 none, 0 pending, 1 approved, 3 refused
         for (String k : new String[]{"storekeeperStatus", "wokerStatus", "expertStatus"})
             o.addProperty(k, new int[]{-1, 0, 1, 3}[Math.min(3, Math.max(0, (int) Store.num(u.get(k))))]);
+        if (!o.has("inviteQrcode")) o.addProperty("inviteQrcode", "@/qrcode/" + Store.str(u.get("inviteCode")) + ".png");
         o.addProperty("messageNum", st.all("messages").stream().filter(m -> Store.str(u.get("id")).equals(Store.str(m.get("userId")))
                 && Store.num(m.get("isRead")) == 0).count());
         return o;
@@ -472,7 +491,7 @@ class Routes {
         }, "categoryV2/queryMarketCategoryList");
 
         on(list("markets", "type marketType>type"), "lanhan/hall/recommendFoodMarkets");
-        on(r -> withGoods(page(r, select(r, "markets", "type marketType>type"))), "lanhan/foodMarket/queryMarketAndCommodity");
+        on(r -> withGoods(page(r, select(r, "markets", "type marketType>type province city"))), "lanhan/foodMarket/queryMarketAndCommodity");
         on(r -> {
             List<JsonObject> l = select(r, "markets", "special:1");
             if (l.isEmpty()) throw new Fail(EMPTY, "暂无数据");
@@ -506,7 +525,14 @@ class Routes {
             return obj("userId", s.get("userId"), "shopUserId", s.get("userId"));
         }, "lanhan/hall/msGetLatestShopInfo");
 
-        on(list("shops", "categoryId marketId"), "lanhan/hall/recommendShops");
+        on(r -> { // a hall's id (a factory shop's categoryPId) also answers the shops of its sub-categories;
+            // a goods category, the shops selling goods of it
+            String c = r.s("categoryId");
+            List<JsonObject> l = select(r, "shops", "marketId");
+            if (!c.isEmpty() && !c.equals("0") && !c.equals("-2"))
+                l.removeIf(s -> !c.equals(Store.str(s.get("categoryId"))) && !c.equals(Store.str(s.get("categoryPId"))) && !sells(s, c));
+            return page(r, l);
+        }, "lanhan/hall/recommendShops");
         on(r -> {
             String su = r.s("shopUserId", "userId");
             JsonObject s = su.isEmpty() ? need("shops", r.s("shopId", "id")) : st.find("shops", "userId", su);
@@ -569,7 +595,11 @@ class Routes {
             return goods.run(r);
         }, "lanhan/mshome/recommendCommodities");
         on(goods, "lanhan/commodityV2/queryCommoditiesByMarketIdAndCategoryId",
-                "lanhan/foodMarket/queryCommoditiesByMarketId", "lanhan/hall/shopCommoditys");
+                "lanhan/foodMarket/queryCommoditiesByMarketId");
+        on(r -> { // a seller's goods: userId = the shop's user
+            r.p.addProperty("shopUserId", r.s("shopUserId", "userId"));
+            return goods.run(r);
+        }, "lanhan/hall/shopCommoditys");
         on(r -> { // supplies-shop filters: userId = the shop, categoryId = top category, childCategoryId, price range
             r.p.addProperty("shopUserId", r.s("shopUserId", "userId"));
             r.p.addProperty("categoryPId", r.s("categoryId"));
@@ -840,6 +870,14 @@ class Routes {
             if (o != null) return o;
         }
         return null;
+    }
+
+    /** Whether the shop has goods on sale of the goods category (a top category or one under it). */
+    private boolean sells(JsonObject shop, String category) {
+        for (JsonObject g : st.all("goods"))
+            if (Store.num(g.get("status")) == 1 && Store.str(shop.get("userId")).equals(Store.str(g.get("shopUserId")))
+                    && (category.equals(Store.str(g.get("categoryId"))) || category.equals(Store.str(g.get("categoryPId"))))) return true;
+        return false;
     }
 
     /** Collects the object for the caller, or uncollects it if already collected; answers the new state. */

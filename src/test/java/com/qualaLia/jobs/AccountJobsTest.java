@@ -488,6 +488,59 @@ public class AccountJobsTest {
         assertEquals("V" + version, ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void inviteCodeTileShowsCodeAndItsQrImage() throws Exception {
+        loginAs("13800138000", "1006");
+        String code = SPState.getInstance().getUser().getInviteCode();
+        assertEquals("I1006", code);
+        Activity a = Robolectric.buildActivity(com.qualaLia.module.mine.activity.MyRecommendCodeActivity.class, tapMineTile(mineTab(), "我的推荐码")).setup().get();
+        assertEquals(code, ((TextView) a.findViewById(R.id.tv_qrcode)).getText().toString());
+        android.widget.ImageView qr = a.findViewById(R.id.iv_qrcode);
+        waitFor(() -> code.equals(qrText(qr)), "QR image of the code");
+    }
+
+    /** The text of the QR code the view shows, or null. */
+    private static String qrText(android.widget.ImageView v) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void homeRegionChoiceReloadsTheRegionsMarkets() throws Exception {
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8).replace("}\n],\n\"shops\":[",
+                "},\n{\"id\":\"4\",\"name\":\"海曙菜场\",\"type\":\"1\",\"special\":0,\"province\":\"330000\",\"city\":\"330200\",\"detailAddress\":\"宁波市海曙区\"}\n],\n\"shops\":[");
+        java.io.File f = java.io.File.createTempFile("seed", ".json");
+        java.nio.file.Files.write(f.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", f.getPath());
+        try {
+            JobTestSupport.startBackend();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof NewMainFragment).findFirst().get().getView();
+        waitFor(() -> JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of all regions");
+        assertFalse(JobTestSupport.texts(home).contains("海曙菜场"));
+        home.findViewById(R.id.ll_location).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewMainFragment.Companion.getHOMESELECTTYPE(), i.getIntExtra("type", 0));
+        Activity pick = Robolectric.buildActivity(com.qualaLia.module.other.SelectAddrActivity.class, i).setup().get();
+        TextView located = pick.findViewById(R.id.tv_loc_address);
+        waitFor(() -> located.length() > 0, "own location"); // it fills the same choice: choose after it
+        tapRows(pick, "浙江省", "宁波市", "海曙区");
+        assertEquals("宁波市", ((TextView) home.findViewById(R.id.tv_addr)).getText().toString());
+        waitFor(() -> JobTestSupport.texts(home).contains("海曙菜场") && !JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of 宁波市");
+    }
+
     private static MainActivity mineTab() {
         return Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().get();

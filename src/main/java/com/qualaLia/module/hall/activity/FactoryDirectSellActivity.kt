@@ -119,9 +119,11 @@ class FactoryDirectSellActivity : BaseActivity<ActivityFactoryDirectSellBinding,
         val bundle = Bundle()
         Log.e("categoryId", "categoryId=" + goodGoodsFragment.categoryId)
         bundle.putString("id", goodGoodsFragment.categoryId)
+        goodGoodsFragment.arguments = bundle
         val factoryRecommendFragment = FactoryRecommendFragment()
         val bundle2 = Bundle()
         bundle2.putString("id", categoryPId)
+        factoryRecommendFragment.arguments = bundle2
         // Insertion order must match myTabTextList: index 0 is the goods tab, index 1 the factory
         // tab.
         fragmentList.add(goodGoodsFragment)

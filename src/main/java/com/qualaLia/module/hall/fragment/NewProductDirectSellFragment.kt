@@ -181,8 +181,7 @@ class NewProductDirectSellFragment :
             area = (activity as NewProductDirectSellActivity?)!!.area ?: ""
         }
         Log.e("gacmy", "product direct framgment :$city area:$area province：$province")
-        // The shop header stays hidden while shops load. Empty and failed responses leave it
-        // hidden.
+        // The shop header stays hidden while shops load and shows once shops arrive.
         if (ll_shop != null) {
             ll_shop!!.visibility = View.GONE
         }
@@ -201,6 +200,8 @@ class NewProductDirectSellFragment :
             object : BaseResponseHandler<BaseResponse<ArrayList<RecomdBusinessBean>>>() {
                 override fun success(data: Any?) {
                     if (data != null) {
+                        ll_shop?.visibility = View.VISIBLE
+                        rv_shop?.visibility = View.VISIBLE
                         val list = data as ArrayList<RecomdBusinessBean?>
                         // Old shops are cleared before the new list is set, so a refresh never
                         // mixes results.

@@ -176,8 +176,7 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
         }
 
         Log.e("gacmy", "product direct framgment :$city area:$area province：$province")
-        // Shop views are hidden while the request runs and stay hidden on empty or failed
-        // responses.
+        // Shop views are hidden while the request runs and shown once shops arrive.
         ll_shop?.visibility = View.GONE
         rv_shop?.visibility = View.GONE
         LanHanApi().requestShops(
@@ -192,6 +191,8 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
             object : BaseResponseHandler<BaseResponse<ArrayList<RecomdBusinessBean>>>() {
                 override fun success(data: Any?) {
                     data?.let {
+                        ll_shop?.visibility = View.VISIBLE
+                        rv_shop?.visibility = View.VISIBLE
                         data as ArrayList<RecomdBusinessBean>
                         // Cleared first so a refresh never mixes shops from an earlier request.
                         shopAdapter.clear()

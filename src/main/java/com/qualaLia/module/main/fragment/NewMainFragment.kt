@@ -411,7 +411,7 @@ class NewMainFragment : BaseFragment<FragmentDbMainNewBinding, MainVM>(), EventB
             AppAplication.get().cityCode1 = event.cityCode
             AppAplication.get().provinceCode1 = event.provinceCode
             AppAplication.get().areaCode1 = event.areaCode
-
+            requestMarket()
             EBUtils.post(UpdateAddrEvent())
         }
     }

@@ -1,0 +1,161 @@
+package com.qualaLia.jobs;
+
+import static com.qualaLia.JobTestSupport.texts;
+import static com.qualaLia.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.qualaLia.JobTestSupport;
+import com.qualaLia.R;
+import com.qualaLia.module.hall.activity.ProductDirectSellActivity;
+import com.qualaLia.module.product.ProductDetailActivity;
+import com.qualaLia.ui.activity.BusinessListMoreActivity;
+import com.qualaLia.ui.activity.RecommendGoodsListMoreActivity;
+import com.qualaLia.entity.HomePageModulesBean;
+import com.qualaLia.utils.ServiceLogicUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Product direct sale: home tile -> category tabs (a tab loads once shown) -> its goods and shops, search, detail, "more" lists. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectSaleJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        JobTestSupport.startBackend();
+        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.stopBackend();
+    }
+
+    @Test
+    public void directSaleTabsListTheirCategorySearchAndOpen() throws Exception {
+        Activity a = tile(17, "产地直销");
+        waitFor(() -> page(a, "11").containsAll(Arrays.asList("小青菜", "胡萝卜", "土豆", "菠菜")), "vegetables tab");
+        assertTrue(page(a, "12").isEmpty()); // a tab loads once shown
+        tab(a, "水果").performClick();
+        waitFor(() -> page(a, "12").containsAll(Arrays.asList("临海蜜橘", "草莓", "蓝莓", "张记果蔬", "李家农资", "特产直营店")), "fruit tab with its shops");
+        assertTrue(!page(a, "12").contains("小青菜"));
+
+        ((EditText) a.findViewById(R.id.btn_search)).setText("莓");
+        a.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> page(a, "12").containsAll(Arrays.asList("草莓", "蓝莓")) && !page(a, "12").contains("临海蜜橘"), "berries only");
+        waitFor(() -> !page(a, "11").contains("小青菜"), "no vegetable matches");
+        assertTrue(!page(a, "12").contains("张记果蔬")); // no shop is named so
+
+        row(a, "12", "蓝莓").performClick();
+        Intent d = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), d.getComponent().getClassName());
+        assertEquals("307", d.getStringExtra("id"));
+        View head = fragment(a, "12").getView();
+        head.findViewById(R.id.ll_shop_more).performClick();
+        Intent shops = shadowOf(a).getNextStartedActivity();
+        assertEquals(BusinessListMoreActivity.class.getName(), shops.getComponent().getClassName());
+        assertEquals("12", shops.getStringExtra("id"));
+        head.findViewById(R.id.ll_product_more).performClick();
+        Intent goods = shadowOf(a).getNextStartedActivity();
+        assertEquals(RecommendGoodsListMoreActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(12, goods.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void olderDirectSaleTileListsTheChosenTabAndSearches() throws Exception {
+        Activity a = tile(22, "产地直销");
+        assertTrue(a instanceof ProductDirectSellActivity);
+        waitFor(() -> page(a, "11").contains("菠菜"), "vegetables tab");
+        tab(a, "水果").performClick();
+        waitFor(() -> page(a, "12").containsAll(Arrays.asList("临海蜜橘", "草莓", "蓝莓")), "fruit tab");
+        ((EditText) a.findViewById(R.id.btn_search)).setText("蜜橘");
+        a.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> page(a, "12").contains("临海蜜橘") && !page(a, "12").contains("草莓"), "tangerines only");
+        row(a, "12", "临海蜜橘").performClick();
+        assertEquals("303", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    private static Fragment fragment(Activity a, String category) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && category.equals(f.getArguments().getString("category"))) return f;
+        return null;
+    }
+
+    /** The texts of the tab page of that category, laid out. */
+    private static List<String> page(Activity a, String category) {
+        shown(a);
+        Fragment f = fragment(a, category);
+        return f == null || f.getView() == null ? new ArrayList<>() : texts(f.getView());
+    }
+
+    private static View tab(Activity a, String title) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
+        for (int k = 0; k < row.getChildCount(); k++)
+            if (title.equals(((TextView) row.getChildAt(k)).getText().toString())) return row.getChildAt(k);
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The product row of the tab page that shows the text. */
+    private static View row(Activity a, String category, String text) {
+        shown(a);
+        RecyclerView rv = fragment(a, category).getView().findViewById(R.id.recyclerview);
+        for (int k = 0; k < rv.getChildCount(); k++) if (texts(rv.getChildAt(k)).contains(text)) return rv.getChildAt(k);
+        throw new AssertionError("no row " + text);
+    }
+
+    private Activity tile(int id, String name) throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HomePageModulesBean tile = new HomePageModulesBean();
+        tile.setModuleId(id);
+        tile.setName(name);
+        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
+        Intent i = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
+    }
+
+    private static void lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
+    }
+
+    /** What the screen shows once laid out (a list only makes its rows when laid out). */
+    private static List<String> shown(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 20000);
+        List<RecyclerView> all = new ArrayList<>();
+        lists(d, all);
+        for (RecyclerView rv : all) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 20000);
+        }
+        return texts(d);
+    }
+}
