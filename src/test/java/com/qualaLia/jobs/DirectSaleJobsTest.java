@@ -100,9 +100,24 @@ public class DirectSaleJobsTest {
         assertEquals("303", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
+    @Test
+    public void techServiceHallListsCategoryGoodsWithTheirShopSearchesAndOpens() throws Exception {
+        Activity a = tile(19, "技术服务");
+        waitFor(() -> page(a, "31").containsAll(Arrays.asList("果树修剪服务", "测土配方服务", "李家农资")), "category 31 goods and their shop");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_shop).getVisibility());
+        assertTrue(!page(a, "31").contains("张记果蔬"));
+        ((EditText) a.findViewById(R.id.et_search)).setText("测土");
+        a.findViewById(R.id.tvSearch).performClick();
+        waitFor(() -> page(a, "31").contains("测土配方服务") && !page(a, "31").contains("果树修剪服务"), "soil testing only");
+        row(a, "31", "测土配方服务").performClick();
+        Intent d = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), d.getComponent().getClassName());
+        assertEquals("312", d.getStringExtra("id"));
+    }
+
     private static Fragment fragment(Activity a, String category) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && category.equals(f.getArguments().getString("category"))) return f;
+            if (f.getArguments() != null && category.equals(f.getArguments().getString("category", f.getArguments().getString("cid")))) return f;
         return null;
     }
 

@@ -138,8 +138,7 @@ class JSCKFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() {
      * 请求热门企业
      */
     fun requestShop(keyword: String) {
-        // The shop section stays hidden for the whole request, and again if the result is empty or
-        // the request fails.
+        // The shop section stays hidden while the request runs and shows once shops arrive.
         ll_shop?.visibility = View.GONE
         rv_shop?.visibility = View.GONE
 
@@ -155,6 +154,8 @@ class JSCKFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() {
 
                 override fun success(data: Any?) {
                     if (data != null) {
+                        ll_shop?.visibility = View.VISIBLE
+                        rv_shop?.visibility = View.VISIBLE
                         val list = data as ArrayList<RecomdBusinessBean>
                         // The list is replaced rather than appended, because shops are not paged.
                         shopAdapter.clear()
