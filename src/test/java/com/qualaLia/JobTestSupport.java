@@ -3,18 +3,26 @@ package com.qualaLia;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrevan.base.http.EasyOkHttp;
+import com.qualaLia.entity.HomePageModulesBean;
+import com.qualaLia.utils.ServiceLogicUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the job tests: the backend stand-in on loopback, waiting for its replies, a screen's texts. */
+/** Shared by the job tests: the backend stand-in on loopback, waiting for its replies, home tiles, a screen's texts. */
 public final class JobTestSupport {
     private JobTestSupport() {
     }
@@ -28,6 +36,28 @@ public final class JobTestSupport {
 
     public static void stopBackend() {
         backend.BackendServer.stop();
+    }
+
+    /** Drops the app's preference singleton, which would keep an earlier test's application. */
+    public static void resetPreferences() throws Exception {
+        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
+    }
+
+    /** Taps home tile id as the home grid does (ServiceLogicUtils.goHomeMenu); answers the screen it starts. */
+    public static Activity tile(int id, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HomePageModulesBean tile = new HomePageModulesBean();
+        tile.setModuleId(id);
+        tile.setName(name);
+        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    public static Activity start(Intent i) throws Exception {
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
     }
 
     /** Lets replies from the OkHttp thread reach the main looper until the condition holds (up to 10 s). */
@@ -46,6 +76,38 @@ public final class JobTestSupport {
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
+    }
+
+    /** What the screen shows once laid out (a list only makes its rows when laid out). */
+    public static List<String> shown(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 20000);
+        List<RecyclerView> all = new ArrayList<>();
+        lists(d, all);
+        for (RecyclerView rv : all) { // tall enough for every row
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 20000);
+        }
+        return texts(d);
+    }
+
+    /** The lists under v, outermost first. */
+    public static void lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
+    }
+
+    /** The first text view under v that shows the text (trimmed). */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = find(((ViewGroup) v).getChildAt(k), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

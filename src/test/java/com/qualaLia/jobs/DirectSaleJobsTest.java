@@ -2,12 +2,13 @@ package com.qualaLia.jobs;
 
 import static com.qualaLia.JobTestSupport.texts;
 import static com.qualaLia.JobTestSupport.waitFor;
+import static com.qualaLia.JobTestSupport.shown;
+import static com.qualaLia.JobTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,8 +24,6 @@ import com.qualaLia.module.hall.activity.ProductDirectSellActivity;
 import com.qualaLia.module.product.ProductDetailActivity;
 import com.qualaLia.ui.activity.BusinessListMoreActivity;
 import com.qualaLia.ui.activity.RecommendGoodsListMoreActivity;
-import com.qualaLia.entity.HomePageModulesBean;
-import com.qualaLia.utils.ServiceLogicUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,21 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Product direct sale: home tile -> category tabs (a tab loads once shown) -> its goods and shops, search, detail, "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectSaleJobsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Before
     public void setUp() throws Exception {
         JobTestSupport.startBackend();
-        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
-        sp.setAccessible(true);
-        sp.set(null, null);
+        JobTestSupport.resetPreferences();
     }
 
     @After
@@ -143,34 +136,4 @@ public class DirectSaleJobsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private Activity tile(int id, String name) throws Exception {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HomePageModulesBean tile = new HomePageModulesBean();
-        tile.setModuleId(id);
-        tile.setName(name);
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        Intent i = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
-    }
-
-    private static void lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
-    }
-
-    /** What the screen shows once laid out (a list only makes its rows when laid out). */
-    private static List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 20000);
-        List<RecyclerView> all = new ArrayList<>();
-        lists(d, all);
-        for (RecyclerView rv : all) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 20000);
-        }
-        return texts(d);
-    }
 }

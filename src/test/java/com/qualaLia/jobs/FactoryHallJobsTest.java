@@ -3,6 +3,7 @@ package com.qualaLia.jobs;
 import static com.qualaLia.JobTestSupport.idle;
 import static com.qualaLia.JobTestSupport.texts;
 import static com.qualaLia.JobTestSupport.waitFor;
+import static com.qualaLia.JobTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +19,11 @@ import android.widget.TextView;
 
 import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
-import com.qualaLia.entity.HomePageModulesBean;
 import com.qualaLia.module.auth.activity.MerchantAuthActivity;
 import com.qualaLia.module.hall.activity.FactoryDirectSellActivity;
 import com.qualaLia.module.hall.activity.SelectMarketActivity;
 import com.qualaLia.module.product.ProductDetailActivity;
 import com.qualaLia.ui.activity.StoreDetailsActivity;
-import com.qualaLia.utils.ServiceLogicUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Factory direct sale (home tile 18) and the market choice screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +41,7 @@ public class FactoryHallJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.startBackend();
-        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
-        sp.setAccessible(true);
-        sp.set(null, null);
+        JobTestSupport.resetPreferences();
     }
 
     @After
@@ -55,14 +51,7 @@ public class FactoryHallJobsTest {
 
     @Test
     public void factoryTileListsGoodsAndFactoriesSearchesAndOpensThem() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HomePageModulesBean tile = new HomePageModulesBean();
-        tile.setModuleId(18);
-        tile.setName("厂家直销");
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        FactoryDirectSellActivity hall = Robolectric.buildActivity(FactoryDirectSellActivity.class,
-                next(host, FactoryDirectSellActivity.class)).setup().visible().get();
+        FactoryDirectSellActivity hall = (FactoryDirectSellActivity) JobTestSupport.tile(18, "厂家直销");
         View goods = hall.getFragmentList().get(0).getView(), shops = hall.getFragmentList().get(1).getView();
         waitShows(goods, "东北大米", "菜籽油", "鸡蛋挂面", "小青菜"); // handed no category: every goods
         ((ViewPager) hall.findViewById(R.id.viewpager_main)).setCurrentItem(1, false);
@@ -138,13 +127,4 @@ public class FactoryHallJobsTest {
         return t;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = find(((ViewGroup) v).getChildAt(k), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 }

@@ -3,6 +3,9 @@ package com.qualaLia.jobs;
 import static com.qualaLia.JobTestSupport.idle;
 import static com.qualaLia.JobTestSupport.texts;
 import static com.qualaLia.JobTestSupport.waitFor;
+import static com.qualaLia.JobTestSupport.lists;
+import static com.qualaLia.JobTestSupport.start;
+import static com.qualaLia.JobTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,9 +63,7 @@ public class GoodsJobsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.startBackend();
-        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
-        sp.setAccessible(true);
-        sp.set(null, null);
+        JobTestSupport.resetPreferences();
         login("13800138000");
     }
 
@@ -246,20 +247,6 @@ public class GoodsJobsTest {
         throw new AssertionError("not in the cart: " + id);
     }
 
-    private Activity tile(int id, String name) throws Exception {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(id);
-        tile.setName(name);
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        return start(shadowOf(host).getNextStartedActivity());
-    }
-
-    private static Activity start(Intent i) throws Exception {
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
-    }
-
     /** The first text of each row (the goods name), as listed. */
     private static List<String> names(ListView lv) {
         List<String> out = new ArrayList<>();
@@ -283,11 +270,6 @@ public class GoodsJobsTest {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + 1080, rv.getTop() + 20000);
         }
-    }
-
-    private static void lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
     }
 
     private static void login(String phone) throws Exception {

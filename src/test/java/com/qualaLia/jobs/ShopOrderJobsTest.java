@@ -3,6 +3,10 @@ package com.qualaLia.jobs;
 import static com.qualaLia.JobTestSupport.idle;
 import static com.qualaLia.JobTestSupport.texts;
 import static com.qualaLia.JobTestSupport.waitFor;
+import static com.qualaLia.JobTestSupport.lists;
+import static com.qualaLia.JobTestSupport.shown;
+import static com.qualaLia.JobTestSupport.start;
+import static com.qualaLia.JobTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +76,7 @@ public class ShopOrderJobsTest {
     public void setUp() throws Exception {
         port = JobTestSupport.startBackend();
         // the app's preference singleton would keep the previous test's application
-        java.lang.reflect.Field sp = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
-        sp.setAccessible(true);
-        sp.set(null, null);
+        JobTestSupport.resetPreferences();
         login();
     }
 
@@ -296,13 +298,7 @@ public class ShopOrderJobsTest {
 
     @Test
     public void farmMarketTileListToMarketPageCategoriesAndCart() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(1);
-        tile.setName("农贸市场");
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        Activity list = start(shadowOf(host).getNextStartedActivity());
+        Activity list = tile(1, "农贸市场");
         waitShows(list, "西湖农贸市场", "良渚生鲜市场", "助农特产馆");
         Activity market = open(list, "西湖农贸市场");
         waitFor(() -> shown(market).contains("全部商品"), "market categories");
@@ -348,13 +344,7 @@ public class ShopOrderJobsTest {
 
     @Test
     public void suppliesSupermarketShopFiltersByCategory() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(2);
-        tile.setName("农资超市");
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        Activity list = start(shadowOf(host).getNextStartedActivity());
+        Activity list = tile(2, "农资超市");
         waitShows(list, "李家农资", "良渚生鲜市场B3");
         Activity shop = open(list, "李家农资");
         waitShows(shop, "草莓", "土豆", "水果");
@@ -429,16 +419,6 @@ public class ShopOrderJobsTest {
         assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("id"));
     }
 
-    private Activity tile(int id, String name) throws Exception {
-        shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(id);
-        tile.setName(name);
-        ServiceLogicUtils.Companion.goHomeMenu(tile, host);
-        return start(shadowOf(host).getNextStartedActivity());
-    }
-
     private boolean collected(String id) {
         for (com.google.gson.JsonElement e : call("lanhan/user/myConcern", "{\"type\":\"1\"}").getAsJsonArray())
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return true;
@@ -449,10 +429,6 @@ public class ShopOrderJobsTest {
         java.util.List<String> w = java.util.Arrays.asList(want);
         for (int k = 0; k < 200 && !shown(a).containsAll(w); k++) idle(50);
         assertTrue("screen shows " + shown(a) + ", wanted " + w, shown(a).containsAll(w));
-    }
-
-    private static Activity start(Intent i) throws Exception {
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().visible().get();
     }
 
     /** The laid-out row, in any list of the screen, that shows the text. */
@@ -473,26 +449,6 @@ public class ShopOrderJobsTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         while (i != null && i.getComponent() == null) i = shadowOf(a).getNextStartedActivity(); // permission requests
         return i == null ? null : start(i);
-    }
-
-    private static void lists(View v, java.util.List<RecyclerView> out) {
-        if (v instanceof RecyclerView) out.add((RecyclerView) v);
-        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
-    }
-
-    /** What the screen shows once laid out (a list only makes its rows when laid out). */
-    private static java.util.List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 20000);
-        java.util.List<RecyclerView> all = new java.util.ArrayList<>();
-        lists(d, all);
-        for (RecyclerView rv : all) { // tall enough for every row
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + 20000);
-        }
-        return texts(d);
     }
 
     private java.util.List<String> defaults() {

@@ -1,5 +1,7 @@
 package com.qualaLia.jobs;
 
+import static com.qualaLia.JobTestSupport.find;
+import static com.qualaLia.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,9 +76,7 @@ public class TaskBoardJobsTest {
         f.setAccessible(true);
         f.setBoolean(null, true);
         // the legacy stack's preference singleton would keep the previous test's application
-        f = com.ZalvoLix.util.LSharePreference.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        JobTestSupport.resetPreferences();
         as("1006");
     }
 
@@ -345,16 +345,6 @@ public class TaskBoardJobsTest {
         find(root, text).performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     private static void as(String uid) {
         UserBean u = new UserBean();
         u.setUserId(uid);
@@ -425,22 +415,6 @@ public class TaskBoardJobsTest {
                 if (p != null) return p;
             }
         return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString().trim();
-            if (!t.isEmpty()) out.add(t);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static void waitFor(BooleanSupplier done, String what) throws InterruptedException {
