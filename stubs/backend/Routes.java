@@ -463,19 +463,14 @@ class Routes {
             List<JsonObject> tops = select(r, "categories", "kind:goods categoryPId:0");
             JsonObject top = v1.isEmpty() ? (tops.isEmpty() ? null : tops.get(0)) : st.get("categories", v1);
             if (top == null) throw new Fail(EMPTY, "暂无数据");
-            JsonArray kids = new JsonArray();
-            for (JsonObject c : st.all("categories"))
-                if (Store.str(top.get("id")).equals(Store.str(c.get("categoryPId")))) kids.add(out(c));
             return obj("categoryV1Id", top.get("id"), "categoryV1Name", top.get("name"), "categoryV1Img", top.get("imgUrl"),
-                    "categorys", kids);
+                    "categorys", kids(top));
         }, "lanhan/hall/querryShopCategoryInfo");
         on(r -> { // a shop's category tree: top goods categories, each with its sub-categories
             JsonArray a = new JsonArray();
             for (JsonObject c : select(r, "categories", "kind:goods categoryPId:0")) {
                 JsonObject o = out(c);
-                JsonArray l = new JsonArray();
-                for (JsonObject k : st.all("categories")) if (Store.str(c.get("id")).equals(Store.str(k.get("categoryPId")))) l.add(out(k));
-                o.add("categoryList", l);
+                o.add("categoryList", kids(c));
                 a.add(o);
             }
             return obj("categoryList", a);
@@ -870,6 +865,13 @@ class Routes {
             if (o != null) return o;
         }
         return null;
+    }
+
+    /** The categories directly under the category. */
+    private JsonArray kids(JsonObject top) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : st.all("categories")) if (Store.str(top.get("id")).equals(Store.str(c.get("categoryPId")))) a.add(out(c));
+        return a;
     }
 
     /** Whether the shop has goods on sale of the goods category (a top category or one under it). */

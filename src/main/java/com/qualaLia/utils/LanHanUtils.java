@@ -38,7 +38,7 @@ import java.util.Map;
 /** The app's small shared helpers: image loading (Glide), money text, a few stored flags, input. */
 public class LanHanUtils {
     private static final String KEY_ZONE_PHONE = "zone_bind_phone";
-    private static final String KEY_MEMBER = "isMember"; // as login stores it (Common.SP_USER_ISMEMBER)
+    private static final String KEY_MEMBER = Common.SP_USER_ISMEMBER; // as login stores it
     private static final String KEY_HOME_GUIDE = "home_page_guide_hidden";
 
     public static void loadImg(String url, ImageView iv) {

@@ -56,8 +56,8 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
         View v = inflater.inflate(R.layout.fragment_my_zxg, container, false);
         unbinder = ButterKnife.bind(this, v);
         Bundle args = getArguments();
-        // Arguments must be present and hold a "list" URL, because the click handler calls equals
-        // on it. Both URLs are also handed to the adapter.
+        // The URLs come as arguments or, from hosts that build no Bundle, through
+        // setListUrlAndUpdataUrl. Both URLs are also handed to the adapter.
         if (args != null) {
             listUrl = args.getString("list");
             updataUrl = args.getString("update");

@@ -57,8 +57,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_zxg, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        // getArguments() must not be null here. Values passed to setListUrlAndUpdataUrl earlier
-        // are overwritten by these arguments.
+        // Arguments, when given, overwrite values passed to setListUrlAndUpdataUrl earlier.
         if (getArguments() != null) {
             listUrl = getArguments().getString("list");
             updataUrl = getArguments().getString("update");
