@@ -560,6 +560,7 @@ class Routes {
                 s = add(r, "shops", "name");
                 s.addProperty("shopUserId", r.uid());
             } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) s.add(e.getKey(), e.getValue());
+            s.addProperty("isShopCloseStatus", r.p.has("shopCloseStatus") && r.p.get("shopCloseStatus").getAsBoolean());
             return out(s);
         }, "lanhan/shop/save");
         on(r -> {

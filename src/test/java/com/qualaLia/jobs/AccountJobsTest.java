@@ -273,6 +273,7 @@ public class AccountJobsTest {
         Activity s = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, i).setup().get();
         assertEquals("张记果蔬", ((TextView) s.findViewById(R.id.et_name)).getText().toString());
         type(s, R.id.et_info, "新鲜蔬果，早七点开门");
+        s.findViewById(R.id.switch_status).performClick(); // closes the shop
         s.findViewById(R.id.rl_select_addr).performClick();
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
@@ -294,6 +295,7 @@ public class AccountJobsTest {
         assertEquals("新鲜蔬果，早七点开门", saved.get("content").getAsString());
         assertEquals("330110001", saved.get("town").getAsString());
         assertEquals(1, saved.getAsJsonArray("images").size());
+        assertTrue(saved.get("isShopCloseStatus").getAsBoolean());
     }
 
     @Test

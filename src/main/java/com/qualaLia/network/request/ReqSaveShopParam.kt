@@ -1,5 +1,6 @@
 package com.qualaLia.network.request
 
+import com.google.gson.annotations.SerializedName
 import com.qualaLia.entity.UploadImageBean
 
 /**
@@ -16,6 +17,7 @@ class ReqSaveShopParam {
 
     var longitude: Double = 0.0
 
+    @SerializedName("shopCloseStatus")
     var isShopCloseStatus: Boolean = false
 
     var name: String = ""
