@@ -47,7 +47,6 @@ public class RongIM {
     private final Map<IUnReadMessageObserver, Integer> unreadHeard = new HashMap<>();
     private ConnectionStatus status = ConnectionStatus.DISCONNECTED;
     private String currentUserId;
-    private int nextMessageId = 1;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -152,7 +151,6 @@ public class RongIM {
         String k = key(message.getConversationType(), message.getTargetId());
         List<Message> list = messages.get(k);
         if (list == null) messages.put(k, list = new ArrayList<>());
-        message.setMessageId(nextMessageId++);
         if (message.getSentTime() == 0) message.setSentTime(System.currentTimeMillis());
         list.add(message);
         Conversation c = conversations.remove(k);

@@ -24,10 +24,6 @@ public class TextMessage extends MessageContent {
         return content;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
     }

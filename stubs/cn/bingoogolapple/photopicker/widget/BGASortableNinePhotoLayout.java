@@ -141,9 +141,4 @@ public class BGASortableNinePhotoLayout extends GridView {
     public int getMaxItemCount() {
         return maxItemCount;
     }
-
-    public void setMaxItemCount(int maxItemCount) {
-        this.maxItemCount = maxItemCount;
-        adapter.notifyDataSetChanged();
-    }
 }

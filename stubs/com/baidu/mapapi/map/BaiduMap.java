@@ -5,7 +5,6 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -27,18 +26,8 @@ public class BaiduMap {
         return o;
     }
 
-    public List<Overlay> addOverlays(List<OverlayOptions> options) {
-        List<Overlay> out = new ArrayList<>();
-        for (OverlayOptions o : options) out.add(addOverlay(o));
-        return out;
-    }
-
     void removeOverlay(Overlay o) {
         overlays.remove(o);
-    }
-
-    public List<Overlay> getOverlays() {
-        return Collections.unmodifiableList(overlays);
     }
 
     public void clear() {
@@ -46,16 +35,8 @@ public class BaiduMap {
         overlays.clear();
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         status = update.applyTo(status);
-    }
-
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
     }
 
     public boolean isMyLocationEnabled() {
@@ -66,19 +47,11 @@ public class BaiduMap {
         myLocationEnabled = enabled;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    public boolean performMarkerClick(Marker marker) {
-        return marker.isClickable() && markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 }

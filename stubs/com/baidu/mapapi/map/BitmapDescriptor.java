@@ -3,13 +3,8 @@ package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
     public final int resourceId;
-    public final String assetName;
 
-    BitmapDescriptor(int resourceId, String assetName) {
+    BitmapDescriptor(int resourceId) {
         this.resourceId = resourceId;
-        this.assetName = assetName;
-    }
-
-    public void recycle() {
     }
 }

@@ -3,10 +3,6 @@ package com.baidu.mapapi.map;
 
 public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId, null);
-    }
-
-    public static BitmapDescriptor fromAsset(String assetName) {
-        return new BitmapDescriptor(0, assetName);
+        return new BitmapDescriptor(resourceId);
     }
 }

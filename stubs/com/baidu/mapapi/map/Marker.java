@@ -26,16 +26,8 @@ public class Marker extends Overlay {
         return title;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public void setDraggable(boolean draggable) {
         this.draggable = draggable;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public float getAlpha() {

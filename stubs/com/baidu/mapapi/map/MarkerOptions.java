@@ -48,11 +48,6 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions zIndex(int zIndex) {
-        m.zIndex = zIndex;
-        return this;
-    }
-
     @Override
     Overlay create(BaiduMap map) {
         Marker out = new Marker();
@@ -64,7 +59,6 @@ public class MarkerOptions extends OverlayOptions {
         out.alpha = m.alpha;
         out.clickable = m.clickable;
         out.extraInfo = m.extraInfo;
-        out.zIndex = m.zIndex;
         return out;
     }
 }

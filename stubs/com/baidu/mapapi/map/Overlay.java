@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class Overlay {
     BaiduMap map;
     Bundle extraInfo;
-    int zIndex;
 
     public Bundle getExtraInfo() {
         return extraInfo;
@@ -14,10 +13,6 @@ public class Overlay {
 
     public void setExtraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
-    }
-
-    public int getZIndex() {
-        return zIndex;
     }
 
     public void remove() {

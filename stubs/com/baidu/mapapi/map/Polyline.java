@@ -9,10 +9,6 @@ public class Polyline extends Overlay {
     List<LatLng> points;
     int width = 5, color = 0xff0000ff;
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
     public int getWidth() {
         return width;
     }

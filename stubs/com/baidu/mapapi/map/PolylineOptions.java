@@ -10,7 +10,7 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int width = 5, color = 0xff0000ff, zIndex;
+    private int width = 5, color = 0xff0000ff;
     private Bundle extraInfo;
 
     public PolylineOptions points(List<LatLng> points) {
@@ -28,11 +28,6 @@ public class PolylineOptions extends OverlayOptions {
         return this;
     }
 
-    public PolylineOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
     public PolylineOptions extraInfo(Bundle extraInfo) {
         this.extraInfo = extraInfo;
         return this;
@@ -44,7 +39,6 @@ public class PolylineOptions extends OverlayOptions {
         p.points = new ArrayList<>(points);
         p.width = width;
         p.color = color;
-        p.zIndex = zIndex;
         p.extraInfo = extraInfo;
         return p;
     }

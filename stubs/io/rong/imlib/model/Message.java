@@ -6,7 +6,6 @@ public class Message {
     private Conversation.ConversationType conversationType;
     private MessageContent content;
     private long sentTime;
-    private int messageId;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
@@ -42,13 +41,5 @@ public class Message {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
     }
 }

@@ -114,10 +114,6 @@ public class CircleTextProgressbar extends TextView {
         invalidate();
     }
 
-    public long getTimeMillis() {
-        return timeMillis;
-    }
-
     public void setProgressType(ProgressType type) {
         mProgressType = type;
         resetProgress();
@@ -136,11 +132,6 @@ public class CircleTextProgressbar extends TextView {
     public void start() {
         stop();
         post(progressChangeTask);
-    }
-
-    public void reStart() {
-        resetProgress();
-        start();
     }
 
     public void stop() {

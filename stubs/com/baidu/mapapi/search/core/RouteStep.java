@@ -9,19 +9,13 @@ import java.util.List;
 public class RouteStep {
     private RouteNode entrance, exit;
     private int distance, duration, direction;
-    private String instructions;
 
-    public void set(RouteNode entrance, RouteNode exit, int distance, int duration, int direction, String instructions) {
+    public void set(RouteNode entrance, RouteNode exit, int distance, int duration, int direction) {
         this.entrance = entrance;
         this.exit = exit;
         this.distance = distance;
         this.duration = duration;
         this.direction = direction;
-        this.instructions = instructions;
-    }
-
-    public RouteNode getEntrance() {
-        return entrance;
     }
 
     public RouteNode getExit() {
@@ -38,10 +32,6 @@ public class RouteStep {
 
     public int getDirection() {
         return direction;
-    }
-
-    public String getInstructions() {
-        return instructions;
     }
 
     public List<LatLng> getWayPoints() {

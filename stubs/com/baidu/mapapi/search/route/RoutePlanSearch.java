@@ -69,8 +69,8 @@ public class RoutePlanSearch {
         }
         int metres = (int) Math.round(distance(a, b));
         RouteNode start = new RouteNode(a, "起点"), end = new RouteNode(b, "终点");
-        step.set(start, end, metres, (int) Math.round(metres / metresPerSecond), (int) Math.round(bearing(a, b)), "直行到终点");
-        line.set(start, end, step);
+        step.set(start, end, metres, (int) Math.round(metres / metresPerSecond), (int) Math.round(bearing(a, b)));
+        line.set(step);
         lines.add(line);
     }
 

@@ -17,10 +17,6 @@ public class PrintUtil {
         return prefs(context).getString(KEY_ADDRESS, "");
     }
 
-    public static String getDefaultBluetoothDeviceName(Context context) {
-        return prefs(context).getString(KEY_NAME, "");
-    }
-
     public static void setDefaultBluetoothDevice(Context context, String address, String name) {
         prefs(context).edit().putString(KEY_ADDRESS, address).putString(KEY_NAME, name).apply();
     }

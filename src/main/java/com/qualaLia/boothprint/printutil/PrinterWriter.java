@@ -61,10 +61,6 @@ public abstract class PrinterWriter {
         write(new byte[]{0x1B, 0x61, 0x01});
     }
 
-    public void setAlignRight() {
-        write(new byte[]{0x1B, 0x61, 0x02});
-    }
-
     public void setEmphasizedOn() {
         write(new byte[]{0x1B, 0x45, 0x01});
     }
@@ -115,10 +111,6 @@ public abstract class PrinterWriter {
     /** Feeds the paper and cuts it partially (GS V 66 0). */
     public void feedPaperCutPartial() {
         write(new byte[]{0x1D, 0x56, 0x42, 0x00});
-    }
-
-    public void feedPaperCut() {
-        write(new byte[]{0x1D, 0x56, 0x41, 0x00});
     }
 
     /**

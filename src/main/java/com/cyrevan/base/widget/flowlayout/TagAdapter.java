@@ -9,7 +9,6 @@ import java.util.List;
  */
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
-    private Runnable mOnDataChanged;
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas;
@@ -28,15 +27,5 @@ public abstract class TagAdapter<T> {
     /** Whether the tag starts selected. */
     public boolean setSelected(int position, T t) {
         return false;
-    }
-
-    public void notifyDataChanged() {
-        if (mOnDataChanged != null) {
-            mOnDataChanged.run();
-        }
-    }
-
-    void setOnDataChanged(Runnable onDataChanged) {
-        mOnDataChanged = onDataChanged;
     }
 }

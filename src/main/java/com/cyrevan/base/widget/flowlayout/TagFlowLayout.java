@@ -10,12 +10,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * FlowLayout filled from a TagAdapter; a tap on a tag toggles its selection (at most
- * maxSelectCount selected, -1 for no limit, 1 swaps) and reports the selected positions.
+ * FlowLayout filled from a TagAdapter; a tap on a tag toggles its selection and reports the
+ * selected positions.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -30,13 +29,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
-        mTagAdapter.setOnDataChanged(new Runnable() {
-            @Override
-            public void run() {
-                mSelectedView.clear();
-                changeAdapter();
-            }
-        });
         mSelectedView.clear();
         changeAdapter();
     }
@@ -75,13 +67,6 @@ public class TagFlowLayout extends FlowLayout {
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                Integer pre = mSelectedView.iterator().next();
-                ((TagView) getChildAt(pre)).setChecked(false);
-                mSelectedView.remove(pre);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             child.setChecked(true);
             mSelectedView.add(position);
         } else {
@@ -91,14 +76,6 @@ public class TagFlowLayout extends FlowLayout {
         if (mOnSelectListener != null) {
             mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         }
-    }
-
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {

@@ -146,10 +146,6 @@ public class QRCodeView extends RelativeLayout implements SurfaceHolder.Callback
         scanBoxView.setVisibility(VISIBLE);
     }
 
-    public void hiddenScanRect() {
-        scanBoxView.setVisibility(GONE);
-    }
-
     public void openFlashlight() {
         setFlash(Camera.Parameters.FLASH_MODE_TORCH);
     }

@@ -160,8 +160,7 @@ class ProductDirectSellActivity : BaseActivity<ActivityProductDirectSellBinding,
      */
     fun requestCategory() {
         LanHanApi().run {
-            // Needs the starting intent to carry extras, or this throws. A missing "id" is passed
-            // on as null.
+            // Needs the starting intent to carry extras and an "id", or this throws.
             val id = intent.extras!!.getString("id")!!;
             requestCategory(
                 id,
