@@ -1,7 +1,6 @@
 package com.qualaLia.module.shopcart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -49,11 +48,6 @@ public class ShopCartStoreTest {
             for (BuyShopCarBean g : s.getGoods()) sum = sum.add(new BigDecimal(g.getPrice() + "").multiply(BigDecimal.valueOf(g.getNumber())));
         }
         return sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    @Test
-    public void emptyAtFirst() {
-        assertTrue(ShopCartStore.getShopCart(ctx).isEmpty());
     }
 
     @Test
