@@ -1422,6 +1422,20 @@ class Routes {
             return page(r, select(r, "regions", "areaType:" + (type.isEmpty() ? "3" : type)
                     + (code.isEmpty() || "3".equals(type) ? "" : " parentCode:" + code)));
         }, "area/getAreasList");
+        on(r -> { // reverse geocoding (the map SDK stand-in): the known market nearest the point "lng,lat", with its region's names
+            String[] at = r.need("location", "location").split(",");
+            double lng = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
+            JsonObject m = st.all("markets").stream().filter(o -> o.has("latitude")).min(Comparator.comparingDouble(o ->
+                    Math.hypot(Store.num(o.get("latitude")) - lat, Store.num(o.get("longitude")) - lng))).orElse(null);
+            if (m == null) throw new Fail(EMPTY, "暂无数据");
+            String[] names = new String[3];
+            for (int i = 0; i < 3; i++) {
+                JsonObject g = st.get("regions", Store.str(m.get(new String[]{"province", "city", "county"}[i])));
+                names[i] = g == null ? "" : Store.str(g.get("name"));
+            }
+            return obj("formatAddress", names[0] + names[1] + names[2] + Store.str(m.get("address")), "country", "中国",
+                    "district", names[2], "neighborhood", m.get("name"));
+        }, "v3/geocode/regeo");
         on(list("addresses", "@userId"), "userAddress/list");
         on(r -> {
             user(r);

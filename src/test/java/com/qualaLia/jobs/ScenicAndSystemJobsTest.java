@@ -488,6 +488,7 @@ public class ScenicAndSystemJobsTest {
         tapMarker(map, marker);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("选择的地址"));
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("浙江省杭州市西湖区留下街道3号")); // the nearest market
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(map.isFinishing());
         assertTrue(events.stream().noneMatch(e -> e instanceof SelectMapAddrEvent));
@@ -498,6 +499,7 @@ public class ScenicAndSystemJobsTest {
         assertEquals(30.26, picked.getLat(), 1e-4);
         assertEquals(120.10, picked.getLog(), 1e-4);
         assertEquals(120.10, form.getLog(), 1e-4);
+        assertEquals("浙江省杭州市西湖区留下街道3号", form.binding.tvDetailAddr.getText().toString());
         assertTrue(map.isFinishing());
     }
 

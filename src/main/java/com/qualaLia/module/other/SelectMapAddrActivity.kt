@@ -16,7 +16,6 @@ import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
 import com.amap.api.maps2d.model.MarkerOptions
 import com.amap.api.services.core.LatLonPoint
-import com.amap.api.services.core.ServiceSettings
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -48,8 +47,6 @@ class SelectMapAddrActivity : BaseActivity<ActivitySelectMapAddrBinding, BaseVM>
         // The camera listener below keeps the marker on the camera target, so the marker follows
         // every pan.
         aMap?.setOnCameraChangeListener(mapChangedListener)
-        ServiceSettings.updatePrivacyShow(this, true, true)
-        ServiceSettings.updatePrivacyAgree(this, true)
         geocoderSearch = GeocodeSearch(this)
         geocoderSearch?.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
