@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend; the app's server can't be had): the routes that answer the app's paths from the Store.
 package backend;
 
 import backend.BackendServer.Fail;
@@ -692,15 +693,15 @@ class Routes {
     // ---- content: banners, news, videos, comments, collections, q&a, recipes, experts ----
 
     private void content() {
-        on(list("banners", "type place:home"), "lanhan/home/banner");
+        on(list("banners", "place:home"), "lanhan/home/banner"); // the request's type is the place (1 = home), the record's the jump type
         on(list("banners", "type place:hall"), "lanhan/hall/banner");
         on(first("banners", "place:ad"), "lanhan/home/ad");
         on(list("modules", ""), "lanhan/home/modules");
         on(first("startPages", ""), "news/queryStartPage");
         on(r -> {
-            JsonObject v = st.all("versions").stream().max(Comparator.comparing(o -> Store.str(o.get("version")))).orElse(null);
+            JsonObject v = st.all("versions").stream().max((a, b) -> newer(Store.str(a.get("version")), Store.str(b.get("version")))).orElse(null);
             String mine = Store.str(r.base.get("clientVer"));
-            if (v == null || Store.str(v.get("version")).compareTo(mine) <= 0) throw new Fail(EMPTY, "已是最新版本");
+            if (v == null || newer(Store.str(v.get("version")), mine) <= 0) throw new Fail(EMPTY, "已是最新版本");
             return out(v);
         }, "upgrade/queryUpgradeInfo");
         on(api.get("upgrade/queryUpgradeInfo"), "getAppVersionForAndroid");
@@ -739,6 +740,7 @@ class Routes {
                 JsonObject o = target(Store.str(c.get("objectId")));
                 if (o == null) continue;
                 o = out(o);
+                if (!o.has("name")) o.add("name", o.get("userName")); // a followed expert: the list reads name
                 o.add("sequence", c.get("sequence"));
                 o.add("collectType", c.get("type"));
                 a.add(o);
@@ -841,7 +843,7 @@ class Routes {
             u.addProperty("chargeContent", r.s("content"));
             return JsonNull.INSTANCE;
         }, "user/updateExpertChargeInfo");
-        on(r -> payment(r, 2, need("users", r.s("expertId", "userId", "id"))), "lanhan/home/expertChargeOrderSave");
+        on(r -> payment(r, 2, need("users", r.s("expertUserId", "expertId", "userId", "id"))), "lanhan/home/expertChargeOrderSave");
         on(list("messages", "@userId type"), "user/getUseSystemMessage");
         on(r -> {
             JsonObject m = mine(r, need("messages", r.s("noticeId", "id")));
@@ -857,6 +859,17 @@ class Routes {
         on(adder("feedback", "content"), "user/saveSuggestioninfo");
         Op upload = this::upload;
         on(upload, "uploader/upload", "upload/saveImage", "uploader/uploadDetail", "uploader/test");
+    }
+
+    /** Compares two versions part by part as numbers ("1.10" is newer than "1.9"). */
+    static int newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "", q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            int c = Long.compare(p.isEmpty() ? 0 : Long.parseLong(p), q.isEmpty() ? 0 : Long.parseLong(q));
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     private JsonObject target(String id) {
@@ -960,6 +973,15 @@ class Routes {
         on(list("payMethods", ""), "pay/getPayMethods");
         on(r -> {
             user(r);
+            String admin = r.s("marketAdminId");
+            if (!admin.isEmpty()) { // a market admin's 全部 tab: the orders of the markets he runs
+                List<JsonObject> l = select(r, "orders", "=orderStatus orderType");
+                l.removeIf(o -> {
+                    JsonObject m = st.get("markets", Store.str(o.get("marketId")));
+                    return m == null || !admin.equals(Store.str(m.get("adminId")));
+                });
+                return page(r, l);
+            }
             r.p.addProperty("userId", r.uid());
             boolean going = r.i("orderStatus", 0) == -3; // tab 配送中: paid, not yet completed
             if (going) r.p.remove("orderStatus");
@@ -1244,7 +1266,7 @@ class Routes {
     private JsonObject orderDetail(JsonObject o) {
         JsonObject d = out(o);
         status(d, (int) Store.num(o.get("orderStatus")));
-        d.addProperty("payModelString", (int) Store.num(o.get("payModel")) == 2 ? "微信支付" : "支付宝支付");
+        d.addProperty("payModelString", (int) Store.num(o.get("payModel")) == 1 ? "微信支付" : "支付宝支付"); // the app sends 1 for WeChat, 2 for Alipay
         JsonObject parent = d.deepCopy();
         parent.remove("details");
         parent.remove("list");
@@ -1254,8 +1276,12 @@ class Routes {
                 "merchantName", shop == null ? "" : Store.str(shop.get("name")), "details", o.has("details") ? o.get("details") : new JsonArray()));
         JsonObject rider = o.has("riderId") ? st.get("users", Store.str(o.get("riderId"))) : null;
         d.add("parentOrder", parent);
+        // the consignee's region names apart from the rest of the address, which the repay screen joins
+        JsonObject addr = st.get("addresses", Store.str(o.get("addressId")));
         d.add("payOrder", obj("consigneeName", o.get("consigneeName"), "consigneeMobile", o.get("consigneeMobile"),
-                "consigneeAddress", o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime")));
+                "consigneeAddress", addr == null ? o.get("consigneeAddress") : addr.get("detail"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
+                "consigneeProvince", addr == null ? "" : Store.str(addr.get("provinceName")), "consigneeCity", addr == null ? "" : Store.str(addr.get("cityName")),
+                "consigneeArea", addr == null ? "" : Store.str(addr.get("areaName")), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
         d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
         d.add("orders", orders);
         JsonObject shopOrder = d.deepCopy();   // the seller's part of the order
@@ -1305,7 +1331,14 @@ class Routes {
             }, "lanhan/shop/" + b[1]);
             on(list("tasks", "board:" + board + " categoryId type status:0"), "lanhan/home/" + b[2]);
             on(list("tasks", "board:" + board + " userId type"), "lanhan/hall/" + b[3]);
-            on(r -> page(r, myTasks(r, board)), "lanhan/shop/" + b[4]);
+            on(r -> { // the employer centre's rows say whether anyone signed up (isApply)
+                JsonArray a = page(r, myTasks(r, board));
+                for (JsonElement e : a) {
+                    String id = Store.str(e.getAsJsonObject().get("id"));
+                    e.getAsJsonObject().addProperty("isApply", st.all("applies").stream().anyMatch(x -> id.equals(Store.str(x.get("taskId")))) ? 1 : 0);
+                }
+                return a;
+            }, "lanhan/shop/" + b[4]);
             on(detailTask(), "lanhan/hall/shop" + cap + "TaskInfo", "lanhan/shop/my" + b[7] + "TaskInfo");
             on(r -> {
                 JsonObject t = mine(r, need("tasks", r.need("taskId", "任务")));
@@ -1374,6 +1407,10 @@ class Routes {
             t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
             t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
             t.addProperty("commodityId", Store.str(t.get("id")));
+            for (String k : new String[]{"province", "city", "county"}) { // the edit forms join the region's names; forms send codes
+                JsonObject g = st.get("regions", Store.str(t.get(k)));
+                if (g != null) t.add(k + "Name", g.get("name"));
+            }
             t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
@@ -1614,8 +1651,9 @@ class Routes {
         scenic.put("booking/cancel", r -> {
             JsonObject b = st.get("bookings", r.need("id", "id"));
             if (b == null || !Store.str(b.get("tel")).equals(r.s("tel"))) return obj("status", 0, "info", "预约不存在");
-            if (!"1".equals(Store.str(b.get("states")))) return obj("status", 0, "info", "预约不可取消");
-            b.addProperty("states", "0");
+            // the app's states: 0 booked, 1 passed, 2 refused, 3 cancelled, 4 booking confirmed; it offers cancel for 0 and 4
+            if (!"0".equals(Store.str(b.get("states"))) && !"4".equals(Store.str(b.get("states")))) return obj("status", 0, "info", "预约不可取消");
+            b.addProperty("states", "3");
             b.addProperty("edittime", now());
             return obj("status", 1, "info", "已取消");
         });

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (stubs/backend; the app's server can't be had): the state it keeps, seeded from seed.json.
 package backend;
 
 import com.google.gson.JsonArray;

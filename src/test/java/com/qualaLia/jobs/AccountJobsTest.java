@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 /** Home, account, certification and mine jobs against the backend stand-in. */
@@ -148,6 +151,24 @@ public class AccountJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("农业资讯", next.getStringExtra("title"));
+
+        // each home banner opens the screen of its jump type (0-13), with the id it carries
+        List<String> opened = new ArrayList<>();
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 15, "15 home banners");
+        for (int i = 0; i < 15; i++) {
+            ((View) banners.getAdapter().instantiateItem(banners, i)).performClick();
+            Intent[] o = new Intent[1];
+            waitFor(() -> o[0] != null || (o[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, "banner " + i + " to open a screen");
+            String id = "";
+            for (String k : new String[]{"id", "userid", "userId", "videoId", "taskId", "details_id"}) if (id.isEmpty() && o[0].hasExtra(k)) id = o[0].getStringExtra(k);
+            opened.add(o[0].getComponent().getShortClassName().replaceFirst(".*\\.", "") + " " + id);
+        }
+        assertEquals(java.util.Arrays.asList("ProductDetailActivity 303", "ProductDetailActivity 304", "AdActivity ", "StoreDetailsActivity 1002",
+                "AgriculturalDoctorInfoActivity 1004", "AgricultureCourseDetailsActivity 601", "HireCoolieDetailActivity 701",
+                "InspectionDetailActivity 731", "GardenDesignHireCoolieDetailActivity 721", "InformationDetailActivity 401",
+                "DiscountCommodityActivity ", "LanHanShangChengActivity ", "NzcsDetailActivity 1008", "NewFramMarketActivity 6",
+                "NewFramMarketActivity 6"), opened);
     }
 
     @Test
@@ -420,9 +441,8 @@ public class AccountJobsTest {
         loginAs("13800138000", "1006");
         Activity c = Robolectric.buildActivity(com.qualaLia.module.mine.activity.MyCollectActivity.class).setup().get();
         android.support.v4.view.ViewPager pager = c.findViewById(R.id.viewpager_main);
-        String[] expect = {"临海蜜橘", "张记果蔬", null, "冬季蔬菜防冻要点"};
+        String[] expect = {"临海蜜橘", "张记果蔬", "王农技", "冬季蔬菜防冻要点"};
         for (int i = 0; i < expect.length; i++) {
-            if (expect[i] == null) continue;
             pager.setCurrentItem(i, false);
             String name = expect[i];
             waitFor(() -> JobTestSupport.texts(c.getWindow().getDecorView()).contains(name), "favourite " + name);

@@ -264,7 +264,7 @@ public class ContentJobsTest {
         waitFor(() -> texts(root).contains("王农技"), "experts");
         Activity info = next(list, find(root, "王农技"), AgriculturalDoctorInfoActivity.class);
         TextView follow = info.findViewById(R.id.tv_follow);
-        waitFor(() -> texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("王农技", "植保", "+关注")), "profile");
+        waitFor(() -> texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("王农技", "植保", "+关注", "128人", "56人", "365天")), "profile");
         follow.performClick();
         waitFor(() -> "已关注".equals(follow.getText().toString()), "followed");
         idle(100);

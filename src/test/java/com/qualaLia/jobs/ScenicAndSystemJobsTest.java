@@ -75,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -149,6 +150,29 @@ public class ScenicAndSystemJobsTest {
     }
 
     @Test
+    public void bookedRecordIsCancelled() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8").replace("\"zoneCards\":[",
+                "\"bookings\":[{\"id\":\"9001\",\"tel\":\"" + TEL + "\",\"itemid\":\"2\",\"title\":\"良渚古城遗址\",\"states\":\"0\"}],\"zoneCards\":[");
+        File f = File.createTempFile("seed", ".json");
+        Files.write(f.toPath(), seed.getBytes("UTF-8"));
+        System.setProperty("backend.seed", f.getPath());
+        try {
+            JobTestSupport.startBackend();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+        Activity rec = zone(4105, null, null);
+        ListView list = find(root(rec), ListView.class);
+        waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("已预约"), "booked record");
+        list.getChildAt(1).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> texts(list.getChildAt(1)).contains("已取消"), "record cancelled");
+        Activity again = zone(4105, null, null);
+        ListView l2 = find(root(again), ListView.class);
+        waitFor(() -> l2.getChildCount() > 1 && texts(l2.getChildAt(1)).contains("已取消"), "cancel kept by the server");
+    }
+
+    @Test
     public void regionPickersPostTheChosenRegion() throws Exception {
         Bundle b = new Bundle();
         b.putInt("type", 7);
@@ -191,7 +215,8 @@ public class ScenicAndSystemJobsTest {
     @Test
     public void newerServerVersionOffersUpdateAndReceiverRetriesAndInstalls() throws Exception {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8").replace(
-                "\"versions\":[", "\"versions\":[{\"version\": \"1.1\", \"type\": 0, \"downloadUrl\": \"@/files/app.apk\", \"upgradeDesc\": \"修复若干问题\"}, ");
+                "\"versions\":[", "\"versions\":[{\"version\": \"1.10\", \"type\": 0, \"downloadUrl\": \"@/files/app.apk\", \"upgradeDesc\": \"修复若干问题\"}, "
+                        + "{\"version\": \"1.9\", \"type\": 0, \"downloadUrl\": \"@/files/old.apk\", \"upgradeDesc\": \"旧版\"}, "); // 1.10 is the newer
         File f = File.createTempFile("seed", ".json");
         Files.write(f.toPath(), seed.getBytes("UTF-8"));
         System.setProperty("backend.seed", f.getPath());

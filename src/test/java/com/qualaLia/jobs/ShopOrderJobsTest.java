@@ -158,7 +158,16 @@ public class ShopOrderJobsTest {
         TextView status = detail.findViewById(R.id.order_status);
         waitFor(() -> "订单待支付".equals(status.getText().toString()), "order detail");
         assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
-        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
+        idle(0); // ButterKnife lets the next click through once the main looper ran
+        detail.findViewById(R.id.couinue_pay).performClick();
+        confirm();
+        EnsureOrderActivity repay = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        TextView total = repay.findViewById(R.id.tv_total_goods_price);
+        waitFor(() -> "¥10.50".equals(total.getText().toString()), "repay amounts");
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) repay.findViewById(R.id.tv_detail_address)).getText().toString());
+        assertEquals("￥10.50", ((TextView) repay.findViewById(R.id.tv_total_money)).getText().toString());
         detail.findViewById(R.id.cancel_order).performClick();
         confirm();
         waitFor(() -> "订单已取消".equals(status.getText().toString()), "order cancelled");

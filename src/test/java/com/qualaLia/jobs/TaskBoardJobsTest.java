@@ -174,6 +174,8 @@ public class TaskBoardJobsTest {
         waitFor(() -> page(c, "categoryId", 41).contains("田间除草"), "picking tab");
         assertFalse(page(c, "categoryId", 41).contains("果园施肥搬运"));
         View row = row(c.getWindow().getDecorView(), "果园施肥搬运");
+        assertEquals("无人报名", ((TextView) row.findViewById(R.id.tv_employee_wanted)).getText().toString());
+        assertEquals("有人报名", ((TextView) row(c.getWindow().getDecorView(), "田间除草").findViewById(R.id.tv_employee_wanted)).getText().toString()); // 1005 signed up
         row.findViewById(R.id.tv_opera_sure).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitFor(() -> row.findViewById(R.id.tv_opera_sure).getVisibility() == View.GONE, "task finished");
@@ -386,6 +388,10 @@ public class TaskBoardJobsTest {
         FragmentActivity mine = Robolectric.buildActivity(WorkerTaskActivity.class).setup().get();
         waitFor(() -> page(mine, 1).containsAll(Arrays.asList(kind, "田间除草")), "my posts");
         assertFalse(page(mine, 1).contains("柑橘采摘帮工"));
+        row(mine.getWindow().getDecorView(), kind).findViewById(R.id.btn_editor).performClick();
+        Activity edit = Robolectric.buildActivity(com.qualaLia.ui.activity.WorkerTaskActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        TextView region = edit.findViewById(R.id.tv_address);
+        waitFor(() -> "浙江省杭州市西湖区".contentEquals(region.getText()), "the region's names in the edit form"); // the form sent only codes
     }
 
     private static void assertNull(Object o) {
