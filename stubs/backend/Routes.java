@@ -626,6 +626,7 @@ class Routes {
                     "freightFreeAmoun", g.get("freightFreeAmount"));
             o.add("foodMarketDto", m == null ? JsonNull.INSTANCE : out(m));
             o.add("shopInfoDto", s == null ? JsonNull.INSTANCE : out(s));
+            if (s != null) o.getAsJsonObject("shopInfoDto").add("_id", s.get("id")); // the supplies shop's cart reads _id
             return o;
         }, "lanhan/msshop/getThreeInfoByCommodityId");
         on(r -> {
@@ -1411,6 +1412,7 @@ class Routes {
                 JsonObject g = st.get("regions", Store.str(t.get(k)));
                 if (g != null) t.add(k + "Name", g.get("name"));
             }
+            if (!t.has("images")) t.add("images", new JsonArray()); // a post saved without pictures; the edit forms read the list
             t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));

@@ -161,7 +161,7 @@ public class ShopOrderJobsTest {
         assertEquals("转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
         assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
         idle(0); // ButterKnife lets the next click through once the main looper ran
-        detail.findViewById(R.id.couinue_pay).performClick();
+        detail.findViewById(R.id.coutinue_pay).performClick();
         confirm();
         EnsureOrderActivity repay = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         TextView total = repay.findViewById(R.id.tv_total_goods_price);
@@ -412,7 +412,7 @@ public class ShopOrderJobsTest {
     @Test
     public void suppliesShopSearchFindsSuppliesShopsByKeyword() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startNzcsShopDetail(host, "1003", "27");
+        JumpUtils.Companion.startNzcsShopDetail(host, "1003", "3"); // the category the supplies list hands on
         Activity shop = start(shadowOf(host).getNextStartedActivity());
         shop.findViewById(R.id.rl_search).performClick();
         Activity search = start(shadowOf(shop).getNextStartedActivity());
@@ -425,7 +425,7 @@ public class ShopOrderJobsTest {
         et.setText("化肥");
         et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         waitShows(search, "李家农资");
-        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("id"));
+        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("userid")); // category 3 opens the shop page
     }
 
     private boolean collected(String id) {
