@@ -158,7 +158,16 @@ public class ShopOrderJobsTest {
         TextView status = detail.findViewById(R.id.order_status);
         waitFor(() -> "订单待支付".equals(status.getText().toString()), "order detail");
         assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
-        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
+        idle(0); // ButterKnife lets the next click through once the main looper ran
+        detail.findViewById(R.id.coutinue_pay).performClick();
+        confirm();
+        EnsureOrderActivity repay = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        TextView total = repay.findViewById(R.id.tv_total_goods_price);
+        waitFor(() -> "¥10.50".equals(total.getText().toString()), "repay amounts");
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) repay.findViewById(R.id.tv_detail_address)).getText().toString());
+        assertEquals("￥10.50", ((TextView) repay.findViewById(R.id.tv_total_money)).getText().toString());
         detail.findViewById(R.id.cancel_order).performClick();
         confirm();
         waitFor(() -> "订单已取消".equals(status.getText().toString()), "order cancelled");
@@ -403,7 +412,7 @@ public class ShopOrderJobsTest {
     @Test
     public void suppliesShopSearchFindsSuppliesShopsByKeyword() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startNzcsShopDetail(host, "1003", "27");
+        JumpUtils.Companion.startNzcsShopDetail(host, "1003", "3"); // the category the supplies list hands on
         Activity shop = start(shadowOf(host).getNextStartedActivity());
         shop.findViewById(R.id.rl_search).performClick();
         Activity search = start(shadowOf(shop).getNextStartedActivity());
@@ -416,7 +425,7 @@ public class ShopOrderJobsTest {
         et.setText("化肥");
         et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         waitShows(search, "李家农资");
-        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("id"));
+        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("userid")); // category 3 opens the shop page
     }
 
     private boolean collected(String id) {
