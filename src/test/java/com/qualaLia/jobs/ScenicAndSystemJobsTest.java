@@ -225,12 +225,30 @@ public class ScenicAndSystemJobsTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         SPState.getInstance().setWakeupEnable(true);
         EventManager.setWakeUpWord("小懒小懒");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.idle(200);
         Intent woken = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if (i.getComponent() != null && i.getComponent().getClassName().equals(BaiduAsrDialogActivity.class.getName())) woken = i;
         assertNotNull("wake-up word opened no speech dialog", woken);
         EventManager.setWakeUpWord(null);
+        EventManager.setRecognizedText("农贸市场西湖");
+        Activity heard = Robolectric.buildActivity(BaiduAsrDialogActivity.class, woken).setup().get();
+        waitFor(heard::isFinishing, "wake-up recognition");
+        Intent market = next(com.qualaLia.module.hall.activity.NewFramMarketActivity.class);
+        assertEquals("西湖", market.getStringExtra("searchContent"));
+        assertEquals("0", market.getStringExtra("type"));
+
+        String[][] spoken = {{"农资超市化肥", SearchNzcsActivity.class.getName(), "化肥"}, {"红富士苹果", com.qualaLia.ui.activity.MainSearchActivity.class.getName(), "红富士苹果"}};
+        for (String[] s : spoken) {
+            EventManager.setRecognizedText(s[0]);
+            main.findViewById(R.id.iv_voice_search).performClick();
+            Activity dlg = Robolectric.buildActivity(BaiduAsrDialogActivity.class, next(BaiduAsrDialogActivity.class)).setup().get();
+            waitFor(dlg::isFinishing, s[0]);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(s[1], opened.getComponent().getClassName());
+            assertEquals(s[2], opened.getStringExtra("searchContent"));
+        }
+        events.clear();
 
         Activity zoneMain = zone(4096, null, null);
         EventManager.setRecognizedText(null);
@@ -249,8 +267,6 @@ public class ScenicAndSystemJobsTest {
         assertEquals(4098, search.getIntExtra("extra_data", 0));
         assertEquals("天坛公园", search.getStringExtra("searchText"));
 
-        new BDNavigationUtil().dispatchResult(zoneMain, "农资超市化肥");
-        assertEquals("化肥", next(SearchNzcsActivity.class).getStringExtra("searchContent"));
         new BDNavigationUtil().dispatchResult(zoneMain, "我想去黄山风景区");
         assertEquals("景区", next(ZoneActivity.class).getStringExtra("searchText"));
     }

@@ -20,6 +20,7 @@ import com.qualaLia.component.bdspeak.BDWakeUpUtil;
 import com.qualaLia.databinding.ActivityDbMainBinding;
 import com.qualaLia.entity.UpdateParam;
 import com.qualaLia.entity.VersionModel;
+import com.qualaLia.event.AudioEvent;
 import com.qualaLia.event.ChangeTabEvent;
 import com.qualaLia.event.UnReadEvent;
 import com.qualaLia.event.UpdateAppEvent;
@@ -206,7 +207,7 @@ public class MainActivity extends BaseActivity<ActivityDbMainBinding, MainVM>
 
     @Override
     public void onWakeUp() {
-        BDSpeakUtils.Companion.startRecogCommon(this);
+        BDSpeakUtils.Companion.startRecog(this, AudioEvent.MAIN_PAGE);
     }
 
     @Override
