@@ -187,21 +187,11 @@ public class TaskBoardJobsTest {
     @Test
     public void workerOpensWorkerCentreFromWorkServiceTileAndFinishesATask() throws Exception {
         as("1005");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(5);
-        tile.setName("工人服务");
-        com.qualaLia.module.main.fragment.MenuFragment menu = new com.qualaLia.module.main.fragment.MenuFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putSerializable("list", new ArrayList<>(Arrays.asList(tile)));
-        menu.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-        idle(2);
-        menu.getRv().getChildAt(0).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, "work service");
-        PublishTaskActivity p = Robolectric.buildActivity(PublishTaskActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        p.findViewById(R.id.icon).performClick();
-        Intent centre = shadowOf(p).getNextStartedActivity();
+        Intent tasks = tileFive();
+        assertEquals(TaskDetailWorkerActivity.class.getName(), tasks.getComponent().getClassName());
+        Activity w = Robolectric.buildActivity(TaskDetailWorkerActivity.class, tasks).setup().get();
+        w.findViewById(R.id.icon).performClick();
+        Intent centre = shadowOf(w).getNextStartedActivity();
         FragmentActivity c = Robolectric.buildActivity(EmployerCenterActivity.class, centre).setup().get();
         waitFor(() -> page(c, "categoryId", 0).containsAll(Arrays.asList("茶园采摘", "140元", "大棚搭建", "300元")), "worker centre");
         waitFor(() -> page(c, "categoryId", 41).contains("茶园采摘"), "picking tab");
@@ -353,8 +343,10 @@ public class TaskBoardJobsTest {
     }
 
     @Test
-    public void employerPublishesTaskThatShowsInDetailAndMyPosts() throws Exception {
-        PublishTaskActivity p = Robolectric.buildActivity(PublishTaskActivity.class).setup().get();
+    public void employerPublishesFromTileFiveAndAWorkerSignsUpFromIt() throws Exception {
+        Intent publish = tileFive();
+        assertEquals(PublishTaskActivity.class.getName(), publish.getComponent().getClassName());
+        PublishTaskActivity p = Robolectric.buildActivity(PublishTaskActivity.class, publish).setup().get();
         waitFor(() -> "采摘".contentEquals(((TextView) p.findViewById(R.id.tv_xiaoshigong)).getText()), "task categories");
         p.findViewById(R.id.bangwosong).performClick();
         String kind = ((TextView) p.findViewById(R.id.tv_bangwosong)).getText().toString();
@@ -386,6 +378,38 @@ public class TaskBoardJobsTest {
         FragmentActivity mine = Robolectric.buildActivity(WorkerTaskActivity.class).setup().get();
         waitFor(() -> page(mine, 1).containsAll(Arrays.asList(kind, "田间除草")), "my posts");
         assertFalse(page(mine, 1).contains("柑橘采摘帮工"));
+
+        as("1005");
+        Activity w = JobTestSupport.start(tileFive());
+        assertEquals(TaskDetailWorkerActivity.class, w.getClass());
+        android.support.v7.widget.RecyclerView list = w.findViewById(R.id.recyclerview);
+        waitFor(() -> find(list, kind) != null, "the new task among the nearby ones");
+        row(list, kind).performClick();
+        TextView enroll = w.findViewById(R.id.tv_enroll_status);
+        assertEquals("我要报名", enroll.getText().toString());
+        enroll.performClick();
+        waitFor(() -> "已报名".contentEquals(enroll.getText()), "sign-up");
+        as("1006");
+        Activity again = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("赵师傅"), "the worker among the sign-ups");
+    }
+
+    /** Taps home tile 5 in the home grid, which first fetches the user's worker status; answers the screen it starts. */
+    private static Intent tileFive() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // what earlier screens started
+        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
+        tile.setModuleId(5);
+        tile.setName("工人服务");
+        com.qualaLia.module.main.fragment.MenuFragment menu = new com.qualaLia.module.main.fragment.MenuFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("list", new ArrayList<>(Arrays.asList(tile)));
+        menu.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+        idle(2);
+        menu.getRv().getChildAt(0).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, "work service");
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static void assertNull(Object o) {
