@@ -85,6 +85,7 @@ class Routes {
                 JsonElement d = op.run(r);
                 if (d == null) d = JsonNull.INSTANCE;
                 if (k.startsWith("uploader/") || k.startsWith("upload/")) return d;
+                if (k.startsWith("sns/")) return d; // WeChat's OAuth service answers bare
                 boolean empty = d.isJsonArray() && d.getAsJsonArray().size() == 0;
                 JsonObject e = envelope(empty ? EMPTY : OK, empty ? "暂无数据" : r.msg, d);
                 if (r.page != null) e.add("page", r.page);
@@ -364,6 +365,16 @@ class Routes {
             return me(u);
         }, "user/bindResetMobile");
         on(r -> obj("id", Store.str(user(r).get("socialId" + r.s("type")))), "user/getSocialInfoByUid");
+        // WeChat's OAuth token exchange (WXEntryActivity; the server setting brings it here). A code names the WeChat
+        // account that granted it ("account.nonce"): one account, one openid for the app id; a code serves once.
+        java.util.Set<String> wxCodes = new java.util.HashSet<>();
+        on(r -> {
+            String code = r.s("code"), appId = r.s("appid"), account = code.replaceFirst("\\..*", "");
+            if (code.isEmpty() || appId.isEmpty()) return obj("errcode", 41008, "errmsg", "missing code or appid");
+            if (!wxCodes.add(code)) return obj("errcode", 40163, "errmsg", "code been used");
+            return obj("access_token", Long.toHexString(rnd.nextLong()), "expires_in", 7200, "refresh_token", Long.toHexString(rnd.nextLong()),
+                    "openid", "o" + md5(appId + "/" + account).substring(0, 27), "scope", "snsapi_userinfo");
+        }, "sns/oauth2/access_token");
         on(r -> {
             String id = r.s("uid", "userId");
             JsonObject u = st.get("users", id.isEmpty() ? r.uid() : id);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.qualaLia.JobTestSupport;
 import com.qualaLia.R;
-import com.qualaLia.event.WxEvent;
 import com.qualaLia.module.account.activity.BindPhoneActivity;
 import com.qualaLia.module.account.activity.LoginActivity;
 import com.qualaLia.module.account.activity.LoginVerificationCodeActivity;
@@ -173,7 +172,9 @@ public class AccountJobsTest {
     @Test
     public void wechatLoginBindsPhoneOnce() throws Exception {
         Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAnswers("wx-open-1");
+        assertTrue(wechatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, "wx-user-1.a").isFinishing());
+        assertEquals("微信授权失败", toast());
+        wechatAnswers(0, "wx-user-1.b");
         waitFor(() -> shadowOf(l).peekNextStartedActivity() != null, "bind-phone screen");
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());
@@ -187,18 +188,25 @@ public class AccountJobsTest {
         assertEquals("1006", SPState.getInstance().getUser().getUserId());
         SPState.getInstance().setUser(null);
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        wechatAnswers("wx-open-1");
+        wechatAnswers(0, "wx-user-1.c");
         waitFor(again::isFinishing, "WeChat login of the bound account");
         assertEquals("演示用户", SPState.getInstance().getUser().getUserName());
     }
 
-    /** What the WeChat SDK's answer screen posts after the user allowed the login. */
-    private static void wechatAnswers(String openId) {
-        WxEvent e = new WxEvent();
-        e.setSuccess(true);
-        e.setToken("wx-token");
-        e.setOpenid(openId);
-        org.greenrobot.eventbus.EventBus.getDefault().post(e);
+    /** WeChat's part once the user answered the login request: its SDK channel starts the app's callback screen. */
+    private static Activity wechatAnswers(int errCode, String code) throws Exception {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = new android.os.Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.qualaLia.wxapi.WXEntryActivity.class.getName(), i.getComponent().getClassName());
+        return JobTestSupport.start(i);
     }
 
     @Test
