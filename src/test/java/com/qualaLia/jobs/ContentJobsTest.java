@@ -96,27 +96,36 @@ public class ContentJobsTest {
     @Test
     public void newsChannelOpensArticleAndItsImages() throws Exception {
         Activity news = open(c -> JumpUtils.Companion.startNewsActivity(c, "农业资讯", "1"), NewsActivity.class);
-        List<String> seed = Arrays.asList("冬季蔬菜防冻要点", "柑橘采收与贮藏", "设施大棚通风管理", "春耕备耕农资选购");
+        List<String> seed = Arrays.asList("果园冬季清园", "冬季蔬菜防冻要点", "柑橘采收与贮藏", "设施大棚通风管理", "春耕备耕农资选购");
         View root = news.getWindow().getDecorView();
-        waitFor(() -> texts(root).containsAll(seed), "channel 1 news " + seed);
+        waitFor(() -> JobTestSupport.shown(news).containsAll(seed), "channel 1 news " + seed);
 
-        Activity article = next(news, find(root, "柑橘采收与贮藏"), InformationDetailActivity.class);
-        // the article page reads the article through the screen's script bridge
+        Activity article = next(news, find(root, "果园冬季清园"), InformationDetailActivity.class);
+        // the page in the app's assets reads the article through the screen's script bridge
+        article.getAssets().open("newDetailClient.html").close();
         Object page = shadowOf((WebView) article.findViewById(R.id.web_details)).getJavascriptInterface("TodayCity");
         Method info = page.getClass().getDeclaredMethod("getNewsInfo");
         info.setAccessible(true);
+        String[] json = {""};
         waitFor(() -> {
             try {
-                return String.valueOf(info.invoke(page)).contains("柑橘采收与贮藏：正文内容。");
+                return (json[0] = String.valueOf(info.invoke(page))).contains("果园冬季清园：正文内容。");
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
         }, "article");
 
+        // as the page does: the article's pictures (the screen turned their src into data-src), the second one tapped
+        String content = com.google.gson.JsonParser.parseString(json[0]).getAsJsonObject().getAsJsonObject("data").get("content").getAsString();
+        List<String> pictures = new ArrayList<>();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-src=\"([^\"]+)\"").matcher(content); m.find(); ) pictures.add(m.group(1));
+        assertEquals(2, pictures.size());
         Method show = page.getClass().getDeclaredMethod("showImages", String.class, String[].class);
         show.setAccessible(true);
-        show.invoke(page, "1", new String[]{"http://x/a.png", "http://x/b.png"});
-        assertEquals(BigPicture1Activity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+        show.invoke(page, "1", pictures.toArray(new String[0]));
+        Activity viewer = JobTestSupport.start(shadowOf(article).getNextStartedActivity());
+        assertEquals(BigPicture1Activity.class, viewer.getClass());
+        assertTrue(texts(viewer.getWindow().getDecorView()).contains("2/2"));
     }
 
     @Test
@@ -270,6 +279,39 @@ public class ContentJobsTest {
         idle(100);
         Activity again = next(list, find(root, "王农技"), AgriculturalDoctorInfoActivity.class);
         waitFor(() -> "已关注".equals(((TextView) again.findViewById(R.id.tv_follow)).getText().toString()), "follow kept");
+    }
+
+    @Test
+    public void memberSearchesExpertsByName() throws Exception {
+        login("13800000001");   // a member
+        Activity list = open(c -> JumpUtils.Companion.startAgriculturalDoctor(c, "农技专家", "1"), AgriculturalDoctorActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> texts(root).containsAll(Arrays.asList("王农技", "李农艺")), "experts");
+        ((EditText) list.findViewById(R.id.search_info)).setText("李");
+        list.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> texts(root).contains("李农艺") && !texts(root).contains("王农技"), "experts named 李");
+        idle(50); // ButterKnife re-enables clicks on the next frame
+        ((EditText) list.findViewById(R.id.search_info)).setText(" ");
+        list.findViewById(R.id.tv_search).performClick();
+        assertTrue(ShadowToast.showedToast("关键词不能为空！"));
+    }
+
+    @Test
+    public void courseDirectoryPlaysFreeLessonOnly() throws Exception {
+        Activity list = open(c -> JumpUtils.Companion.startAgricultureCourse(c, "", "农技课堂"), VideoActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("大棚草莓种植"), "courses");
+        Activity course = next(list, find(root, "大棚草莓种植"), AgricultureCourseDetailsActivity.class);
+        ListView lessons = course.findViewById(R.id.list_view);
+        waitFor(() -> lessons.getAdapter().getCount() == 2, "lessons");
+        lessons.performItemClick(lessons.getAdapter().getView(1, null, lessons), 1, 1); // not free, not bought
+        assertEquals("未购买该课程，无法播放该视频！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, course.findViewById(R.id.item_view).getVisibility());
+        lessons.performItemClick(lessons.getAdapter().getView(0, null, lessons), 0, 0);
+        assertEquals(View.GONE, course.findViewById(R.id.item_view).getVisibility());
+        cn.jzvd.JzvdStd player = course.findViewById(R.id.videoplayer);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).endsWith("/files/seed/lesson.mp4"));
     }
 
     @Test

@@ -239,7 +239,7 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
             case me.nereo.multi_image_selector.R.id.btn_back:
                 finish();
                 break;
-            case R.id.tvSearch:
+            case R.id.tv_search:
 
                 String searchkeyWord = searchInfo.getText().toString().trim();
                 // Unlike Enter, an empty keyword here sends no request.
