@@ -221,6 +221,39 @@ public class GoodsJobsTest {
         assertTrue(texts(one.getWindow().getDecorView()).containsAll(Arrays.asList("评论详情", "赵师傅", "活不重，适合新手", "2026-12-05 09:00:00")));
     }
 
+    @Test
+    public void goodsCommentBlockListAndDetail() throws Exception {
+        ProductDetailActivity d = detail("301"); // 小青菜: two comments
+        layOut(d.getWindow().getDecorView());
+        TextView all = d.findViewById(R.id.tv_comment_count);
+        assertEquals("全部(2)", all.getText().toString());
+        assertTrue(texts((View) all.getParent()).containsAll(Arrays.asList("演示用户", "很新鲜"))); // the newest
+        all.performClick();
+        Activity list = start(shadowOf(d).getNextStartedActivity());
+        waitFor(() -> row(list, "很新鲜") != null && row(list, "品相不错") != null, "both comments");
+        row(list, "品相不错").performClick();
+        Activity one = start(shadowOf(list).getNextStartedActivity());
+        assertTrue(texts(one.getWindow().getDecorView()).containsAll(Arrays.asList("王农技", "品相不错")));
+    }
+
+    @Test
+    public void footprintListsViewedGoodsNewestFirst() throws Exception {
+        detail("301");
+        detail("302");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startSearch(host);
+        Activity history = start(shadowOf(host).getNextStartedActivity());
+        View tab = history.findViewById(R.id.recycler_view);
+        waitFor(() -> row(history, "胡萝卜") != null && row(history, "小青菜") != null, "footprint rows");
+        List<String> shown = texts(tab);
+        assertTrue(shown.indexOf("胡萝卜") < shown.indexOf("小青菜"));
+        View page = tab;
+        while (page.findViewById(R.id.tv_no_data) == null) page = (View) page.getParent();
+        assertEquals(View.GONE, page.findViewById(R.id.tv_no_data).getVisibility());
+        row(history, "胡萝卜").performClick();
+        assertEquals("302", shadowOf(history).getNextStartedActivity().getStringExtra("id"));
+    }
+
     /** The laid-out list row of the screen that shows the text, or null. */
     private static View row(Activity a, String text) {
         layOut(a.getWindow().getDecorView());

@@ -358,6 +358,20 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void suppliesShopHeaderShowsTheShop() throws Exception {
+        Activity list = tile(2, "农资超市");
+        waitShows(list, "李家农资");
+        Activity shop = open(list, "李家农资");
+        waitShows(shop, "李家农资", "种子化肥农具");
+        com.cyrevan.base.widget.banner.RollPagerView banner = shop.findViewById(R.id.rollpager);
+        assertEquals(1, ((com.cyrevan.base.widget.banner.adapter.LoopPagerAdapter) banner.getAdapter()).getRealCount());
+        banner.onPageClick(0); // the shop's picture opens in the image browser
+        assertTrue(shadowOf(shop).getNextStartedActivity().getStringArrayListExtra("EXTRA_PREVIEW_PHOTOS").get(0).endsWith("/files/seed/s2.png"));
+        shop.findViewById(R.id.shop).performClick(); // 图文信息: this shop has none
+        assertEquals("暂无图文信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void goodsDetailCollectAndUncollect() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JumpUtils.Companion.startProductDetail(host, "302");

@@ -808,6 +808,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
                 if (data is ShopDetailBean) {
                     mShopDetailBean = data
                     binding.tvMinPrice.text = "￥${data.minAmount}起送"
+                    NzcsDetailActivityRequestShopInfo1(this@NzcsDetailActivity).success(data)
                 }
             }
         })

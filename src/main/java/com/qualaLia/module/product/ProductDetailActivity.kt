@@ -119,6 +119,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
         // Headers are added in this order, which fixes their vertical order above the recommended
         // grid.
         initProductHeader()
+        initProductComment()
         initProductShopHeader()
         initProductInfo()
         initProductRecommend()
