@@ -112,7 +112,7 @@ public class BackendServerTest {
         assertTrue(next.get(0).getAsJsonObject().get("sequence").getAsLong() < last);
 
         JsonObject page2 = post("/lanhan-interface/lanhan/news/queryNewsList", "", "{\"currPage\":2,\"pageSize\":3}");
-        assertEquals(1, page2.getAsJsonArray("data").size());
+        assertEquals(2, page2.getAsJsonArray("data").size());
         assertEquals(2, page2.getAsJsonObject("page").get("totalPage").getAsInt());
         assertEquals("000003", code(post("/lanhan-interface/lanhan/news/queryNewsList", "", "{\"currPage\":3,\"pageSize\":3}")));
         assertEquals("000404", code(post("/api-interface/no/such/path", "", "{}")));
