@@ -106,7 +106,9 @@ public class TaskBoardJobsTest {
     public void labourPostDetailLeadsToSignUpWhichTheBackendRecords() throws Exception {
         Intent detail = new Intent().putExtra("id", "702").putExtra("type", 1);
         Activity d = Robolectric.buildActivity(WorkTaskDetailActivity.class, detail).setup().get();
-        waitFor(() -> texts(d.getWindow().getDecorView()).contains("大棚搭建"), "task detail");
+        waitFor(() -> header(d).containsAll(Arrays.asList("大棚搭建", "300.0元")), "task detail with no comments");
+        Activity c = Robolectric.buildActivity(WorkTaskDetailActivity.class, new Intent().putExtra("id", "701").putExtra("type", 1)).setup().get();
+        waitFor(() -> header(c).containsAll(Arrays.asList("柑橘采摘帮工", "150.0元", "雇主爽快，结账及时", "活不重，适合新手")), "comments under the header");
         d.findViewById(R.id.btn_sign_up).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(PlantingCoolieZxgOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -131,14 +133,20 @@ public class TaskBoardJobsTest {
 
     @Test
     public void contractDesignAndInspectionPostsLeadToTheirSignUp() throws Exception {
-        signUp(ContractTaskDetailActivity.class, "712", "鱼塘清淤承包", DragonHireCoolieZxgOrderActivity.class);
-        signUp(GardenTaskDetailActivity.class, "721", "庭院景观设计", GardenDesignZxgOrderActivity.class);
-        signUp(CheckTaskDetailActivity.class, "731", "有机认证验收", InspectionZxgOrderActivity.class);
+        signUp(ContractTaskDetailActivity.class, "712", "鱼塘清淤承包", "3000.0元", DragonHireCoolieZxgOrderActivity.class);
+        signUp(GardenTaskDetailActivity.class, "721", "庭院景观设计", "2000.0元", GardenDesignZxgOrderActivity.class);
+        signUp(CheckTaskDetailActivity.class, "731", "有机认证验收", "800.0元", InspectionZxgOrderActivity.class);
     }
 
-    private void signUp(Class<? extends Activity> detail, String id, String name, Class<? extends Activity> form) throws Exception {
+    /** What the detail's list shows once laid out: the task header, then its comments. */
+    private static List<String> header(Activity d) {
+        JobTestSupport.shown(d);
+        return texts(d.findViewById(R.id.refreshlayout));
+    }
+
+    private void signUp(Class<? extends Activity> detail, String id, String name, String price, Class<? extends Activity> form) throws Exception {
         Activity d = Robolectric.buildActivity(detail, new Intent().putExtra("id", id).putExtra("type", 1)).setup().get();
-        waitFor(() -> texts(d.getWindow().getDecorView()).contains(name), name + " detail");
+        waitFor(() -> header(d).containsAll(Arrays.asList(name, price)), name + " detail");
         d.findViewById(R.id.btn_sign_up).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(form.getName(), next.getComponent().getClassName());

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -217,6 +218,12 @@ public class EasyRefreshLayout extends LinearLayout {
     public void showEmptyView() {
         if (null != stateLayout) {
             stateLayout.setNodataView();
+            if (null != mAdapter && mAdapter.getHeaderLayoutCount() > 0) {
+                // A header (a detail's own content) stays in view, the no-data text at the list's foot.
+                refreshLayout.setVisibility(VISIBLE);
+                stateLayout.fl_nodata.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            }
         }
     }
 
