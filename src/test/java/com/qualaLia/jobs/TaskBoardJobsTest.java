@@ -32,6 +32,11 @@ import com.qualaLia.ui.activity.DragonHireCoolieZxgOrderActivity;
 import com.qualaLia.ui.activity.FbHireCoolieActivity;
 import com.qualaLia.ui.activity.GardenDesignZxgOrderActivity;
 import com.qualaLia.ui.activity.InspectionZxgOrderActivity;
+import com.qualaLia.ui.activity.GardenDesignHireCoolieDetailActivity;
+import com.qualaLia.ui.activity.InspectionDetailActivity;
+import com.qualaLia.ui.activity.JCTaskActivity;
+import com.qualaLia.ui.activity.SJTaskActivity;
+import com.qualaLia.ui.fragment.MyZxgFragment;
 import com.qualaLia.module.contract.ContractForOtherActivity;
 import com.qualaLia.module.gardendesign.GardenDesignActivity;
 import com.qualaLia.module.workertask.activity.ContractTaskActivity;
@@ -324,6 +329,39 @@ public class TaskBoardJobsTest {
     }
 
     @Test
+    public void designAndInspectionOwnerOpensAndEditsHisHirePostFromMyTasks() throws Exception {
+        as("1002");
+        editFromMyTasks(true, "庭院景观设计", GardenDesignHireCoolieDetailActivity.class, SJTaskActivity.class);
+        editFromMyTasks(false, "大棚工程验收", InspectionDetailActivity.class, JCTaskActivity.class);
+    }
+
+    /** Seller centre's design (or inspection) tasks: a row opens the detail, 编辑 the prefilled form, whose saved name the list shows. */
+    private void editFromMyTasks(boolean design, String name, Class<? extends Activity> detail, Class<? extends Activity> form) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        if (design) com.garrefen.router.JumpUtils.Companion.startMySJTask(host);
+        else com.garrefen.router.JumpUtils.Companion.startMyJCTask(host);
+        FragmentActivity mine = (FragmentActivity) JobTestSupport.start(shadowOf(host).getNextStartedActivity());
+        waitFor(() -> texts(fragment(mine, MyZxgFragment.class)).contains(name), "my hire posts");
+        View row = row(fragment(mine, MyZxgFragment.class), name);
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals(detail.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        row.findViewById(R.id.btn_editor).performClick();
+        Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(form.getName(), edit.getComponent().getClassName());
+        Activity e = Robolectric.buildActivity(form, edit).setup().get();
+        EditText title = e.findViewById(R.id.et_name);
+        waitFor(() -> name.contentEquals(title.getText()), "post loaded");
+        title.setText(name + "二期");
+        idle(5);
+        e.findViewById(R.id.btn_release).performClick();
+        waitFor(e::isFinishing, "post saved");
+        shadowOf(mine).receiveResult(edit, shadowOf(e).getResultCode(), null);
+        waitFor(() -> texts(fragment(mine, MyZxgFragment.class)).contains(name + "二期"), "edited post listed");
+    }
+
+    @Test
     public void shopPageListsTheShopsContractPostsByTab() throws Exception {
         Activity shop = Robolectric.buildActivity(StoreDetailsActivity.class, new Intent().putExtra("shopid", "202").putExtra("userid", "1003")).setup().get();
         shop.findViewById(R.id.btn_cb_tasks).performClick();
@@ -345,7 +383,7 @@ public class TaskBoardJobsTest {
     /** The list row (child of a RecyclerView) that shows this text. */
     private static View row(View root, String text) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView || v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
         return v;
     }
 

@@ -168,7 +168,7 @@ public class MyZxgAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Activity context = (Activity) MyZxgAdapter.this.context;
                 String taskId = dataBean.getTaskId();
-                if (listUrl.equals("http://app.service.example/lanhan-interface//lanhan/shop/myCheckTasks")){
+                if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")){
                     Intent intent=new Intent(context, JCTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);
@@ -183,7 +183,7 @@ public class MyZxgAdapter extends BaseAdapter {
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);
                     context.startActivityForResult(intent,102);
-                }else if (listUrl.equals("http://app.service.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
+                }else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
                     Intent intent=new Intent(context,SJTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);

@@ -78,7 +78,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
         // exact match on listUrl, and any other URL makes a click do nothing.
         listView.setOnItemClickListener((parent, view, position, id) -> {
                     String taskId = recommendFoodBeans.get(position).getTaskId();
-                    if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myCheckTasks")) { //巡检点列表
+                    if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) { //巡检点列表
                         Intent intentList = new Intent(getActivity(), InspectionDetailActivity.class);
                         intentList.putExtra("taskId", taskId);
                         startActivity(intentList);
@@ -90,7 +90,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         Intent inte = new Intent(getActivity(), HireCoolieDetailActivity.class);
                         inte.putExtra("taskId", taskId);
                         startActivity(inte);
-                    } else if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myDesignerTasks")) {
+                    } else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")) {
                         Intent intent = new Intent(getActivity(), GardenDesignHireCoolieDetailActivity.class);
                         intent.putExtra("taskId", taskId);
                         startActivity(intent);
