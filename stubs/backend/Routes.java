@@ -1146,7 +1146,7 @@ class Routes {
             fee += cents * n;
             freight = Math.max(freight, (int) Math.round(Store.num(g.get("freight")) * 100));
             details.add(obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
-                    "productUnit", g.get("unit"), "remark", r.s("remark"), "currentPrice", cents, "productCount", n,
+                    "productUnit", g.get("unit"), "remark", w.has("remark") ? Store.str(w.get("remark")) : r.s("remark"), "currentPrice", cents, "productCount", n,
                     "amount", cents * n));
             products.add(obj("productName", g.get("name"), "productMainImg", g.get("displayImg")));
             if (market == null) market = st.get("markets", Store.str(g.get("marketId")));

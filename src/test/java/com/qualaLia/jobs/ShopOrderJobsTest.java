@@ -112,6 +112,9 @@ public class ShopOrderJobsTest {
         TextView addr = ensure.findViewById(R.id.tv_detail_address);
         waitFor(() -> addr.getText().toString().contains("转塘街道10号"), "default address");
         assertEquals("¥17.30", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
+        shown(ensure);
+        remark(ensure, "小青菜").setText("去根");
+        remark(ensure, "临海蜜橘").setText("挑大的");
 
         ensure.findViewById(R.id.tv_select_address).performClick();
         Intent pick = shadowOf(ensure).getNextStartedActivityForResult().intent;
@@ -138,6 +141,36 @@ public class ShopOrderJobsTest {
         assertEquals("1102", order[0].get("addressId").getAsString());
         assertEquals(1730, order[0].get("orderFee").getAsInt());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(app).isEmpty());
+
+        // the seller's order detail and the printed ticket show each goods' remark
+        UserBean seller = new UserBean();
+        seller.setUserId("1002");
+        ServiceLogicUtils.Companion.setUserInfo(app, seller);
+        Activity detail = Robolectric.buildActivity(com.qualaLia.ui.activity.SellingOrderDetailActivity.class,
+                new Intent().putExtra("subOrderSn", order[0].get("id").getAsString())).setup().get();
+        waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("备注：去根", "备注：挑大的")), "seller's order detail");
+        com.qualaLia.entity.TicketOrder ticket = new com.google.gson.Gson().fromJson("{\"data\":" + call("idler/order/getOrderDetailByAdmin",
+                "{\"parentOrderSn\":\"" + order[0].get("id").getAsString() + "\"}") + "}", com.qualaLia.entity.TicketOrder.class);
+        java.util.List<byte[]> printed = new com.qualaLia.boothprint.printutil.PrintOrderDataMaker(ticket, app, "", 380, 255).getPrintData(58);
+        String text = new String(printed.get(printed.size() - 1), java.nio.charset.Charset.forName("GBK"));
+        assertTrue(text, text.contains("去根  挑大的"));
+    }
+
+    /** The remark field of the confirm screen's row for this goods. */
+    private static EditText remark(Activity ensure, String title) {
+        ListView lv = ensure.findViewById(R.id.lv_ensure_order);
+        for (int k = 0; k < lv.getChildCount(); k++)
+            if (texts(lv.getChildAt(k)).contains(title)) return edit(lv.getChildAt(k));
+        throw new AssertionError("no row " + title);
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(k));
+            if (e != null) return e;
+        }
+        return null;
     }
 
     @Test
