@@ -69,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -245,6 +246,15 @@ public class ContentJobsTest {
         ((EditText) search(t, EditText.class)).setText("请喷施叶面肥");
         find(t, "发送", false).performClick();
         waitFor(() -> texts(t).stream().anyMatch(s -> s.endsWith(": 请喷施叶面肥")), "sent message listed");
+
+        // a non-member is asked to pay the expert's charge; 确定 orders it and opens the pay screen, unpaid
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "recharge prompt");
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(prompt).stream().anyMatch(s -> s.contains("需要充值后才能聊天(充值费用:30.0元)")));
+        Activity pay = next(talk, find(prompt, "确定", false), SelectPayWayActivity.class);
+        assertFalse(pay.getIntent().getStringExtra("id").isEmpty());
+        assertEquals(30f, pay.getIntent().getFloatExtra("money", 0), 0.001f);
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥30.00"));
     }
 
     @Test
