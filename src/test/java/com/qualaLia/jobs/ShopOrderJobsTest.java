@@ -364,6 +364,20 @@ public class ShopOrderJobsTest {
         grid.performItemClick(grid.getAdapter().getView(berries, null, grid), berries, berries);
         waitFor(() -> shown(shop).contains("草莓") && !shown(shop).contains("土豆"), "berries only");
         assertTrue(shown(shop).contains("浆果"));
+
+        // + on a row puts the goods in this shop's cart; 去结算 opens the cart with them selected
+        waitFor(() -> ((com.qualaLia.module.nzcs.NzcsDetailActivity) shop).getProductInfoBean() != null, "shop's goods info");
+        rvRow(shop, "草莓").findViewById(R.id.tv_add_nz).performClick();
+        idle(50);
+        assertEquals("25.0", ((TextView) shop.findViewById(R.id.tv_settlement)).getText().toString());
+        shop.findViewById(R.id.btn_settle_sub).performClick();
+        Intent i = shadowOf(shop).getNextStartedActivity();
+        assertEquals(ShopCartActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("202", i.getStringExtra("shopId"));
+        Activity cart = start(i);
+        idle(100);
+        assertEquals("去结算(1)", ((TextView) cart.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("￥25.00", ((TextView) cart.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
