@@ -174,7 +174,7 @@ class Routes {
         }
         String kw = r.s("keyWord", "keyword", "searchKey");
         if (!kw.isEmpty())
-            tests.add(o -> (Store.str(o.get("name")) + Store.str(o.get("title")) + Store.str(o.get("content"))).contains(kw));
+            tests.add(o -> (Store.str(o.get("name")) + Store.str(o.get("userName")) + Store.str(o.get("title")) + Store.str(o.get("content"))).contains(kw));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.all(col)) if (tests.stream().allMatch(t -> t.test(o))) out.add(o);
         return out;

@@ -121,6 +121,7 @@ public class ContentJobsTest {
         List<String> pictures = new ArrayList<>();
         for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("data-src=\"([^\"]+)\"").matcher(content); m.find(); ) pictures.add(m.group(1));
         assertEquals(2, pictures.size());
+        assertEquals("果园冬季清园", com.google.gson.JsonParser.parseString(json[0]).getAsJsonObject().getAsJsonObject("data").get("title").getAsString());
         Method show = page.getClass().getDeclaredMethod("showImages", String.class, String[].class);
         show.setAccessible(true);
         show.invoke(page, "1", pictures.toArray(new String[0]));

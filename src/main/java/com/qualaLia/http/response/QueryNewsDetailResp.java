@@ -12,6 +12,8 @@ public class QueryNewsDetailResp extends CommonResponse {
     public static class DataBean implements Serializable {
         public int isCollection;
         private String content;
+        private String title;
+        private String date;
 
         public int getIsCollection() { return isCollection; }
         public void setIsCollection(int isCollection) { this.isCollection = isCollection; }
