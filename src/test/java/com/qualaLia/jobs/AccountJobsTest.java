@@ -541,6 +541,23 @@ public class AccountJobsTest {
         waitFor(() -> JobTestSupport.texts(home).contains("海曙菜场") && !JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of 宁波市");
     }
 
+    @Test
+    public void mineHeaderOpensLoginThenProfileAndEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().visible().get();
+        JobTestSupport.idle(0);
+        JobTestSupport.tap(find(main.findViewById(R.id.gv_my_service).getRootView(), "点击登陆吧！"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        loginAs("13800138000", "1006");
+        JobTestSupport.idle(0);
+        JobTestSupport.tap(main.findViewById(R.id.tv_name));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.tap(find(main.getWindow().getDecorView(), "余额"));
+        assertEquals(com.qualaLia.ui.activity.MyBalanceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.tap(find(main.getWindow().getDecorView(), "收藏"));
+        assertEquals(com.qualaLia.module.mine.activity.MyCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static MainActivity mineTab() {
         return Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().get();
