@@ -99,13 +99,17 @@ public final class JobTestSupport {
         if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
     }
 
-    /** Taps v's centre as a finger would: the touch goes to whatever the window holds there; v must have a size. */
+    /** Lays the window out at its own (phone) size, then taps v's centre as a finger would: the touch goes to
+     * whatever the window holds there; v must have a size. */
     public static void tap(View v) {
+        View root = v.getRootView();
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))); // a frame: scrolls under way end
         assertTrue("no size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);

@@ -57,6 +57,12 @@ public class DirectSaleJobsTest {
         tab(a, "水果").performClick();
         waitFor(() -> page(a, "12").containsAll(Arrays.asList("临海蜜橘", "草莓", "蓝莓", "张记果蔬", "李家农资", "特产直营店")), "fruit tab with its shops");
         assertTrue(!page(a, "12").contains("小青菜"));
+        while (shadowOf(a).getNextStartedActivity() != null) continue; // the location permission screen the tab asked for
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager's scroll to the tab runs out
+        JobTestSupport.tap(fragment(a, "12").getView().findViewById(R.id.ll_shop_more)); // shown with the shops, at phone size
+        Intent shops = shadowOf(a).getNextStartedActivity();
+        assertEquals(BusinessListMoreActivity.class.getName(), shops.getComponent().getClassName());
+        assertEquals("12", shops.getStringExtra("id"));
 
         ((EditText) a.findViewById(R.id.btn_search)).setText("莓");
         a.findViewById(R.id.tv_search).performClick();
@@ -69,11 +75,7 @@ public class DirectSaleJobsTest {
         assertEquals(ProductDetailActivity.class.getName(), d.getComponent().getClassName());
         assertEquals("307", d.getStringExtra("id"));
         View head = fragment(a, "12").getView();
-        head.findViewById(R.id.ll_shop_more).performClick();
-        Intent shops = shadowOf(a).getNextStartedActivity();
-        assertEquals(BusinessListMoreActivity.class.getName(), shops.getComponent().getClassName());
-        assertEquals("12", shops.getStringExtra("id"));
-        head.findViewById(R.id.ll_product_more).performClick();
+        JobTestSupport.tap(head.findViewById(R.id.ll_product_more));
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(RecommendGoodsListMoreActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(12, goods.getIntExtra("id", 0));

@@ -5,6 +5,7 @@ import static com.qualaLia.JobTestSupport.texts;
 import static com.qualaLia.JobTestSupport.waitFor;
 import static com.qualaLia.JobTestSupport.lists;
 import static com.qualaLia.JobTestSupport.start;
+import static com.qualaLia.JobTestSupport.tap;
 import static com.qualaLia.JobTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -111,7 +112,7 @@ public class GoodsJobsTest {
     public void detailShopEntryOpensShopPageAndTheSellersGoods() throws Exception {
         ProductDetailActivity d = detail("301");
         waitFor(() -> d.getProductInfoBean() != null, "market info");
-        d.findViewById(R.id.ll_shop_detail).performClick();
+        tap(d.findViewById(R.id.ll_shop_detail));
         Intent si = shadowOf(d).getNextStartedActivity();
         assertEquals(StoreDetailsActivity.class.getName(), si.getComponent().getClassName());
         Activity shop = start(si);
@@ -119,6 +120,8 @@ public class GoodsJobsTest {
         waitFor(() -> "张记果蔬".equals(name.getText().toString()), "shop page");
         assertEquals("老张", text(shop, R.id.tv_nickname));
         assertEquals("评分4.8", text(shop, R.id.tv_score));
+        View collect = shop.findViewById(R.id.iv_collect); // the white icon sits on the main-colour header
+        assertTrue(collect.getWidth() > 0 && ((android.graphics.drawable.ColorDrawable) ((View) collect.getParent()).getBackground()).getColor() == shop.getResources().getColor(R.color.color_main));
 
         shop.findViewById(R.id.btn_my_shop).performClick();
         Intent gi = shadowOf(shop).getNextStartedActivity();
@@ -188,7 +191,7 @@ public class GoodsJobsTest {
 
         Activity mall = tile(20, "懒汉商城");
         waitFor(() -> "11".equals(((com.qualaLia.module.hall.activity.LanHanShangChengActivity) mall).getCategoryId()), "mall categories");
-        mall.findViewById(R.id.ll_title).performClick();
+        tap(mall.findViewById(R.id.ll_title));
         Intent gi = shadowOf(mall).getNextStartedActivity();
         while (gi != null && gi.getComponent() == null) gi = shadowOf(mall).getNextStartedActivity();
         assertEquals(RecommendGoodsListMoreActivity.class.getName(), gi.getComponent().getClassName());
