@@ -3,6 +3,7 @@ package com.qualaLia.jobs;
 import static com.qualaLia.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -148,6 +149,9 @@ public class AccountJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("农业资讯", next.getStringExtra("title"));
+        assertNotNull(find(home, "经典课程")); // the courses row's 更多 opens the course list
+        find(home, "更多").performClick();
+        assertEquals("经典课程", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test
