@@ -3,6 +3,7 @@ package com.qualaLia.jobs;
 import static com.qualaLia.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -150,6 +151,9 @@ public class AccountJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("农业资讯", next.getStringExtra("title"));
+        assertNotNull(find(home, "经典课程")); // the courses row's 更多 opens the course list
+        find(home, "更多").performClick();
+        assertEquals("经典课程", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
 
         // each home banner opens the screen of its jump type (0-13), with the id it carries
         List<String> opened = new ArrayList<>();
@@ -569,6 +573,23 @@ public class AccountJobsTest {
         tapRows(pick, "浙江省", "宁波市", "海曙区");
         assertEquals("宁波市", ((TextView) home.findViewById(R.id.tv_addr)).getText().toString());
         waitFor(() -> JobTestSupport.texts(home).contains("海曙菜场") && !JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of 宁波市");
+    }
+
+    @Test
+    public void mineHeaderOpensLoginThenProfileAndEntriesOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", MainActivity.TAB_MINE)).setup().visible().get();
+        JobTestSupport.idle(0);
+        JobTestSupport.tap(find(main.findViewById(R.id.gv_my_service).getRootView(), "点击登陆吧！"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        loginAs("13800138000", "1006");
+        JobTestSupport.idle(0);
+        JobTestSupport.tap(main.findViewById(R.id.tv_name));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.tap(find(main.getWindow().getDecorView(), "余额"));
+        assertEquals(com.qualaLia.ui.activity.MyBalanceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        JobTestSupport.tap(find(main.getWindow().getDecorView(), "收藏"));
+        assertEquals(com.qualaLia.module.mine.activity.MyCollectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static MainActivity mineTab() {
