@@ -34,6 +34,19 @@ public final class JobTestSupport {
         return port;
     }
 
+    /** Starts the backend stand-in seeded from seed.json with the text from replaced by to. */
+    public static void startBackend(String from, String to) throws Exception {
+        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/seed.json")), "UTF-8").replace(from, to);
+        java.io.File f = java.io.File.createTempFile("seed", ".json");
+        java.nio.file.Files.write(f.toPath(), seed.getBytes("UTF-8"));
+        System.setProperty("backend.seed", f.getPath());
+        try {
+            startBackend();
+        } finally {
+            System.clearProperty("backend.seed");
+        }
+    }
+
     public static void stopBackend() {
         backend.BackendServer.stop();
     }

@@ -550,16 +550,8 @@ public class AccountJobsTest {
 
     @Test
     public void homeRegionChoiceReloadsTheRegionsMarkets() throws Exception {
-        String seed = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8).replace("}\n],\n\"shops\":[",
+        JobTestSupport.startBackend("}\n],\n\"shops\":[",
                 "},\n{\"id\":\"4\",\"name\":\"海曙菜场\",\"type\":\"1\",\"special\":0,\"province\":\"330000\",\"city\":\"330200\",\"detailAddress\":\"宁波市海曙区\"}\n],\n\"shops\":[");
-        java.io.File f = java.io.File.createTempFile("seed", ".json");
-        java.nio.file.Files.write(f.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", f.getPath());
-        try {
-            JobTestSupport.startBackend();
-        } finally {
-            System.clearProperty("backend.seed");
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof NewMainFragment).findFirst().get().getView();
         waitFor(() -> JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of all regions");

@@ -80,7 +80,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,16 +150,8 @@ public class ScenicAndSystemJobsTest {
 
     @Test
     public void bookedRecordIsCancelled() throws Exception {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8").replace("\"zoneCards\":[",
+        JobTestSupport.startBackend("\"zoneCards\":[",
                 "\"bookings\":[{\"id\":\"9001\",\"tel\":\"" + TEL + "\",\"itemid\":\"2\",\"title\":\"良渚古城遗址\",\"states\":\"0\"}],\"zoneCards\":[");
-        File f = File.createTempFile("seed", ".json");
-        Files.write(f.toPath(), seed.getBytes("UTF-8"));
-        System.setProperty("backend.seed", f.getPath());
-        try {
-            JobTestSupport.startBackend();
-        } finally {
-            System.clearProperty("backend.seed");
-        }
         Activity rec = zone(4105, null, null);
         ListView list = find(root(rec), ListView.class);
         waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("已预约"), "booked record");
@@ -214,17 +205,8 @@ public class ScenicAndSystemJobsTest {
 
     @Test
     public void newerServerVersionOffersUpdateAndReceiverRetriesAndInstalls() throws Exception {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), "UTF-8").replace(
-                "\"versions\":[", "\"versions\":[{\"version\": \"1.10\", \"type\": 0, \"downloadUrl\": \"@/files/app.apk\", \"upgradeDesc\": \"修复若干问题\"}, "
+        JobTestSupport.startBackend("\"versions\":[", "\"versions\":[{\"version\": \"1.10\", \"type\": 0, \"downloadUrl\": \"@/files/app.apk\", \"upgradeDesc\": \"修复若干问题\"}, "
                         + "{\"version\": \"1.9\", \"type\": 0, \"downloadUrl\": \"@/files/old.apk\", \"upgradeDesc\": \"旧版\"}, "); // 1.10 is the newer
-        File f = File.createTempFile("seed", ".json");
-        Files.write(f.toPath(), seed.getBytes("UTF-8"));
-        System.setProperty("backend.seed", f.getPath());
-        try {
-            JobTestSupport.startBackend();
-        } finally {
-            System.clearProperty("backend.seed");
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null, "update dialog");
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update")).getView();
