@@ -446,22 +446,17 @@ public class TaskBoardJobsTest {
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("赵师傅"), "the worker among the sign-ups");
     }
 
-    /** Taps home tile 5 in the home grid, which first fetches the user's worker status; answers the screen it starts. */
+    /** Taps tile 5 in the home grid as the server lists it, which first fetches the user's worker status; answers the screen it starts. */
     private static Intent tileFive() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        while (shadowOf(home).getNextStartedActivity() != null) ; // what earlier screens started
-        com.qualaLia.entity.HomePageModulesBean tile = new com.qualaLia.entity.HomePageModulesBean();
-        tile.setModuleId(5);
-        tile.setName("工人服务");
-        com.qualaLia.module.main.fragment.MenuFragment menu = new com.qualaLia.module.main.fragment.MenuFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putSerializable("list", new ArrayList<>(Arrays.asList(tile)));
-        menu.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-        idle(2);
-        menu.getRv().getChildAt(0).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, "work service");
-        return shadowOf(home).getNextStartedActivity();
+        FragmentActivity main = Robolectric.buildActivity(com.qualaLia.module.main.activity.MainActivity.class).setup().get();
+        View home = fragment(main, com.qualaLia.module.main.fragment.NewMainFragment.class);
+        waitFor(() -> find(home, "工人服务") != null, "home tile 5");
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what earlier screens started
+        View tile = find(home, "工人服务");
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        tile.performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, "work service");
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static void assertNull(Object o) {
