@@ -102,9 +102,13 @@ public class ContentJobsTest {
         waitFor(() -> JobTestSupport.shown(news).containsAll(seed), "channel 1 news " + seed);
 
         Activity article = next(news, find(root, "果园冬季清园"), InformationDetailActivity.class);
-        // the page in the app's assets reads the article through the screen's script bridge
-        article.getAssets().open("newDetailClient.html").close();
+        // the page in the app's assets reads the article through the screen's script bridge, calling only what it offers
+        String html = new java.util.Scanner(article.getAssets().open("newDetailClient.html"), "UTF-8").useDelimiter("\\A").next();
         Object page = shadowOf((WebView) article.findViewById(R.id.web_details)).getJavascriptInterface("TodayCity");
+        List<String> called = new ArrayList<>();
+        for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("TodayCity\\.(\\w+)\\(").matcher(html); m.find(); ) called.add(m.group(1));
+        assertTrue(called.containsAll(Arrays.asList("getNewsInfo", "isShowImages", "showImages")));
+        for (String c : called) assertTrue(c, Arrays.stream(page.getClass().getDeclaredMethods()).anyMatch(x -> x.getName().equals(c) && x.isAnnotationPresent(android.webkit.JavascriptInterface.class)));
         Method info = page.getClass().getDeclaredMethod("getNewsInfo");
         info.setAccessible(true);
         String[] json = {""};

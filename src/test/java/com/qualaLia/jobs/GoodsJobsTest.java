@@ -233,10 +233,11 @@ public class GoodsJobsTest {
         assertTrue(texts((View) all.getParent()).containsAll(Arrays.asList("演示用户", "很新鲜"))); // the newest
         all.performClick();
         Activity list = start(shadowOf(d).getNextStartedActivity());
+        assertEquals(com.qualaLia.module.comment.CommentListActivity.class, list.getClass());
         waitFor(() -> row(list, "很新鲜") != null && row(list, "品相不错") != null, "both comments");
         row(list, "品相不错").performClick();
         Activity one = start(shadowOf(list).getNextStartedActivity());
-        assertTrue(texts(one.getWindow().getDecorView()).containsAll(Arrays.asList("王农技", "品相不错")));
+        assertTrue(texts(one.getWindow().getDecorView()).containsAll(Arrays.asList("评论详情", "王农技", "品相不错")));
     }
 
     @Test
