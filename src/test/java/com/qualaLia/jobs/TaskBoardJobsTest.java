@@ -111,9 +111,9 @@ public class TaskBoardJobsTest {
     public void labourPostDetailLeadsToSignUpWhichTheBackendRecords() throws Exception {
         Intent detail = new Intent().putExtra("id", "702").putExtra("type", 1);
         Activity d = Robolectric.buildActivity(WorkTaskDetailActivity.class, detail).setup().get();
-        waitFor(() -> header(d).containsAll(Arrays.asList("大棚搭建", "300.0元")), "task detail with no comments");
+        headerShows(d, "task detail with no comments", "大棚搭建", "300.0元");
         Activity c = Robolectric.buildActivity(WorkTaskDetailActivity.class, new Intent().putExtra("id", "701").putExtra("type", 1)).setup().get();
-        waitFor(() -> header(c).containsAll(Arrays.asList("柑橘采摘帮工", "150.0元", "雇主爽快，结账及时", "活不重，适合新手")), "comments under the header");
+        headerShows(c, "comments under the header", "柑橘采摘帮工", "150.0元", "雇主爽快，结账及时", "活不重，适合新手");
         d.findViewById(R.id.btn_sign_up).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(PlantingCoolieZxgOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -149,9 +149,16 @@ public class TaskBoardJobsTest {
         return texts(d.findViewById(R.id.refreshlayout));
     }
 
+    /** Waits for the header's texts, then lets the other first reply (task or comment page) land: they stay in view. */
+    private static void headerShows(Activity d, String what, String... want) throws InterruptedException {
+        waitFor(() -> header(d).containsAll(Arrays.asList(want)), what);
+        idle(25);
+        assertTrue(what + " kept in view", header(d).containsAll(Arrays.asList(want)));
+    }
+
     private void signUp(Class<? extends Activity> detail, String id, String name, String price, Class<? extends Activity> form) throws Exception {
         Activity d = Robolectric.buildActivity(detail, new Intent().putExtra("id", id).putExtra("type", 1)).setup().get();
-        waitFor(() -> header(d).containsAll(Arrays.asList(name, price)), name + " detail");
+        headerShows(d, name + " detail", name, price);
         d.findViewById(R.id.btn_sign_up).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(form.getName(), next.getComponent().getClassName());
@@ -337,7 +344,9 @@ public class TaskBoardJobsTest {
         View row = row(fragment(mine, MyZxgFragment.class), name);
         android.widget.ListView list = (android.widget.ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        assertEquals(detail.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        Activity shownDetail = JobTestSupport.start(shadowOf(mine).getNextStartedActivity());
+        assertEquals(detail, shownDetail.getClass());
+        waitFor(() -> texts(shownDetail.getWindow().getDecorView()).contains(name), "the row's task detail");
 
         row.findViewById(R.id.btn_editor).performClick();
         Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
