@@ -152,6 +152,7 @@ public class ScenicAndSystemJobsTest {
     public void bookedRecordIsCancelled() throws Exception {
         JobTestSupport.startBackend("\"zoneCards\":[",
                 "\"bookings\":[{\"id\":\"9001\",\"tel\":\"" + TEL + "\",\"itemid\":\"2\",\"title\":\"良渚古城遗址\",\"states\":\"0\"}],\"zoneCards\":[");
+        com.qualaLia.utils.LanHanUtils.setZoneBindPhone(TEL); // the card binding's phone, which the record list asks by
         Activity rec = zone(4105, null, null);
         ListView list = find(root(rec), ListView.class);
         waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("已预约"), "booked record");

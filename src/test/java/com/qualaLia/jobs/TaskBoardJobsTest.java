@@ -112,6 +112,7 @@ public class TaskBoardJobsTest {
         Intent detail = new Intent().putExtra("id", "702").putExtra("type", 1);
         Activity d = Robolectric.buildActivity(WorkTaskDetailActivity.class, detail).setup().get();
         headerShows(d, "task detail with no comments", "大棚搭建", "300.0元");
+        assertEquals("我要报名", ((TextView) d.findViewById(R.id.btn_sign_up)).getText().toString());
         Activity c = Robolectric.buildActivity(WorkTaskDetailActivity.class, new Intent().putExtra("id", "701").putExtra("type", 1)).setup().get();
         headerShows(c, "comments under the header", "柑橘采摘帮工", "150.0元", "雇主爽快，结账及时", "活不重，适合新手");
         d.findViewById(R.id.btn_sign_up).performClick();
