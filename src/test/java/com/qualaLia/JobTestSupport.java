@@ -112,11 +112,13 @@ public final class JobTestSupport {
         if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) lists(((ViewGroup) v).getChildAt(k), out);
     }
 
-    /** Lays the window out at its own (phone) size, then taps v's centre as a finger would: the touch goes to
-     * whatever the window holds there; v must have a size. */
+    /** Lays the window out at its own (phone) size, scrolls v into view where a scroll view holds it, then taps
+     * v's centre as a finger would: the touch goes to whatever the window holds there; v must have a size. */
     public static void tap(View v) {
         View root = v.getRootView();
         root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888))); // a frame: scrolls under way end
         assertTrue("no size: " + v, v.getWidth() > 0 && v.getHeight() > 0);

@@ -123,7 +123,7 @@ public class GoodsJobsTest {
         View collect = shop.findViewById(R.id.iv_collect); // the white icon sits on the main-colour header
         assertTrue(collect.getWidth() > 0 && ((android.graphics.drawable.ColorDrawable) ((View) collect.getParent()).getBackground()).getColor() == shop.getResources().getColor(R.color.color_main));
 
-        shop.findViewById(R.id.btn_my_shop).performClick();
+        tap(shop.findViewById(R.id.btn_my_shop)); // below the banner and the shop's rows, at phone size
         Intent gi = shadowOf(shop).getNextStartedActivity();
         assertEquals(MyGoodsListActivity.class.getName(), gi.getComponent().getClassName());
         Activity goods = start(gi);
