@@ -258,7 +258,7 @@ public class AccountJobsTest {
         android.support.v4.app.FragmentActivity m = openCertificationForm("店主认证", MerchantAuthActivity.class);
         choose(m, R.id.tv_parent, "蔬菜");
         choose(m, R.id.tv_select_child, "根茎");
-        m.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.tap(m.findViewById(R.id.rl_select_addr));
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(m).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "西湖区", "转塘街道");
         assertEquals("浙江省杭州市西湖区转塘街道", ((TextView) m.findViewById(R.id.tv_select_addr)).getText().toString());
@@ -272,17 +272,17 @@ public class AccountJobsTest {
     public void riderCertificationWithCityAndMarket() throws Exception {
         android.support.v4.app.FragmentActivity r = openCertificationForm("小哥认证", RiderAuthActivity.class);
         type(r, R.id.et_mobile, "13800000004");
-        r.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.tap(r.findViewById(R.id.rl_select_addr));
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
-        r.findViewById(R.id.rl_market).performClick();
+        JobTestSupport.tap(r.findViewById(R.id.rl_market));
         tapRows(Robolectric.buildActivity(SelectMarketActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(), "良渚生鲜市场");
         assertEquals("良渚生鲜市场", ((TextView) r.findViewById(R.id.tv_select_market)).getText().toString());
-        r.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(r.findViewById(R.id.tv_submit));
         assertEquals("请上传身份证正面照", toast());
         photo(r, R.id.iv_front);
         photo(r, R.id.iv_back);
-        r.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(r.findViewById(R.id.tv_submit));
         waitFor(() -> "信息提交成功".equals(toast()), "form sent");
         com.google.gson.JsonObject saved = certificate("rider");
         assertEquals("330110001", saved.get("town").getAsString());
@@ -307,10 +307,10 @@ public class AccountJobsTest {
         assertEquals("张记果蔬", ((TextView) s.findViewById(R.id.et_name)).getText().toString());
         type(s, R.id.et_info, "新鲜蔬果，早七点开门");
         s.findViewById(R.id.switch_status).performClick(); // closes the shop
-        s.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.tap(s.findViewById(R.id.rl_select_addr));
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
-        s.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(s.findViewById(R.id.tv_submit));
         assertEquals("请选择商铺照片", toast());
         java.io.File f = java.io.File.createTempFile("shop", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
@@ -321,7 +321,7 @@ public class AccountJobsTest {
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Arrays.asList(f.getPath()))));
         JobTestSupport.idle(0);
-        s.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(s.findViewById(R.id.tv_submit));
         waitFor(() -> "提交申请成功".equals(toast()), "shop saved");
         com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(post("lanhan/shop/getShopInfoByUserId", "{\"userId\":\"1002\"}"))
                 .getAsJsonObject().getAsJsonObject("data");
@@ -335,7 +335,7 @@ public class AccountJobsTest {
     public void expertCertificationWithRegionSheet() throws Exception {
         android.support.v4.app.FragmentActivity e = openCertificationForm("13800138000", "1006", "专家认证", com.qualaLia.module.auth.activity.ExpertAuthActivity.class);
         choose(e, R.id.tv_cer_type, "土肥");
-        e.findViewById(R.id.rl_select_addr).performClick();
+        JobTestSupport.tap(e.findViewById(R.id.rl_select_addr));
         JobTestSupport.idle(0);
         tapRows(((android.support.v4.app.DialogFragment) e.getSupportFragmentManager().findFragmentByTag("selectaddr")).getDialog().getWindow().getDecorView(),
                 "浙江省", "杭州市", "余杭区");
@@ -371,7 +371,7 @@ public class AccountJobsTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        a.findViewById(id).performClick();
+        JobTestSupport.tap(a.findViewById(id));
         JobTestSupport.idle(0);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
@@ -418,10 +418,10 @@ public class AccountJobsTest {
         type(a, R.id.et_code, smsCode("13800000004"));
         type(a, R.id.tv_detail_addr, "良渚街道8号");
         for (int id : photos) photo(a, id);
-        a.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(a.findViewById(R.id.tv_submit));
         assertEquals("请选择认证协议", toast());
         ((android.widget.CheckBox) a.findViewById(R.id.cb_auth)).setChecked(true);
-        a.findViewById(R.id.tv_submit).performClick();
+        JobTestSupport.tap(a.findViewById(R.id.tv_submit));
         waitFor(() -> "信息提交成功".equals(toast()), "form sent");
         assertTrue(a.isFinishing());
     }

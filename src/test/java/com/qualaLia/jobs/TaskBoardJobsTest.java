@@ -348,6 +348,10 @@ public class TaskBoardJobsTest {
         Activity shownDetail = JobTestSupport.start(shadowOf(mine).getNextStartedActivity());
         assertEquals(detail, shownDetail.getClass());
         waitFor(() -> texts(shownDetail.getWindow().getDecorView()).contains(name), "the row's task detail");
+        if (!design) { // 我要报名 at the foot of the inspection detail
+            JobTestSupport.tap(shownDetail.findViewById(R.id.tv_total_pay));
+            assertEquals(InspectionZxgOrderActivity.class.getName(), shadowOf(shownDetail).getNextStartedActivity().getComponent().getClassName());
+        }
 
         row.findViewById(R.id.btn_editor).performClick();
         Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
