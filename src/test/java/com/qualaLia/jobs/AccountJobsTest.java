@@ -556,6 +556,7 @@ public class AccountJobsTest {
         View home = main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof NewMainFragment).findFirst().get().getView();
         waitFor(() -> JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of all regions");
         assertFalse(JobTestSupport.texts(home).contains("海曙菜场"));
+        assertFalse(JobTestSupport.texts(home).contains("暂无数据"));
         home.findViewById(R.id.ll_location).performClick();
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(NewMainFragment.Companion.getHOMESELECTTYPE(), i.getIntExtra("type", 0));

@@ -8,6 +8,7 @@ import static com.qualaLia.JobTestSupport.shown;
 import static com.qualaLia.JobTestSupport.start;
 import static com.qualaLia.JobTestSupport.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,7 @@ public class ShopOrderJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
         RecyclerView unpaid = orderList(main, 0), going = orderList(main, -3);
         waitFor(() -> orderRow(unpaid, "小青菜") != null && orderRow(going, "草莓") != null, "order tabs");
+        assertFalse(texts((View) unpaid.getParent().getParent()).contains("暂无数据"));
         View row = orderRow(unpaid, "小青菜");
         assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50")));
         assertEquals(null, orderRow(unpaid, "草莓"));

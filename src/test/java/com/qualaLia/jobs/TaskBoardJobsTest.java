@@ -253,6 +253,7 @@ public class TaskBoardJobsTest {
 
         FragmentActivity mine = Robolectric.buildActivity(WorkerTaskActivity.class).setup().get();
         waitFor(() -> page(mine, 1).containsAll(Arrays.asList("果园套袋", "田间除草")), "my posts");
+        assertFalse(page(mine, 1).contains("暂无数据"));
     }
 
     private static void pickPhoto(Activity a) throws Exception {
