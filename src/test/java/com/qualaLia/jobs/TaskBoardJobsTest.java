@@ -174,12 +174,13 @@ public class TaskBoardJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp") // the map screens at phone size
     public void workerSignsUpOnMapTaskAndEmployerSeesHim() throws Exception {
         as("1005");
         Activity w = Robolectric.buildActivity(TaskDetailWorkerActivity.class, new Intent().putExtra("order_id", "701")).setup().get();
         TextView enroll = w.findViewById(R.id.tv_enroll_status);
         waitFor(() -> "我要报名".contentEquals(enroll.getText()), "worker view of the task");
-        enroll.performClick();
+        JobTestSupport.tap(enroll);
         waitFor(() -> "已报名".contentEquals(enroll.getText()) && !enroll.isEnabled(), "sign-up");
 
         as("1002");
@@ -208,12 +209,13 @@ public class TaskBoardJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp") // the map screens at phone size
     public void workerOpensWorkerCentreFromWorkServiceTileAndFinishesATask() throws Exception {
         as("1005");
         Intent tasks = tileFive();
         assertEquals(TaskDetailWorkerActivity.class.getName(), tasks.getComponent().getClassName());
         Activity w = Robolectric.buildActivity(TaskDetailWorkerActivity.class, tasks).setup().get();
-        w.findViewById(R.id.icon).performClick();
+        JobTestSupport.tap(w.findViewById(R.id.icon));
         Intent centre = shadowOf(w).getNextStartedActivity();
         FragmentActivity c = Robolectric.buildActivity(EmployerCenterActivity.class, centre).setup().get();
         waitFor(() -> page(c, "categoryId", 0).containsAll(Arrays.asList("茶园采摘", "140元", "大棚搭建", "300元")), "worker centre");
@@ -273,6 +275,7 @@ public class TaskBoardJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp") // the map screens at phone size
     public void employerPaysSignedUpWorkerUnpaidAndConfirmsAFinishedOne() throws Exception {
         as("1003");
         Intent detail = new Intent().putExtra("commodityId", "702");
@@ -280,7 +283,7 @@ public class TaskBoardJobsTest {
         View list = d.findViewById(R.id.recyclerview);
         waitFor(() -> texts(list).containsAll(Arrays.asList("王农技", "待支付", "赵师傅", "待确认完成")), "enrolled workers");
         assertEquals(View.GONE, row(list, "王农技").findViewById(R.id.iv_sure).getVisibility());
-        row(list, "王农技").findViewById(R.id.iv_online).performClick();
+        JobTestSupport.tap(row(list, "王农技").findViewById(R.id.iv_online));
         Intent pay = shadowOf(d).getNextStartedActivity();
         assertEquals(SelectPayWayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(300f, pay.getFloatExtra("money", 0), 0.001f);
@@ -289,7 +292,7 @@ public class TaskBoardJobsTest {
         idle(20);
         assertFalse(p.isFinishing());
 
-        row(list, "赵师傅").findViewById(R.id.iv_sure).performClick();
+        JobTestSupport.tap(row(list, "赵师傅").findViewById(R.id.iv_sure));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         waitFor(() -> texts(row(list, "赵师傅")).contains("已结束"), "finish confirmed");
 
@@ -401,14 +404,15 @@ public class TaskBoardJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h470dp") // the map screens at phone size
     public void employerPublishesFromTileFiveAndAWorkerSignsUpFromIt() throws Exception {
         Intent publish = tileFive();
         assertEquals(PublishTaskActivity.class.getName(), publish.getComponent().getClassName());
         PublishTaskActivity p = Robolectric.buildActivity(PublishTaskActivity.class, publish).setup().get();
         waitFor(() -> "采摘".contentEquals(((TextView) p.findViewById(R.id.tv_xiaoshigong)).getText()), "task categories");
-        p.findViewById(R.id.bangwosong).performClick();
+        JobTestSupport.tap(p.findViewById(R.id.bangwosong));
         String kind = ((TextView) p.findViewById(R.id.tv_bangwosong)).getText().toString();
-        p.findViewById(R.id.tv_publish).performClick();
+        JobTestSupport.tap(p.findViewById(R.id.tv_publish));
         assertEquals("请完善任务信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(p).getNextStartedActivity());
 
@@ -416,7 +420,7 @@ public class TaskBoardJobsTest {
         ((TextView) p.findViewById(R.id.edit_service_money)).setText("180");
         ((TextView) p.findViewById(R.id.edit_service_content)).setText("搬运化肥二十袋");
         ((TextView) p.findViewById(R.id.edit_service_people_count)).setText("2");
-        p.findViewById(R.id.linear_service_address).performClick();
+        JobTestSupport.tap(p.findViewById(R.id.linear_service_address));
         AddressMailBean addr = new AddressMailBean();
         addr.setProvinceId("330000");
         addr.setCityId("330100");
@@ -425,7 +429,7 @@ public class TaskBoardJobsTest {
         addr.setLatitude(30.2);
         addr.setLongitude(120.1);
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", addr));
-        p.findViewById(R.id.tv_publish).performClick();
+        JobTestSupport.tap(p.findViewById(R.id.tv_publish));
         waitFor(() -> shadowOf(p).peekNextStartedActivity() != null, "detail of the new task");
         Intent detail = shadowOf(p).getNextStartedActivity();
         assertEquals(TaskDetailNewActivity.class.getName(), detail.getComponent().getClassName());
@@ -433,6 +437,7 @@ public class TaskBoardJobsTest {
         Activity d = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
         waitFor(() -> texts(d.getWindow().getDecorView()).containsAll(Arrays.asList(kind, "¥180元/人", "搬运化肥二十袋")), "task detail");
 
+        org.robolectric.RuntimeEnvironment.setQualifiers("h2000dp"); // my posts list lays out only the rows that fit
         FragmentActivity mine = Robolectric.buildActivity(WorkerTaskActivity.class).setup().get();
         waitFor(() -> page(mine, 1).containsAll(Arrays.asList(kind, "田间除草")), "my posts");
         assertFalse(page(mine, 1).contains("柑橘采摘帮工"));
@@ -442,14 +447,15 @@ public class TaskBoardJobsTest {
         waitFor(() -> "浙江省杭州市西湖区".contentEquals(region.getText()), "the region's names in the edit form"); // the form sent only codes
 
         as("1005");
+        org.robolectric.RuntimeEnvironment.setQualifiers("h470dp");
         Activity w = JobTestSupport.start(tileFive());
         assertEquals(TaskDetailWorkerActivity.class, w.getClass());
         android.support.v7.widget.RecyclerView list = w.findViewById(R.id.recyclerview);
         waitFor(() -> find(list, kind) != null, "the new task among the nearby ones");
-        row(list, kind).performClick();
+        JobTestSupport.tap(row(list, kind));
         TextView enroll = w.findViewById(R.id.tv_enroll_status);
         assertEquals("我要报名", enroll.getText().toString());
-        enroll.performClick();
+        JobTestSupport.tap(enroll);
         waitFor(() -> "已报名".contentEquals(enroll.getText()), "sign-up");
         as("1006");
         Activity again = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
@@ -461,6 +467,7 @@ public class TaskBoardJobsTest {
         FragmentActivity main = Robolectric.buildActivity(com.qualaLia.module.main.activity.MainActivity.class).setup().get();
         View home = fragment(main, com.qualaLia.module.main.fragment.NewMainFragment.class);
         waitFor(() -> find(home, "工人服务") != null, "home tile 5");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the home page's location request, posted 500 ms on
         while (shadowOf(main).getNextStartedActivity() != null) ; // what earlier screens started
         View tile = find(home, "工人服务");
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
