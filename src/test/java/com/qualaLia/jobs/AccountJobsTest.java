@@ -418,10 +418,14 @@ public class AccountJobsTest {
         type(a, R.id.et_code, smsCode("13800000004"));
         type(a, R.id.tv_detail_addr, "良渚街道8号");
         for (int id : photos) photo(a, id);
-        JobTestSupport.tap(a.findViewById(R.id.tv_submit));
+        View submit = a.findViewById(R.id.tv_submit);
+        submit.getRootView().requestLayout();
+        JobTestSupport.idle(0);
+        assertTrue("no size: submit", submit.getHeight() > 0); // the form scrolls to it at phone size
+        submit.performClick();
         assertEquals("请选择认证协议", toast());
         ((android.widget.CheckBox) a.findViewById(R.id.cb_auth)).setChecked(true);
-        JobTestSupport.tap(a.findViewById(R.id.tv_submit));
+        submit.performClick();
         waitFor(() -> "信息提交成功".equals(toast()), "form sent");
         assertTrue(a.isFinishing());
     }
