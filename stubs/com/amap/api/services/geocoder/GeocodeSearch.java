@@ -1,21 +1,17 @@
 // Stand-in for AMap search's GeocodeSearch (its web service can't be had): reverse geocoding asks the app's server
 // (the HTTP client's server setting, as every request of the app) for the known place nearest the point and hands
-// the answer, or a failure code, to the listener on the main thread.
+// the answer, or a failure code, to the listener (on the main thread, as the app's HTTP handlers answer).
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 
-import com.cyrevan.base.http.EasyOkHttp;
+import com.cyrevan.base.http.request.EasyGetBuilder;
+import com.cyrevan.base.http.response.RawResponseHandler;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.Locale;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Request;
-import okhttp3.Response;
 
 public final class GeocodeSearch {
     /** AMap's result codes: success, and a failed request. */
@@ -37,31 +33,31 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        String url = String.format(Locale.US, "http://app.server.example/v3/geocode/regeo?location=%f,%f&radius=%f",
-                query.getPoint().getLongitude(), query.getPoint().getLatitude(), query.getRadius());
-        EasyOkHttp.getClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(null, NETWORK_ERROR);
-            }
+        new EasyGetBuilder().url("http://app.server.example/v3/geocode/regeo")
+                .addParam("location", String.format(Locale.US, "%f,%f", query.getPoint().getLongitude(), query.getPoint().getLatitude()))
+                .addParam("radius", String.format(Locale.US, "%f", query.getRadius()))
+                .enqueue(new RawResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, String body) {
+                        JSONObject d;
+                        try {
+                            d = new JSONObject(body).optJSONObject("data");
+                        } catch (JSONException e) {
+                            d = null;
+                        }
+                        if (d == null) deliver(null, NETWORK_ERROR);
+                        else deliver(new RegeocodeResult(query, new RegeocodeAddress(d.optString("formatAddress"),
+                                d.optString("country"), d.optString("district"), d.optString("neighborhood"))), SUCCESS);
+                    }
 
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                try {
-                    JSONObject d = new JSONObject(response.body().string()).optJSONObject("data");
-                    if (d == null) deliver(null, NETWORK_ERROR);
-                    else deliver(new RegeocodeResult(query, new RegeocodeAddress(d.optString("formatAddress"),
-                            d.optString("country"), d.optString("district"), d.optString("neighborhood"))), SUCCESS);
-                } catch (org.json.JSONException e) {
-                    deliver(null, NETWORK_ERROR);
-                }
-            }
-        });
+                    @Override
+                    public void onFailure(int statusCode, String errorMsg) {
+                        deliver(null, NETWORK_ERROR);
+                    }
+                });
     }
 
-    private void deliver(final RegeocodeResult result, final int code) {
-        EasyOkHttp.mHandler.post(() -> {
-            if (listener != null) listener.onRegeocodeSearched(result, code);
-        });
+    private void deliver(RegeocodeResult result, int code) {
+        if (listener != null) listener.onRegeocodeSearched(result, code);
     }
 }
