@@ -514,7 +514,7 @@ class Routes {
                     JsonObject o = out(s);
                     JsonArray g = new JsonArray();
                     for (JsonObject c : st.all("goods"))
-                        if (Store.str(s.get("userId")).equals(Store.str(c.get("shopUserId"))) && g.size() < 4) g.add(out(c));
+                        if (Store.str(s.get("userId")).equals(Store.str(c.get("shopUserId"))) && Store.num(c.get("status")) == 3 && g.size() < 4) g.add(out(c));
                     o.add("commodityList", g); // a stall's first goods, shown under it
                     shops.add(o);
                 }
@@ -548,7 +548,7 @@ class Routes {
             Req sub = new Req("POST", "", null, null, new byte[0]);
             sub.p.addProperty("shopUserId", Store.str(s.get("userId")));
             if (r.p.has("lastSequence")) sub.p.add("lastSequence", r.p.get("lastSequence"));
-            o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:1")));
+            o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:3")));
             o.add("commodiList", o.get("commodityList")); // the stall and supplies-shop pages read this name
             o.addProperty("isConcern", collected(r, Store.str(s.get("id"))) ? 1 : 0);
             if (!o.has("images")) { // the shop page's banner
@@ -573,6 +573,10 @@ class Routes {
                 s.addProperty("shopUserId", r.uid());
             } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) s.add(e.getKey(), e.getValue());
             s.addProperty("isShopCloseStatus", r.p.has("shopCloseStatus") && r.p.get("shopCloseStatus").getAsBoolean());
+            for (String k : new String[]{"openingTime", "closingHour"}) { // sent "0001-01-01THH:mm:00.000+0000"; kept as that clock time's milliseconds (UTC)
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("T(\\d\\d):(\\d\\d)").matcher(Store.str(s.get(k)));
+                if (m.find()) s.addProperty(k, (Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60000L);
+            }
             return out(s);
         }, "lanhan/shop/save");
         on(r -> {
@@ -588,7 +592,7 @@ class Routes {
             return s == null ? new JsonObject() : out(s);
         }, "app/shop/index");
 
-        Op goods = list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
+        Op goods = list("goods", "status:3 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
         on(r -> { // a keyword search goes into the caller's recent searches
             String kw = r.s("keyWord");
             if (!kw.isEmpty() && !r.uid().isEmpty()) {
@@ -612,7 +616,7 @@ class Routes {
             r.p.addProperty("shopUserId", r.s("shopUserId", "userId"));
             r.p.addProperty("categoryPId", r.s("categoryId"));
             r.p.addProperty("categoryId", r.s("childCategoryId"));
-            List<JsonObject> l = select(r, "goods", "status:1 shopUserId categoryPId categoryId");
+            List<JsonObject> l = select(r, "goods", "status:3 shopUserId categoryPId categoryId");
             if (!r.s("priceMin").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) < Double.parseDouble(r.s("priceMin")));
             if (!r.s("priceMax").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) > Double.parseDouble(r.s("priceMax")));
             return page(r, l);
@@ -627,6 +631,7 @@ class Routes {
             sub.p.addProperty("pageSize", 3);
             g.add("commentList", page(sub, select(sub, "comments", "objectId")));
             g.addProperty("isConcern", collected(r, Store.str(g.get("id"))) ? 1 : 0);
+            regionNames(g);
             viewed(r, "goods", Store.str(g.get("id")));
             return g;
         }, "lanhan/commodityController/getCommodityDetail", "lanhan/shop/commodityInfo");
@@ -647,7 +652,7 @@ class Routes {
             String id = r.s("commodityId", "id");
             JsonObject g;
             if (id.isEmpty()) {
-                g = add(r, "goods", "name price", "status:1");
+                g = add(r, "goods", "name price", "status:1"); // 未上架 until its seller puts it on sale (3)
                 g.addProperty("shopUserId", r.uid());
                 if (s != null) {
                     g.add("shopId", s.get("id"));
@@ -659,6 +664,7 @@ class Routes {
                 for (Map.Entry<String, JsonElement> e : r.p.entrySet())
                     if (!e.getKey().equals("id") && !e.getKey().equals("commodityId")) g.add(e.getKey(), e.getValue());
             }
+            if (Store.str(g.get("inventory")).isEmpty()) g.remove("inventory"); // the form sends "" for none; the detail's readers parse a number
             return out(g);
         }, "lanhan/shop/commodityInfoSave");
         on(r -> {
@@ -678,7 +684,7 @@ class Routes {
             JsonObject m = e.getAsJsonObject();
             JsonArray g = new JsonArray();
             for (JsonObject o : st.all("goods"))
-                if (Store.str(m.get("id")).equals(Store.str(o.get("marketId"))) && g.size() < 6) g.add(out(o));
+                if (Store.str(m.get("id")).equals(Store.str(o.get("marketId"))) && Store.num(o.get("status")) == 3 && g.size() < 6) g.add(out(o));
             m.add("commodityModelList", g);
         }
         return markets;
@@ -687,7 +693,8 @@ class Routes {
     private void viewed(Req r, String type, String id) {
         if (r.uid().isEmpty()) return;
         st.all("views").removeIf(v -> r.uid().equals(Store.str(v.get("userId"))) && id.equals(Store.str(v.get("objectId"))));
-        st.add("views", obj("userId", r.uid(), "type", type, "objectId", id));
+        long last = st.all("views").stream().mapToLong(v -> (long) Store.num(v.get("sequence"))).max().orElse(0);
+        st.add("views", obj("userId", r.uid(), "type", type, "objectId", id, "sequence", Math.max(System.currentTimeMillis(), last + 1))); // the time viewed
     }
 
     /** The record the caller viewed last, else the first of the collection. */
@@ -773,7 +780,10 @@ class Routes {
             JsonArray a = new JsonArray();
             for (JsonElement e : page(r, select(r, "views", "@userId type:goods"))) {
                 JsonObject g = st.get("goods", Store.str(e.getAsJsonObject().get("objectId")));
-                if (g != null) a.add(out(g));
+                if (g == null) continue;
+                g = out(g);
+                g.add("sequence", e.getAsJsonObject().get("sequence")); // the time viewed: the list shows its day and pages by it
+                a.add(g);
             }
             return a;
         }, "lanhan/user/viewHistory");
@@ -808,12 +818,15 @@ class Routes {
         on(list("videos", "categoryId categoryParentId>categoryPId isFree"), "lanhan/home/recommendVideos");
         on(r -> {
             JsonObject v = out(need("videos", r.s("videoId", "id")));
-            v.addProperty("isBuy", select(r, "orders", "@userId objectId").stream().anyMatch(o ->
-                    Store.str(v.get("id")).equals(Store.str(o.get("objectId"))) && Store.num(o.get("orderStatus")) >= 1) ? 1 : 0);
+            v.addProperty("isBuy", bought(r, Store.str(v.get("id"))) ? 1 : 0);
             v.addProperty("lessonNum", select(r, "lessons", "videoId").size());
             return v;
         }, "lanhan/home/videoInfo");
-        on(r -> page(r, select(r, "lessons", "videoId")), "lanhan/home/videoLessons");
+        on(r -> { // a lesson the caller may not play (not free, course not bought) comes without its url
+            JsonArray a = page(r, select(r, "lessons", "videoId"));
+            for (JsonElement e : a) if (Store.num(e.getAsJsonObject().get("isFree")) != 1 && !bought(r, r.s("videoId"))) e.getAsJsonObject().remove("url");
+            return a;
+        }, "lanhan/home/videoLessons");
         on(r -> payment(r, 3, need("videos", r.s("videoId", "id"))), "lanhan/home/videoOrderSave");
         on(list("qa", "type"), "lanhan/home/questionAnswers");
         on(list("recipes", "categoryId"), "lanhan/hall/queryCookbookList");
@@ -874,6 +887,11 @@ class Routes {
         on(upload, "uploader/upload", "upload/saveImage", "uploader/uploadDetail", "uploader/test");
     }
 
+    /** Whether the caller paid for the course. */
+    private boolean bought(Req r, String videoId) {
+        return select(r, "orders", "@userId").stream().anyMatch(o -> videoId.equals(Store.str(o.get("objectId"))) && Store.num(o.get("orderStatus")) >= 1);
+    }
+
     /** Compares two versions part by part as numbers ("1.10" is newer than "1.9"). */
     static int newer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
@@ -903,7 +921,7 @@ class Routes {
     /** Whether the shop has goods on sale of the goods category (a top category or one under it). */
     private boolean sells(JsonObject shop, String category) {
         for (JsonObject g : st.all("goods"))
-            if (Store.num(g.get("status")) == 1 && Store.str(shop.get("userId")).equals(Store.str(g.get("shopUserId")))
+            if (Store.num(g.get("status")) == 3 && Store.str(shop.get("userId")).equals(Store.str(g.get("shopUserId")))
                     && (category.equals(Store.str(g.get("categoryId"))) || category.equals(Store.str(g.get("categoryPId"))))) return true;
         return false;
     }
@@ -1400,7 +1418,11 @@ class Routes {
                 }
             return a;
         }, "lanhan/home/getWorkersByTask");
-        on(list("tasks", "board:worker status:0"), "lanhan/home/workerTasksByPosition");
+        on(r -> { // a worker's map: employers' open tasks, each saying whether the caller signed up
+            JsonArray a = page(r, select(r, "tasks", "board:worker type:1 status:0"));
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("isApply", applied(r, Store.str(e.getAsJsonObject().get("id"))) ? 1 : 0);
+            return a;
+        }, "lanhan/home/workerTasksByPosition");
         on(r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : page(r, select(r, "users", "wokerStatus:2"))) {
@@ -1420,18 +1442,27 @@ class Routes {
             t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
             t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
             t.addProperty("commodityId", Store.str(t.get("id")));
-            for (String k : new String[]{"province", "city", "county"}) { // the edit forms join the region's names; forms send codes
-                JsonObject g = st.get("regions", Store.str(t.get(k)));
-                if (g != null) t.add(k + "Name", g.get("name"));
-            }
+            regionNames(t);
             if (!t.has("images")) t.add("images", new JsonArray()); // a post saved without pictures; the edit forms read the list
             t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
-            t.addProperty("isApply", st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId")))
-                    && Store.str(t.get("id")).equals(Store.str(a.get("taskId")))) ? 1 : 0);
+            t.addProperty("isApply", applied(r, Store.str(t.get("id"))) ? 1 : 0);
             return t;
         };
+    }
+
+    /** The names of the record's region codes, which the edit forms join; the forms send codes. */
+    private void regionNames(JsonObject o) {
+        for (String k : new String[]{"province", "city", "county", "town"}) {
+            JsonObject g = st.get("regions", Store.str(o.get(k)));
+            if (g != null) o.add(k + "Name", g.get("name"));
+        }
+    }
+
+    /** Whether the caller signed up for the task. */
+    private boolean applied(Req r, String taskId) {
+        return st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId"))) && taskId.equals(Store.str(a.get("taskId"))));
     }
 
     /** The caller's own posts of the asked type (1 hire, the default; 2 seek work); status -1 or none = all. */
@@ -1449,9 +1480,7 @@ class Routes {
         JsonObject t = need("tasks", r.need("taskId", "任务"));
         if (r.uid().equals(Store.str(t.get("userId")))) throw new Fail(BAD, "不能报名自己发布的任务");
         if ((int) Store.num(t.get("status")) != 0) throw new Fail(BAD, "任务已开始或已结束");
-        for (JsonObject a : st.all("applies"))
-            if (r.uid().equals(Store.str(a.get("userId"))) && Store.str(t.get("id")).equals(Store.str(a.get("taskId"))))
-                throw new Fail(BAD, "已报名");
+        if (applied(r, Store.str(t.get("id")))) throw new Fail(BAD, "已报名");
         JsonObject a = st.add("applies", obj("userId", r.uid(), "taskId", t.get("id"), "status", 0, "createTime", now()));
         JsonObject o = out(t);
         o.add("orderId", a.get("id"));

@@ -310,6 +310,14 @@ public class AccountJobsTest {
         JobTestSupport.tap(s.findViewById(R.id.rl_select_addr));
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
+        JobTestSupport.tap(s.findViewById(R.id.lay_open_time));
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) hours.findViewById(R.id.lay_container)).getChildAt(0); // from, 至, to
+        ((com.qualaLia.ui.views.WheelView) wheels.getChildAt(0)).setCurrentItem(18);
+        ((com.qualaLia.ui.views.WheelView) wheels.getChildAt(2)).setCurrentItem(36);
+        hours.findViewById(R.id.btn_confirm).performClick();
+        String picked = ((TextView) s.findViewById(R.id.tv_open_time)).getText().toString();
+        assertTrue(picked, picked.matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         JobTestSupport.tap(s.findViewById(R.id.tv_submit));
         assertEquals("请选择商铺照片", toast());
         java.io.File f = java.io.File.createTempFile("shop", ".png");
@@ -329,6 +337,14 @@ public class AccountJobsTest {
         assertEquals("330110001", saved.get("town").getAsString());
         assertEquals(1, saved.getAsJsonArray("images").size());
         assertTrue(saved.get("isShopCloseStatus").getAsBoolean());
+
+        Activity again = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup().get();
+        waitFor(() -> find(again.getWindow().getDecorView(), "　　新鲜蔬果，早七点开门") != null, "shop header after the save");
+        while (shadowOf(again).getNextStartedActivity() != null) ; // what the form started
+        again.findViewById(R.id.btn_manager).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, "shop form again");
+        Activity form = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(picked, ((TextView) form.findViewById(R.id.tv_open_time)).getText().toString());
     }
 
     @Test

@@ -327,6 +327,14 @@ public class ContentJobsTest {
         cn.jzvd.JzvdStd player = course.findViewById(R.id.videoplayer);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).endsWith("/files/seed/lesson.mp4"));
+
+        JobTestSupport.shown(list); // lays out the list's second row
+        Activity pigs = next(list, find(root, "生猪养殖入门"), AgricultureCourseDetailsActivity.class);
+        ListView paid = pigs.findViewById(R.id.list_view);
+        waitFor(() -> paid.getAdapter().getCount() == 2, "lessons of a course with no free first lesson");
+        JobTestSupport.tap(pigs.findViewById(R.id.iv_play)); // the cover's play: its first lesson, not bought
+        assertEquals("未购买该课程，无法播放该视频！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, pigs.findViewById(R.id.item_view).getVisibility());
     }
 
     @Test

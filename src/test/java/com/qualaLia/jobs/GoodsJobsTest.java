@@ -251,6 +251,7 @@ public class GoodsJobsTest {
         waitFor(() -> row(history, "胡萝卜") != null && row(history, "小青菜") != null, "footprint rows");
         List<String> shown = texts(tab);
         assertTrue(shown.indexOf("胡萝卜") < shown.indexOf("小青菜"));
+        assertEquals("今天", shown.get(0)); // one day's header: the day both were viewed
         View page = tab;
         while (page.findViewById(R.id.tv_no_data) == null) page = (View) page.getParent();
         assertEquals(View.GONE, page.findViewById(R.id.tv_no_data).getVisibility());

@@ -39,6 +39,7 @@ import com.qualaLia.boothprint.search.SearchBluetoothActivity;
 import com.qualaLia.entity.UserBean;
 import com.qualaLia.module.mapnavigation.DestinationActivity;
 import com.qualaLia.module.mapnavigation.NavigationActivity;
+import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
 import com.qualaLia.ui.activity.DeliveryStatusOrderDetailActivity;
@@ -112,10 +113,31 @@ public class SellerRiderMarketJobsTest {
         ((EditText) a.findViewById(R.id.et_name)).setText("高山土豆");
         ((EditText) a.findViewById(R.id.et_price)).setText("4.5");
         JobTestSupport.idle(10); // ButterKnife takes one click per looper turn
+        JobTestSupport.tap(a.findViewById(R.id.tv_select_addr));
+        Activity region = Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        for (String n : new String[]{"浙江省", "杭州市", "余杭区", "良渚街道"}) {
+            waitFor(() -> JobTestSupport.find(region.getWindow().getDecorView(), n) != null, n);
+            View row = JobTestSupport.find(region.getWindow().getDecorView(), n);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+        }
+        JobTestSupport.idle(10);
         a.findViewById(R.id.btn_release).performClick();
         waitFor(a::isFinishing, "product saved");
         String mine = post("lanhan/shop/myCommodditys", "1002", "{}");
         assertTrue(mine, mine.contains("\"name\":\"高山土豆\"") && mine.contains("\"price\":4.5"));
+
+        MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
+        ListView lv = goods.findViewById(R.id.list_view);
+        waitFor(() -> texts(lv).contains("高山土豆"), "my goods");
+        assertEquals("未上架", ((TextView) rowWith(lv, "高山土豆").findViewById(R.id.tv_status)).getText().toString());
+        assertFalse(post("lanhan/hall/shopCommoditys", "1006", "{\"shopUserId\":\"1002\"}").contains("高山土豆"));
+        while (shadowOf(goods).getNextStartedActivityForResult() != null) ; // what the publish form started
+        rowWith(lv, "高山土豆").findViewById(R.id.btn_editor).performClick();
+        waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
+        PulishGoodsActivity edit = Robolectric.buildActivity(PulishGoodsActivity.class, shadowOf(goods).getNextStartedActivityForResult().intent).setup().get();
+        TextView where = edit.findViewById(R.id.tv_select_addr);
+        waitFor(() -> "浙江省杭州市余杭区良渚街道".contentEquals(where.getText()), "the region's names"); // the form sent codes
     }
 
     @Test
@@ -143,6 +165,21 @@ public class SellerRiderMarketJobsTest {
         String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"302\"}");
         // the kept photo plus the new upload
         assertEquals(saved, 2, new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("images").size());
+
+        String shop = "{\"shopUserId\":\"1002\"}"; // the buyers' list of the shop's goods on sale
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+        onSale(lv, "紫皮胡萝卜", R.id.btn_xj, "未上架");
+        assertFalse(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("小青菜"));
+        onSale(lv, "紫皮胡萝卜", R.id.btn_sj, "已上架");
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+    }
+
+    /** Taps the row's 上架 or 下架, confirms, and waits for the row's new state. */
+    private static void onSale(ListView lv, String name, int button, String state) throws InterruptedException {
+        rowWith(lv, name).findViewById(button).performClick();
+        JobTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> state.equals(((TextView) rowWith(lv, name).findViewById(R.id.tv_status)).getText().toString()), name + " " + state);
     }
 
     @Test

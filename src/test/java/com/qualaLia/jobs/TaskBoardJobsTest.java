@@ -453,15 +453,22 @@ public class TaskBoardJobsTest {
 
         as("1005");
         org.robolectric.RuntimeEnvironment.setQualifiers("h470dp");
-        Activity w = JobTestSupport.start(tileFive());
+        Intent work = tileFive();
+        Activity w = JobTestSupport.start(work);
         assertEquals(TaskDetailWorkerActivity.class, w.getClass());
         android.support.v7.widget.RecyclerView list = w.findViewById(R.id.recyclerview);
-        waitFor(() -> find(list, kind) != null, "the new task among the nearby ones");
+        waitFor(() -> find(list, kind) != null && find(list, "柑橘采摘帮工") != null, "the new task among the nearby ones");
+        assertNull(find(list, "农机手求雇佣")); // seek posts (his own among them) are no tasks to sign up for
         JobTestSupport.tap(row(list, kind));
         TextView enroll = w.findViewById(R.id.tv_enroll_status);
         assertEquals("我要报名", enroll.getText().toString());
         JobTestSupport.tap(enroll);
         waitFor(() -> "已报名".contentEquals(enroll.getText()), "sign-up");
+        Activity back = JobTestSupport.start(work);
+        android.support.v7.widget.RecyclerView nearby = back.findViewById(R.id.recyclerview);
+        waitFor(() -> find(nearby, kind) != null, "the tasks again");
+        JobTestSupport.tap(row(nearby, kind));
+        assertEquals("已报名", ((TextView) back.findViewById(R.id.tv_enroll_status)).getText().toString());
         as("1006");
         Activity again = Robolectric.buildActivity(TaskDetailNewActivity.class, detail).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("赵师傅"), "the worker among the sign-ups");
