@@ -298,7 +298,8 @@ public class AccountJobsTest {
         org.robolectric.android.controller.ActivityController<?> sc = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup();
         Activity store = (Activity) sc.get();
         waitFor(() -> find(store.getWindow().getDecorView(), "张记果蔬") != null, "shop header");
-        store.findViewById(R.id.btn_manager).performClick();
+        assertTrue(JobTestSupport.texts(store.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("小工", "农务长", "农化检测", "庭院设计")));
+        find(store.getWindow().getDecorView(), "店铺管理").performClick();
         waitFor(() -> shadowOf(store).peekNextStartedActivity() != null, "shop form");
         Intent i = shadowOf(store).getNextStartedActivity();
         sc.pause().stop().destroy(); // its fragment leaves the global event bus

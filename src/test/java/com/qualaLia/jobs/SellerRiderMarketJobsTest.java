@@ -125,6 +125,7 @@ public class SellerRiderMarketJobsTest {
         MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
         ListView lv = goods.findViewById(R.id.list_view);
         waitFor(() -> texts(lv).contains("胡萝卜"), "my goods");
+        assertTrue(texts(rowWith(lv, "胡萝卜")).containsAll(Arrays.asList("上架", "下架")));
         rowWith(lv, "胡萝卜").findViewById(R.id.btn_editor).performClick();
         waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
         Intent edit = shadowOf(goods).getNextStartedActivityForResult().intent;
