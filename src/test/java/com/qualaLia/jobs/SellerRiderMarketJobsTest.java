@@ -190,6 +190,7 @@ public class SellerRiderMarketJobsTest {
         // seller 1002 sold 小青菜 (order 1401, unpaid) and 临海蜜橘 (order 1403); 草莓 is another seller's
         waitFor(() -> texts(all).contains("小青菜") && texts(all).contains("临海蜜橘"), "sales orders");
         assertFalse(texts(all).contains("草莓"));
+        assertNoBuyerButtonsAndOneGoods(all, "小青菜");
         RecyclerView unpaid = list(a, SellingOrderStatusFragment.class, 0);
         waitFor(() -> texts(unpaid).contains("小青菜"), "unpaid orders");
         assertFalse(texts(unpaid).contains("临海蜜橘"));
@@ -308,6 +309,7 @@ public class SellerRiderMarketJobsTest {
         MarketOrderListActivity a = Robolectric.buildActivity(MarketOrderListActivity.class, new Intent(app, MarketOrderListActivity.class)).setup().get();
         RecyclerView all = list(a, com.qualaLia.ui.fragment.MarketOrderAllFragment.class, -1); // 全部: every order of the admin's markets
         waitFor(() -> texts(all).containsAll(Arrays.asList("小青菜", "草莓", "临海蜜橘")), "the markets' orders");
+        assertNoBuyerButtonsAndOneGoods(all, "草莓");
         waitRow(list(a, MarketOrderStatusFragment.class, 2), "1402").performClick();
         Activity d = Robolectric.buildActivity(MarketOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
@@ -388,6 +390,13 @@ public class SellerRiderMarketJobsTest {
     private static List<String> texts(View rv) {
         layout(rv);
         return JobTestSupport.texts(rv);
+    }
+
+    /** A seller's or admin's order rows show none of the buyer's buttons; a one-goods order shows one goods. */
+    private static void assertNoBuyerButtonsAndOneGoods(RecyclerView list, String goods) {
+        assertTrue(texts(list).toString(), java.util.Collections.disjoint(texts(list), Arrays.asList("取消订单", "继续支付", "申请退款", "删除")));
+        View row = rowWith(list, goods);
+        assertEquals(1, java.util.stream.IntStream.of(R.id.product1_img, R.id.product2_img, R.id.product3_img).filter(id -> row.findViewById(id).isShown()).count());
     }
 
     private static View rowWith(ViewGroup list, String text) {

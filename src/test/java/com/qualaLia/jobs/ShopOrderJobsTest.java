@@ -183,7 +183,8 @@ public class ShopOrderJobsTest {
         waitFor(() -> orderRow(unpaid, "小青菜") != null && orderRow(going, "草莓") != null, "order tabs");
         assertFalse(texts((View) unpaid.getParent().getParent()).contains("暂无数据"));
         View row = orderRow(unpaid, "小青菜");
-        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50")));
+        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50", "取消订单", "继续支付")));
+        assertFalse(texts(row).contains("申请退款") || texts(row).contains("删除"));
         assertEquals(null, orderRow(unpaid, "草莓"));
 
         row.findViewById(R.id.item).performClick();
@@ -211,6 +212,7 @@ public class ShopOrderJobsTest {
 
         idle(50);
         View paid = orderRow(going, "草莓");
+        assertTrue(texts(paid).toString(), texts(paid).contains("申请退款") && !texts(paid).contains("取消订单"));
         paid.findViewById(R.id.apply_refund).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editText)).setText("不新鲜");
