@@ -1021,8 +1021,8 @@ class Routes {
             for (JsonElement e : a) e.getAsJsonObject().add("subOrderSn", e.getAsJsonObject().get("id"));
             return a;
         }, "idler/order/shopOrderList");
-        on(r -> orderDetail(myOrder(r)), "lanhan/shop/commodityOrderInfo");
-        on(r -> orderDetail(sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
+        on(r -> orderDetail(r, myOrder(r)), "lanhan/shop/commodityOrderInfo");
+        on(r -> orderDetail(r, sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
                 "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery"); // buyer's, admin's, rider's
         on(r -> {
             JsonObject o = myOrder(r);
@@ -1276,7 +1276,7 @@ class Routes {
         o.addProperty("orderStatusString", STATUS[Math.max(0, Math.min(STATUS.length - 1, s + 1))]);
     }
 
-    private JsonObject orderDetail(JsonObject o) {
+    private JsonObject orderDetail(Req r, JsonObject o) {
         JsonObject d = out(o);
         status(d, (int) Store.num(o.get("orderStatus")));
         d.addProperty("payModelString", (int) Store.num(o.get("payModel")) == 1 ? "微信支付" : "支付宝支付"); // the app sends 1 for WeChat, 2 for Alipay
@@ -1289,10 +1289,11 @@ class Routes {
                 "merchantName", shop == null ? "" : Store.str(shop.get("name")), "details", o.has("details") ? o.get("details") : new JsonArray()));
         JsonObject rider = o.has("riderId") ? st.get("users", Store.str(o.get("riderId"))) : null;
         d.add("parentOrder", parent);
-        // the consignee's region names apart from the rest of the address, which the repay screen joins
+        // the whole address, and the region names apart; the address book's service (shop-interface), which the repay
+        // screen asks, answers the street, which that screen joins after the names
         JsonObject addr = st.get("addresses", Store.str(o.get("addressId")));
         d.add("payOrder", obj("consigneeName", o.get("consigneeName"), "consigneeMobile", o.get("consigneeMobile"),
-                "consigneeAddress", addr == null ? o.get("consigneeAddress") : addr.get("detail"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
+                "consigneeAddress", addr != null && r.path.contains("shop-interface/") ? addr.get("detail") : o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
                 "consigneeProvince", addr == null ? "" : Store.str(addr.get("provinceName")), "consigneeCity", addr == null ? "" : Store.str(addr.get("cityName")),
                 "consigneeArea", addr == null ? "" : Store.str(addr.get("areaName")), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
         d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));

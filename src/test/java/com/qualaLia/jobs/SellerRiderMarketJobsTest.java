@@ -156,7 +156,7 @@ public class SellerRiderMarketJobsTest {
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1403"), "order detail");
         // 2 x 6.90
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class SellerRiderMarketJobsTest {
         Activity d = Robolectric.buildActivity(DeliveryStatusOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1402"), "order detail");
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test

@@ -154,7 +154,7 @@ public class ShopOrderJobsTest {
                 "{\"parentOrderSn\":\"" + order[0].get("id").getAsString() + "\"}") + "}", com.qualaLia.entity.TicketOrder.class);
         java.util.List<byte[]> printed = new com.qualaLia.boothprint.printutil.PrintOrderDataMaker(ticket, app, "", 380, 255).getPrintData(58);
         String text = new String(printed.get(printed.size() - 1), java.nio.charset.Charset.forName("GBK"));
-        assertTrue(text, text.contains("去根  挑大的"));
+        assertTrue(text, text.contains("去根  挑大的") && text.contains("收货地址：浙江省杭州市余杭区良渚街道20号\n"));
     }
 
     /** The remark field of the confirm screen's row for this goods. */
@@ -193,7 +193,7 @@ public class ShopOrderJobsTest {
         TextView status = detail.findViewById(R.id.order_status);
         waitFor(() -> "订单待支付".equals(status.getText().toString()), "order detail");
         assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
-        assertEquals("转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
         assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
         idle(0); // ButterKnife lets the next click through once the main looper ran
         detail.findViewById(R.id.coutinue_pay).performClick();
