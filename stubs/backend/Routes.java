@@ -989,10 +989,10 @@ class Routes {
             String admin = r.s("marketAdminId");
             if (!admin.isEmpty()) { // a market admin's 全部 tab: the orders of the markets he runs
                 List<JsonObject> l = select(r, "orders", "=orderStatus orderType");
-                l.removeIf(o -> {
-                    JsonObject m = st.get("markets", Store.str(o.get("marketId")));
-                    return m == null || !admin.equals(Store.str(m.get("adminId")));
-                });
+                l.removeIf(o -> parts(o).stream().noneMatch(p -> {
+                    JsonObject m = st.get("markets", Store.str(p.get("marketId")));
+                    return m != null && admin.equals(Store.str(m.get("adminId")));
+                }));
                 return page(r, l);
             }
             r.p.addProperty("userId", r.uid());
@@ -1016,11 +1016,7 @@ class Routes {
             }
             return page(r, l);
         }, "lanhan/order/myOrderList");
-        on(r -> {
-            JsonArray a = page(r, sellerOrders(r));
-            for (JsonElement e : a) e.getAsJsonObject().add("subOrderSn", e.getAsJsonObject().get("id"));
-            return a;
-        }, "idler/order/shopOrderList");
+        on(r -> page(r, sellerOrders(r)), "idler/order/shopOrderList");
         on(r -> orderDetail(r, myOrder(r)), "lanhan/shop/commodityOrderInfo");
         on(r -> orderDetail(r, sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
                 "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery"); // buyer's, admin's, rider's
@@ -1169,7 +1165,7 @@ class Routes {
         JsonArray details = new JsonArray(), products = new JsonArray();
         int fee = 0, freight = 0;
         JsonObject market = null;
-        String seller = "";
+        Map<String, JsonObject> parts = new java.util.LinkedHashMap<>(); // each shop's part of the order: its goods, amounts and market
         for (JsonElement e : want) {
             JsonObject w = e.getAsJsonObject();
             String gid = Store.str(w.has("commodityId") ? w.get("commodityId") : w.has("id") ? w.get("id") : w.get("_id"));
@@ -1179,22 +1175,34 @@ class Routes {
             if (g.has("inventory") && Store.num(g.get("inventory")) < n) throw new Fail(BAD, Store.str(g.get("name")) + "库存不足");
             int cents = (int) Math.round(Store.num(g.get("price")) * 100);
             fee += cents * n;
-            freight = Math.max(freight, (int) Math.round(Store.num(g.get("freight")) * 100));
-            details.add(obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
+            JsonObject detail = obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
                     "productUnit", g.get("unit"), "remark", w.has("remark") ? Store.str(w.get("remark")) : r.s("remark"), "currentPrice", cents, "productCount", n,
-                    "amount", cents * n));
+                    "amount", cents * n);
+            details.add(detail);
             products.add(obj("productName", g.get("name"), "productMainImg", g.get("displayImg")));
-            if (market == null) market = st.get("markets", Store.str(g.get("marketId")));
-            seller = Store.str(g.get("shopUserId"));
+            JsonObject m = st.get("markets", Store.str(g.get("marketId")));
+            if (market == null) market = m;
+            JsonObject part = parts.computeIfAbsent(Store.str(g.get("shopUserId")), k -> obj("shopUserId", k, "marketId", m == null ? null : m.get("id"),
+                    "marketName", m == null ? "" : Store.str(m.get("name")), "details", new JsonArray(), "orderFee", 0, "freight", 0));
+            part.getAsJsonArray("details").add(detail);
+            part.addProperty("orderFee", (int) Store.num(part.get("orderFee")) + cents * n);
+            part.addProperty("freight", Math.max((int) Store.num(part.get("freight")), (int) Math.round(Store.num(g.get("freight")) * 100)));
             JsonObject line = cartLine(r, gid);
             if (line != null) st.remove("cart", line);
         }
+        JsonArray orders = new JsonArray();
+        for (JsonObject part : parts.values()) {
+            freight += (int) Store.num(part.get("freight"));
+            part.addProperty("payFee", (int) Store.num(part.get("orderFee")) + (int) Store.num(part.get("freight")));
+            orders.add(part);
+        }
         JsonObject first = details.get(0).getAsJsonObject();
-        JsonObject o = obj("userId", r.uid(), "shopUserId", seller, "orderStatus", 0, "status", 0, "refundStatus", 0,
+        JsonObject o = obj("userId", r.uid(), "orderStatus", 0, "status", 0, "refundStatus", 0,
                 "grabStatus", 0, "payModel", r.i("payModel", 1), "pickMode", r.i("pickMode", 0), "orderFrom", r.s("orderFrom"),
                 "orderType", 1, "orderFee", fee, "freight", freight, "discountFee", 0, "payFee", fee + freight,
                 "orderTime", System.currentTimeMillis(), "createTime", now(), "remark", r.s("remark"),
-                "marketId", market == null ? null : market.get("id"), "marketName", market == null ? "" : Store.str(market.get("name")),
+                "marketId", market == null ? null : market.get("id"), "marketName", parts.values().stream().map(p -> Store.str(p.get("marketName")))
+                        .filter(n -> !n.isEmpty()).distinct().collect(java.util.stream.Collectors.joining("、")),
                 "name", first.get("productName"), "image", first.get("productMainImg"), "number", first.get("productCount"),
                 "price", String.valueOf(Store.num(first.get("currentPrice")) / 100), "amount", String.valueOf((fee + freight) / 100.0),
                 "realAmount", String.valueOf((fee + freight) / 100.0), "couponCode", String.format("%08d", rnd.nextInt(100000000)));
@@ -1210,7 +1218,10 @@ class Routes {
         } else o.add("consigneeMobile", u.get("mobile"));
         o.add("details", details);
         o.add("list", products);
+        o.add("orders", orders);
         st.add("orders", o);
+        for (int k = 0; k < orders.size(); k++) // a part's number: the order's, a dash and the part's
+            orders.get(k).getAsJsonObject().addProperty("subOrderSn", Store.str(o.get("id")) + "-" + (k + 1));
         o.addProperty("parentOrderSn", Store.str(o.get("id")));
         o.addProperty("payOrderSn", "P" + Store.str(o.get("id")));
         o.addProperty("orderNo", Store.str(o.get("id")));
@@ -1255,17 +1266,40 @@ class Routes {
 
     private JsonObject sellerOrAdminOrder(Req r) {
         JsonObject u = user(r);
-        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id", "subOrderSn"));
-        if (!r.uid().equals(Store.str(o.get("shopUserId"))) && !r.uid().equals(Store.str(o.get("userId")))
+        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id", "subOrderSn").replaceFirst("-.*", "")); // a part's number: its order's before the dash
+        if (parts(o).stream().noneMatch(p -> r.uid().equals(Store.str(p.get("shopUserId")))) && !r.uid().equals(Store.str(o.get("userId")))
                 && (int) Store.num(u.get("isAdmin")) != 1 && !r.uid().equals(Store.str(o.get("riderId")))
                 && !((int) Store.num(u.get("isRider")) == 1 && (int) Store.num(o.get("grabStatus")) == 0))   // a rider sees orders waiting for one
             throw new Fail(BAD, "无权查看");
         return o;
     }
 
+    /** The caller's parts of the orders, as the seller's list reads them. */
     private List<JsonObject> sellerOrders(Req r) {
         user(r);
-        return select(r, "orders", "@shopUserId =orderStatus");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : select(r, "orders", "=orderStatus"))
+            for (JsonObject p : parts(o)) if (r.uid().equals(Store.str(p.get("shopUserId")))) l.add(part(o, p));
+        return l;
+    }
+
+    /** The shops' parts of an order; an order kept without parts (one seller's) is its own one part. */
+    private List<JsonObject> parts(JsonObject o) {
+        List<JsonObject> l = new ArrayList<>();
+        if (o.has("orders")) for (JsonElement e : o.getAsJsonArray("orders")) l.add(e.getAsJsonObject());
+        else l.add(obj("subOrderSn", o.get("id"), "shopUserId", o.get("shopUserId"), "marketId", o.get("marketId"), "marketName", o.get("marketName"),
+                "details", o.has("details") ? o.get("details") : new JsonArray(), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
+        return l;
+    }
+
+    /** One part as its seller reads it: the order's fields with the part's goods, amounts, market and shop. */
+    private JsonObject part(JsonObject o, JsonObject p) {
+        JsonObject v = out(o);
+        v.remove("orders");
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) v.add(e.getKey(), e.getValue());
+        JsonObject shop = st.find("shops", "userId", Store.str(p.get("shopUserId")));
+        v.addProperty("merchantName", shop == null ? "" : Store.str(shop.get("name")));
+        return v;
     }
 
     private static final String[] STATUS = {"已取消", "待支付", "已付款", "配送中", "已送达", "已完成"};
@@ -1283,10 +1317,14 @@ class Routes {
         JsonObject parent = d.deepCopy();
         parent.remove("details");
         parent.remove("list");
-        JsonObject shop = st.find("shops", "userId", Store.str(o.get("shopUserId")));
+        parent.remove("orders");
         JsonArray orders = new JsonArray();
-        orders.add(obj("marketId", o.get("marketId"), "marketName", o.get("marketName"),
-                "merchantName", shop == null ? "" : Store.str(shop.get("name")), "details", o.has("details") ? o.get("details") : new JsonArray()));
+        JsonObject shopOrder = null;   // the seller's part of the order: the one asked for
+        for (JsonObject p : parts(o)) {
+            JsonObject v = part(d, p);
+            orders.add(v);
+            if (shopOrder == null || Store.str(p.get("subOrderSn")).equals(r.s("subOrderSn"))) shopOrder = v;
+        }
         JsonObject rider = o.has("riderId") ? st.get("users", Store.str(o.get("riderId"))) : null;
         d.add("parentOrder", parent);
         // the whole address, and the region names apart; the address book's service (shop-interface), which the repay
@@ -1298,8 +1336,6 @@ class Routes {
                 "consigneeArea", addr == null ? "" : Store.str(addr.get("areaName")), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
         d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
         d.add("orders", orders);
-        JsonObject shopOrder = d.deepCopy();   // the seller's part of the order
-        shopOrder.addProperty("merchantName", shop == null ? "" : Store.str(shop.get("name")));
         d.add("shopOrder", shopOrder);
         return d;
     }

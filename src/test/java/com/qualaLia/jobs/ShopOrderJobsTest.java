@@ -88,21 +88,23 @@ public class ShopOrderJobsTest {
 
     @Test
     public void twoGoodsIntoCartThenOrderStaysUnpaid() throws Exception {
-        addFromDetail("301", false);                       // 小青菜 3.5
-        ProductDetailActivity d = addFromDetail("303", true); // 临海蜜橘 6.9, opens the cart
+        addFromDetail("301", false);                       // 小青菜 3.5 of 张记果蔬
+        ProductDetailActivity d = addFromDetail("304", true); // 草莓 25 of 李家农资, opens the cart
         Intent i = shadowOf(d).getNextStartedActivity();
         assertEquals(ShopCartActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1002", i.getStringExtra("shopId"));
+        assertEquals("1003", i.getStringExtra("shopId"));
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, i).setup().visible().get();
         idle(100);
         TextView price = cart.findViewById(R.id.tv_price);
-        assertEquals("￥10.40", price.getText().toString());
+        assertEquals("￥25.00", price.getText().toString());
+        JobTestSupport.tap(cart.findViewById(R.id.lay_check_all));
+        assertEquals("￥28.50", price.getText().toString());
 
         row(cart, "小青菜").findViewById(R.id.tv_reduce).performClick();
         assertEquals("宝贝不能减少", ShadowToast.getTextOfLatestToast());
-        row(cart, "临海蜜橘").findViewById(R.id.tv_add).performClick();
+        row(cart, "草莓").findViewById(R.id.tv_add).performClick();
         idle(50);
-        assertEquals("￥17.30", price.getText().toString());
+        assertEquals("￥53.50", price.getText().toString());
         TextView pay = cart.findViewById(R.id.tv_total_pay);
         assertEquals("去结算(3)", pay.getText().toString());
 
@@ -112,10 +114,10 @@ public class ShopOrderJobsTest {
         EnsureOrderActivity ensure = Robolectric.buildActivity(EnsureOrderActivity.class, ei).setup().visible().get();
         TextView addr = ensure.findViewById(R.id.tv_detail_address);
         waitFor(() -> addr.getText().toString().contains("转塘街道10号"), "default address");
-        assertEquals("¥17.30", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
+        assertEquals("¥53.50", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
         shown(ensure);
         remark(ensure, "小青菜").setText("去根");
-        remark(ensure, "临海蜜橘").setText("挑大的");
+        remark(ensure, "草莓").setText("挑大的");
 
         ensure.findViewById(R.id.tv_select_address).performClick();
         Intent pick = shadowOf(ensure).getNextStartedActivityForResult().intent;
@@ -140,21 +142,37 @@ public class ShopOrderJobsTest {
         idle(500);
         assertEquals(0, order[0].get("orderStatus").getAsInt());
         assertEquals("1102", order[0].get("addressId").getAsString());
-        assertEquals(1730, order[0].get("orderFee").getAsInt());
+        assertEquals(5350, order[0].get("orderFee").getAsInt());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(app).isEmpty());
 
-        // the seller's order detail and the printed ticket show each goods' remark
-        UserBean seller = new UserBean();
-        seller.setUserId("1002");
-        ServiceLogicUtils.Companion.setUserInfo(app, seller);
-        Activity detail = Robolectric.buildActivity(com.qualaLia.ui.activity.SellingOrderDetailActivity.class,
-                new Intent().putExtra("subOrderSn", order[0].get("id").getAsString())).setup().get();
-        waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("备注：去根", "备注：挑大的")), "seller's order detail");
+        // each seller lists the part with his goods (草莓 x2: 50.00) and opens it: its goods, remark and the whole address
+        View part = sold("1003", "合计：￥50.00");
+        assertTrue(texts(part).toString(), texts(part).containsAll(java.util.Arrays.asList("良渚生鲜市场", "草莓")) && !texts(part).contains("小青菜"));
+        part = sold("1002", "合计：￥3.50");
+        assertTrue(texts(part).toString(), texts(part).containsAll(java.util.Arrays.asList("西湖农贸市场", "小青菜")) && !texts(part).contains("草莓"));
+        while (shadowOf(app).getNextStartedActivity() != null) continue; // the screens started before
+        JobTestSupport.tap(part.findViewById(R.id.market_name)); // the card's head (the card is taller than the screen)
+        Activity detail = start(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("张记果蔬", "备注：去根", "浙江省杭州市余杭区良渚街道20号")), "seller's order detail");
+        assertFalse(shown(detail).toString(), shown(detail).contains("草莓"));
+        // the printed ticket groups the goods by shop, with the remarks and the whole address
         com.qualaLia.entity.TicketOrder ticket = new com.google.gson.Gson().fromJson("{\"data\":" + call("idler/order/getOrderDetailByAdmin",
                 "{\"parentOrderSn\":\"" + order[0].get("id").getAsString() + "\"}") + "}", com.qualaLia.entity.TicketOrder.class);
         java.util.List<byte[]> printed = new com.qualaLia.boothprint.printutil.PrintOrderDataMaker(ticket, app, "", 380, 255).getPrintData(58);
         String text = new String(printed.get(printed.size() - 1), java.nio.charset.Charset.forName("GBK"));
         assertTrue(text, text.contains("去根  挑大的") && text.contains("收货地址：浙江省杭州市余杭区良渚街道20号\n"));
+        assertTrue(text, text.contains("张记果蔬\n小青菜 ") && text.contains("李家农资\n草莓 "));
+    }
+
+    /** The row of the seller's 卖出订单, first tab (全部), that shows the text. */
+    private View sold(String seller, String text) throws Exception {
+        UserBean u = new UserBean();
+        u.setUserId(seller);
+        ServiceLogicUtils.Companion.setUserInfo(app, u);
+        Activity a = start(new Intent(app, com.qualaLia.ui.activity.SellingOrderListActivity.class));
+        RecyclerView all = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> orderRow(all, text) != null, seller + "'s sales orders");
+        return orderRow(all, text);
     }
 
     /** The remark field of the confirm screen's row for this goods. */
