@@ -196,10 +196,24 @@ public class AccountJobsTest {
 
     @Test
     public void wechatLoginBindsPhoneOnce() throws Exception {
-        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(wechatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, "wx-user-1.a").isFinishing());
-        assertEquals("微信授权失败", toast());
-        wechatAnswers(0, "wx-user-1.b");
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        int[] answers = {com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL, 0};
+        String[] said = {"微信授权失败", "已取消微信登录"};
+        for (int k = 0; k < 3; k++) {
+            JobTestSupport.tap(l.findViewById(R.id.share_weixin));
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            Activity answered = wechatAnswers(answers[k], "wx-user-1." + k);
+            if (k == 2) break;
+            assertTrue(answered.isFinishing());
+            assertEquals(said[k], toast());
+            assertFalse(spinner.isShowing());
+            assertFalse(l.isFinishing());
+        }
         waitFor(() -> shadowOf(l).peekNextStartedActivity() != null, "bind-phone screen");
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());

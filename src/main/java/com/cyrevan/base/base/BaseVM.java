@@ -10,7 +10,7 @@ import com.ZalvoLix.widget.T;
 
 /**
  * View model of the data-binding screens. BaseActivity / BaseFragment hand it their activity
- * through setMContext; the dialog and toast helpers act on that screen.
+ * through setMContext; the dialog and toast helpers act on that screen (a BaseActivity's own loading dialog).
  */
 public class BaseVM extends ViewModel {
 
@@ -30,6 +30,10 @@ public class BaseVM extends ViewModel {
     }
 
     public void showProgressDialog(String message) {
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).showProgressDialog(message);
+            return;
+        }
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -47,6 +51,7 @@ public class BaseVM extends ViewModel {
     }
 
     public void dismissDialog() {
+        if (mContext instanceof BaseActivity) ((BaseActivity) mContext).dismissDialog();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
