@@ -114,6 +114,7 @@ public class ShopOrderJobsTest {
         waitFor(() -> addr.getText().toString().contains("转塘街道10号"), "default address");
         assertEquals("¥17.30", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
         shown(ensure);
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x1], [临海蜜橘, ¥6.90 x2]]", rows(ensure).toString());
         remark(ensure, "小青菜").setText("去根");
         remark(ensure, "临海蜜橘").setText("挑大的");
 
@@ -165,6 +166,14 @@ public class ShopOrderJobsTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** The texts of each of the confirm screen's rows. */
+    private static java.util.List<java.util.List<String>> rows(Activity ensure) {
+        ListView lv = ensure.findViewById(R.id.lv_ensure_order);
+        java.util.List<java.util.List<String>> out = new java.util.ArrayList<>();
+        for (int k = lv.getHeaderViewsCount(); k < lv.getCount() - lv.getFooterViewsCount(); k++) out.add(texts(lv.getAdapter().getView(k, null, lv)));
+        return out;
+    }
+
     private static EditText edit(View v) {
         if (v instanceof EditText) return (EditText) v;
         for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
@@ -203,6 +212,7 @@ public class ShopOrderJobsTest {
         waitFor(() -> "¥10.50".equals(total.getText().toString()), "repay amounts");
         assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) repay.findViewById(R.id.tv_detail_address)).getText().toString());
         assertEquals("￥10.50", ((TextView) repay.findViewById(R.id.tv_total_money)).getText().toString());
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x3]]", rows(repay).toString());
         detail.findViewById(R.id.cancel_order).performClick();
         confirm();
         waitFor(() -> "订单已取消".equals(status.getText().toString()), "order cancelled");

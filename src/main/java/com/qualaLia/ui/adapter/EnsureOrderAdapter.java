@@ -8,11 +8,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.qualaLia.entity.GoodsDetailsBean;
+import com.qualaLia.utils.LanHanUtils;
 
 import java.util.List;
 
 /**
- * Goods of the order being confirmed: picture, name, price times count, and for a new order
+ * Goods of the order being confirmed, under their market's name: picture, name, price times count, and for a new order
  * (one not yet placed) the freight; under them the buyer's remark, kept in the goods' bean.
  */
 public class EnsureOrderAdapter extends TextRowAdapter<GoodsDetailsBean> {
@@ -32,7 +33,8 @@ public class EnsureOrderAdapter extends TextRowAdapter<GoodsDetailsBean> {
     void bind(Row row, GoodsDetailsBean item, int position) {
         String image = item.getImages() == null || item.getImages().isEmpty() ? null : item.getImages().get(0).getImage();
         String freight = newOrder && item.getFreight() > 0 ? "运费：¥" + item.getFreight() : null;
-        row.image(image).text(item.getName(), "¥" + item.getPrice() + " x" + item.getGoodsNumber(), freight);
+        if (item.isMarket()) row.image(null).text(item.getMarketName());
+        else row.image(image).text(item.getName(), "¥" + LanHanUtils.sava2Decimal(item.getPrice()) + " x" + item.getGoodsNumber(), freight);
         EditText remark = remark(row);
         remark.setTag(null); // a reused row: the text set here is this item's, not typed into the last one
         remark.setText(item.getRemark());
