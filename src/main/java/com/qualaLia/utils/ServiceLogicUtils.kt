@@ -62,7 +62,7 @@ class ServiceLogicUtils {
         fun startShopDetail(categoryId: String?, shopUserId: String?, marketId: String?, marketName: String?, context: Context?) {
             when (categoryId) {
                 CATEGORY_NMSC -> JumpUtils.startNmscShopDetail(shopUserId, context, marketId, marketName)
-                CATEGORY_NZCS -> JumpUtils.startNzcsShopDetail(context, shopUserId, CATEGORY_NZCS)
+                CATEGORY_NZCS, "3" -> JumpUtils.startNzcsShopDetail(context, shopUserId, CATEGORY_NZCS)
                 else -> JumpUtils.startShopDetail(context, "", shopUserId ?: "")
             }
         }

@@ -498,7 +498,9 @@ public class ShopOrderJobsTest {
         et.setText("化肥");
         et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         waitShows(search, "李家农资");
-        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("userid")); // category 3 opens the shop page
+        Activity found = open(search, "李家农资"); // category 3 opens the supplies shop page with its goods
+        assertEquals(com.qualaLia.module.nzcs.NzcsDetailActivity.class, found.getClass());
+        waitShows(found, "草莓", "土豆");
     }
 
     private boolean collected(String id) {
