@@ -167,14 +167,10 @@ public class GoodsJobsTest {
 
     @Test
     public void shopListAndGoodsListSearchAndOpen() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageBannerBean banner = new com.qualaLia.entity.HomePageBannerBean();
-        banner.setType(9);
-        JumpUtils.Companion.bannerAdGo(host, banner);
-        Activity hall = start(shadowOf(host).getNextStartedActivity());
-        idle(200);
-        layOut(hall.getWindow().getDecorView());
-        hall.findViewById(R.id.ll_shop_more).performClick();
+        Activity hall = tile(17, "产地直销"); // its first tab, 蔬菜, shows its shops over its goods
+        waitFor(() -> JobTestSupport.shown(hall).contains("张记果蔬"), "the hall's shops");
+        while (shadowOf(hall).getNextStartedActivity() != null) continue; // the location permission screen
+        tap(hall.findViewById(R.id.ll_shop_more));
         Intent li = shadowOf(hall).getNextStartedActivity();
         assertEquals(BusinessListMoreActivity.class.getName(), li.getComponent().getClassName());
         Activity shops = start(li);
