@@ -116,6 +116,7 @@ public class ShopOrderJobsTest {
         waitFor(() -> addr.getText().toString().contains("转塘街道10号"), "default address");
         assertEquals("¥53.50", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
         shown(ensure);
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x1], [良渚生鲜市场], [草莓, ¥25.00 x2]]", rows(ensure).toString());
         remark(ensure, "小青菜").setText("去根");
         remark(ensure, "草莓").setText("挑大的");
 
@@ -144,6 +145,18 @@ public class ShopOrderJobsTest {
         assertEquals("1102", order[0].get("addressId").getAsString());
         assertEquals(5350, order[0].get("orderFee").getAsInt());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(app).isEmpty());
+        // the buyer's repay of the order shows each market's name over its goods
+        org.robolectric.android.controller.ActivityController<BuyingOrderDetailActivity> bc = Robolectric.buildActivity(BuyingOrderDetailActivity.class,
+                new Intent(app, BuyingOrderDetailActivity.class).putExtra("parentOrderSn", order[0].get("id").getAsString())).setup().visible();
+        BuyingOrderDetailActivity bought = bc.get();
+        waitFor(() -> "订单待支付".equals(((TextView) bought.findViewById(R.id.order_status)).getText().toString()), "buyer's order detail");
+        idle(0);
+        bought.findViewById(R.id.coutinue_pay).performClick();
+        confirm();
+        EnsureOrderActivity repay = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(bought).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> rows(repay).size() == 4, "repay rows");
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x1, 去根], [良渚生鲜市场], [草莓, ¥25.00 x2, 挑大的]]", rows(repay).toString());
+        bc.pause().stop().destroy(); // it reloads its order on each refresh event, as a seller below it would be refused
 
         // each seller lists the part with his goods (草莓 x2: 50.00) and opens it: its goods, remark and the whole address
         View part = sold("1003", "合计：￥50.00");
@@ -151,7 +164,8 @@ public class ShopOrderJobsTest {
         part = sold("1002", "合计：￥3.50");
         assertTrue(texts(part).toString(), texts(part).containsAll(java.util.Arrays.asList("西湖农贸市场", "小青菜")) && !texts(part).contains("草莓"));
         while (shadowOf(app).getNextStartedActivity() != null) continue; // the screens started before
-        JobTestSupport.tap(part.findViewById(R.id.market_name)); // the card's head (the card is taller than the screen)
+        part.findViewById(R.id.item).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, "seller's order detail opened");
         Activity detail = start(shadowOf(app).getNextStartedActivity());
         waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("张记果蔬", "备注：去根", "浙江省杭州市余杭区良渚街道20号")), "seller's order detail");
         assertFalse(shown(detail).toString(), shown(detail).contains("草莓"));
@@ -181,6 +195,14 @@ public class ShopOrderJobsTest {
         for (int k = 0; k < lv.getChildCount(); k++)
             if (texts(lv.getChildAt(k)).contains(title)) return edit(lv.getChildAt(k));
         throw new AssertionError("no row " + title);
+    }
+
+    /** The texts of each of the confirm screen's rows. */
+    private static java.util.List<java.util.List<String>> rows(Activity ensure) {
+        ListView lv = ensure.findViewById(R.id.lv_ensure_order);
+        java.util.List<java.util.List<String>> out = new java.util.ArrayList<>();
+        for (int k = lv.getHeaderViewsCount(); k < lv.getCount() - lv.getFooterViewsCount(); k++) out.add(texts(lv.getAdapter().getView(k, null, lv)));
+        return out;
     }
 
     private static EditText edit(View v) {
@@ -508,7 +530,9 @@ public class ShopOrderJobsTest {
         et.setText("化肥");
         et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         waitShows(search, "李家农资");
-        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("userid")); // category 3 opens the shop page
+        Activity found = open(search, "李家农资"); // category 3 opens the supplies shop page with its goods
+        assertEquals(com.qualaLia.module.nzcs.NzcsDetailActivity.class, found.getClass());
+        waitShows(found, "草莓", "土豆");
     }
 
     private boolean collected(String id) {
