@@ -196,10 +196,24 @@ public class AccountJobsTest {
 
     @Test
     public void wechatLoginBindsPhoneOnce() throws Exception {
-        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(wechatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, "wx-user-1.a").isFinishing());
-        assertEquals("微信授权失败", toast());
-        wechatAnswers(0, "wx-user-1.b");
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        int[] answers = {com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL, 0};
+        String[] said = {"微信授权失败", "已取消微信登录"};
+        for (int k = 0; k < 3; k++) {
+            JobTestSupport.tap(l.findViewById(R.id.share_weixin));
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            Activity answered = wechatAnswers(answers[k], "wx-user-1." + k);
+            if (k == 2) break;
+            assertTrue(answered.isFinishing());
+            assertEquals(said[k], toast());
+            assertFalse(spinner.isShowing());
+            assertFalse(l.isFinishing());
+        }
         waitFor(() -> shadowOf(l).peekNextStartedActivity() != null, "bind-phone screen");
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());
@@ -298,7 +312,8 @@ public class AccountJobsTest {
         org.robolectric.android.controller.ActivityController<?> sc = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup();
         Activity store = (Activity) sc.get();
         waitFor(() -> find(store.getWindow().getDecorView(), "张记果蔬") != null, "shop header");
-        store.findViewById(R.id.btn_manager).performClick();
+        assertTrue(JobTestSupport.texts(store.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("小工", "农务长", "农化检测", "庭院设计")));
+        find(store.getWindow().getDecorView(), "店铺管理").performClick();
         waitFor(() -> shadowOf(store).peekNextStartedActivity() != null, "shop form");
         Intent i = shadowOf(store).getNextStartedActivity();
         sc.pause().stop().destroy(); // its fragment leaves the global event bus

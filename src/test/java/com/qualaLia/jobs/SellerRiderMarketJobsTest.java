@@ -147,6 +147,7 @@ public class SellerRiderMarketJobsTest {
         MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
         ListView lv = goods.findViewById(R.id.list_view);
         waitFor(() -> texts(lv).contains("胡萝卜"), "my goods");
+        assertTrue(texts(rowWith(lv, "胡萝卜")).containsAll(Arrays.asList("上架", "下架")));
         rowWith(lv, "胡萝卜").findViewById(R.id.btn_editor).performClick();
         waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
         Intent edit = shadowOf(goods).getNextStartedActivityForResult().intent;
@@ -193,7 +194,7 @@ public class SellerRiderMarketJobsTest {
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1403"), "order detail");
         // 2 x 6.90
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test
@@ -227,6 +228,7 @@ public class SellerRiderMarketJobsTest {
         // seller 1002 sold 小青菜 (order 1401, unpaid) and 临海蜜橘 (order 1403); 草莓 is another seller's
         waitFor(() -> texts(all).contains("小青菜") && texts(all).contains("临海蜜橘"), "sales orders");
         assertFalse(texts(all).contains("草莓"));
+        assertNoBuyerButtonsAndOneGoods(all, "小青菜");
         RecyclerView unpaid = list(a, SellingOrderStatusFragment.class, 0);
         waitFor(() -> texts(unpaid).contains("小青菜"), "unpaid orders");
         assertFalse(texts(unpaid).contains("临海蜜橘"));
@@ -263,7 +265,7 @@ public class SellerRiderMarketJobsTest {
         Activity d = Robolectric.buildActivity(DeliveryStatusOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1402"), "order detail");
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test
@@ -345,6 +347,7 @@ public class SellerRiderMarketJobsTest {
         MarketOrderListActivity a = Robolectric.buildActivity(MarketOrderListActivity.class, new Intent(app, MarketOrderListActivity.class)).setup().get();
         RecyclerView all = list(a, com.qualaLia.ui.fragment.MarketOrderAllFragment.class, -1); // 全部: every order of the admin's markets
         waitFor(() -> texts(all).containsAll(Arrays.asList("小青菜", "草莓", "临海蜜橘")), "the markets' orders");
+        assertNoBuyerButtonsAndOneGoods(all, "草莓");
         waitRow(list(a, MarketOrderStatusFragment.class, 2), "1402").performClick();
         Activity d = Robolectric.buildActivity(MarketOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
@@ -425,6 +428,13 @@ public class SellerRiderMarketJobsTest {
     private static List<String> texts(View rv) {
         layout(rv);
         return JobTestSupport.texts(rv);
+    }
+
+    /** A seller's or admin's order rows show none of the buyer's buttons; a one-goods order shows one goods. */
+    private static void assertNoBuyerButtonsAndOneGoods(RecyclerView list, String goods) {
+        assertTrue(texts(list).toString(), java.util.Collections.disjoint(texts(list), Arrays.asList("取消订单", "继续支付", "申请退款", "删除")));
+        View row = rowWith(list, goods);
+        assertEquals(1, java.util.stream.IntStream.of(R.id.product1_img, R.id.product2_img, R.id.product3_img).filter(id -> row.findViewById(id).isShown()).count());
     }
 
     private static View rowWith(ViewGroup list, String text) {

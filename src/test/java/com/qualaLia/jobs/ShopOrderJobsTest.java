@@ -88,21 +88,23 @@ public class ShopOrderJobsTest {
 
     @Test
     public void twoGoodsIntoCartThenOrderStaysUnpaid() throws Exception {
-        addFromDetail("301", false);                       // 小青菜 3.5
-        ProductDetailActivity d = addFromDetail("303", true); // 临海蜜橘 6.9, opens the cart
+        addFromDetail("301", false);                       // 小青菜 3.5 of 张记果蔬
+        ProductDetailActivity d = addFromDetail("304", true); // 草莓 25 of 李家农资, opens the cart
         Intent i = shadowOf(d).getNextStartedActivity();
         assertEquals(ShopCartActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1002", i.getStringExtra("shopId"));
+        assertEquals("1003", i.getStringExtra("shopId"));
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, i).setup().visible().get();
         idle(100);
         TextView price = cart.findViewById(R.id.tv_price);
-        assertEquals("￥10.40", price.getText().toString());
+        assertEquals("￥25.00", price.getText().toString());
+        JobTestSupport.tap(cart.findViewById(R.id.lay_check_all));
+        assertEquals("￥28.50", price.getText().toString());
 
         row(cart, "小青菜").findViewById(R.id.tv_reduce).performClick();
         assertEquals("宝贝不能减少", ShadowToast.getTextOfLatestToast());
-        row(cart, "临海蜜橘").findViewById(R.id.tv_add).performClick();
+        row(cart, "草莓").findViewById(R.id.tv_add).performClick();
         idle(50);
-        assertEquals("￥17.30", price.getText().toString());
+        assertEquals("￥53.50", price.getText().toString());
         TextView pay = cart.findViewById(R.id.tv_total_pay);
         assertEquals("去结算(3)", pay.getText().toString());
 
@@ -112,10 +114,11 @@ public class ShopOrderJobsTest {
         EnsureOrderActivity ensure = Robolectric.buildActivity(EnsureOrderActivity.class, ei).setup().visible().get();
         TextView addr = ensure.findViewById(R.id.tv_detail_address);
         waitFor(() -> addr.getText().toString().contains("转塘街道10号"), "default address");
-        assertEquals("¥17.30", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
+        assertEquals("¥53.50", ((TextView) ensure.findViewById(R.id.tv_total_goods_price)).getText().toString());
         shown(ensure);
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x1], [良渚生鲜市场], [草莓, ¥25.00 x2]]", rows(ensure).toString());
         remark(ensure, "小青菜").setText("去根");
-        remark(ensure, "临海蜜橘").setText("挑大的");
+        remark(ensure, "草莓").setText("挑大的");
 
         ensure.findViewById(R.id.tv_select_address).performClick();
         Intent pick = shadowOf(ensure).getNextStartedActivityForResult().intent;
@@ -140,21 +143,50 @@ public class ShopOrderJobsTest {
         idle(500);
         assertEquals(0, order[0].get("orderStatus").getAsInt());
         assertEquals("1102", order[0].get("addressId").getAsString());
-        assertEquals(1730, order[0].get("orderFee").getAsInt());
+        assertEquals(5350, order[0].get("orderFee").getAsInt());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(app).isEmpty());
+        // the buyer's repay of the order shows each market's name over its goods
+        org.robolectric.android.controller.ActivityController<BuyingOrderDetailActivity> bc = Robolectric.buildActivity(BuyingOrderDetailActivity.class,
+                new Intent(app, BuyingOrderDetailActivity.class).putExtra("parentOrderSn", order[0].get("id").getAsString())).setup().visible();
+        BuyingOrderDetailActivity bought = bc.get();
+        waitFor(() -> "订单待支付".equals(((TextView) bought.findViewById(R.id.order_status)).getText().toString()), "buyer's order detail");
+        idle(0);
+        bought.findViewById(R.id.coutinue_pay).performClick();
+        confirm();
+        EnsureOrderActivity repay = Robolectric.buildActivity(EnsureOrderActivity.class, shadowOf(bought).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> rows(repay).size() == 4, "repay rows");
+        assertEquals("[[西湖农贸市场], [小青菜, ¥3.50 x1, 去根], [良渚生鲜市场], [草莓, ¥25.00 x2, 挑大的]]", rows(repay).toString());
+        bc.pause().stop().destroy(); // it reloads its order on each refresh event, as a seller below it would be refused
 
-        // the seller's order detail and the printed ticket show each goods' remark
-        UserBean seller = new UserBean();
-        seller.setUserId("1002");
-        ServiceLogicUtils.Companion.setUserInfo(app, seller);
-        Activity detail = Robolectric.buildActivity(com.qualaLia.ui.activity.SellingOrderDetailActivity.class,
-                new Intent().putExtra("subOrderSn", order[0].get("id").getAsString())).setup().get();
-        waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("备注：去根", "备注：挑大的")), "seller's order detail");
+        // each seller lists the part with his goods (草莓 x2: 50.00) and opens it: its goods, remark and the whole address
+        View part = sold("1003", "合计：￥50.00");
+        assertTrue(texts(part).toString(), texts(part).containsAll(java.util.Arrays.asList("良渚生鲜市场", "草莓")) && !texts(part).contains("小青菜"));
+        part = sold("1002", "合计：￥3.50");
+        assertTrue(texts(part).toString(), texts(part).containsAll(java.util.Arrays.asList("西湖农贸市场", "小青菜")) && !texts(part).contains("草莓"));
+        while (shadowOf(app).getNextStartedActivity() != null) continue; // the screens started before
+        part.findViewById(R.id.item).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, "seller's order detail opened");
+        Activity detail = start(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> shown(detail).containsAll(java.util.Arrays.asList("张记果蔬", "备注：去根", "浙江省杭州市余杭区良渚街道20号")), "seller's order detail");
+        assertFalse(shown(detail).toString(), shown(detail).contains("草莓"));
+        // the printed ticket groups the goods by shop, with the remarks and the whole address
         com.qualaLia.entity.TicketOrder ticket = new com.google.gson.Gson().fromJson("{\"data\":" + call("idler/order/getOrderDetailByAdmin",
                 "{\"parentOrderSn\":\"" + order[0].get("id").getAsString() + "\"}") + "}", com.qualaLia.entity.TicketOrder.class);
         java.util.List<byte[]> printed = new com.qualaLia.boothprint.printutil.PrintOrderDataMaker(ticket, app, "", 380, 255).getPrintData(58);
         String text = new String(printed.get(printed.size() - 1), java.nio.charset.Charset.forName("GBK"));
-        assertTrue(text, text.contains("去根  挑大的"));
+        assertTrue(text, text.contains("去根  挑大的") && text.contains("收货地址：浙江省杭州市余杭区良渚街道20号\n"));
+        assertTrue(text, text.contains("张记果蔬\n小青菜 ") && text.contains("李家农资\n草莓 "));
+    }
+
+    /** The row of the seller's 卖出订单, first tab (全部), that shows the text. */
+    private View sold(String seller, String text) throws Exception {
+        UserBean u = new UserBean();
+        u.setUserId(seller);
+        ServiceLogicUtils.Companion.setUserInfo(app, u);
+        Activity a = start(new Intent(app, com.qualaLia.ui.activity.SellingOrderListActivity.class));
+        RecyclerView all = ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> orderRow(all, text) != null, seller + "'s sales orders");
+        return orderRow(all, text);
     }
 
     /** The remark field of the confirm screen's row for this goods. */
@@ -163,6 +195,14 @@ public class ShopOrderJobsTest {
         for (int k = 0; k < lv.getChildCount(); k++)
             if (texts(lv.getChildAt(k)).contains(title)) return edit(lv.getChildAt(k));
         throw new AssertionError("no row " + title);
+    }
+
+    /** The texts of each of the confirm screen's rows. */
+    private static java.util.List<java.util.List<String>> rows(Activity ensure) {
+        ListView lv = ensure.findViewById(R.id.lv_ensure_order);
+        java.util.List<java.util.List<String>> out = new java.util.ArrayList<>();
+        for (int k = lv.getHeaderViewsCount(); k < lv.getCount() - lv.getFooterViewsCount(); k++) out.add(texts(lv.getAdapter().getView(k, null, lv)));
+        return out;
     }
 
     private static EditText edit(View v) {
@@ -183,7 +223,8 @@ public class ShopOrderJobsTest {
         waitFor(() -> orderRow(unpaid, "小青菜") != null && orderRow(going, "草莓") != null, "order tabs");
         assertFalse(texts((View) unpaid.getParent().getParent()).contains("暂无数据"));
         View row = orderRow(unpaid, "小青菜");
-        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50")));
+        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50", "取消订单", "继续支付")));
+        assertFalse(texts(row).contains("申请退款") || texts(row).contains("删除"));
         assertEquals(null, orderRow(unpaid, "草莓"));
 
         row.findViewById(R.id.item).performClick();
@@ -193,7 +234,7 @@ public class ShopOrderJobsTest {
         TextView status = detail.findViewById(R.id.order_status);
         waitFor(() -> "订单待支付".equals(status.getText().toString()), "order detail");
         assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
-        assertEquals("转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
+        assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
         assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
         idle(0); // ButterKnife lets the next click through once the main looper ran
         detail.findViewById(R.id.coutinue_pay).performClick();
@@ -211,6 +252,7 @@ public class ShopOrderJobsTest {
 
         idle(50);
         View paid = orderRow(going, "草莓");
+        assertTrue(texts(paid).toString(), texts(paid).contains("申请退款") && !texts(paid).contains("取消订单"));
         paid.findViewById(R.id.apply_refund).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editText)).setText("不新鲜");
@@ -488,7 +530,9 @@ public class ShopOrderJobsTest {
         et.setText("化肥");
         et.onKeyDown(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_ENTER));
         waitShows(search, "李家农资");
-        assertEquals("1003", open(search, "李家农资").getIntent().getStringExtra("userid")); // category 3 opens the shop page
+        Activity found = open(search, "李家农资"); // category 3 opens the supplies shop page with its goods
+        assertEquals(com.qualaLia.module.nzcs.NzcsDetailActivity.class, found.getClass());
+        waitShows(found, "草莓", "土豆");
     }
 
     private boolean collected(String id) {
