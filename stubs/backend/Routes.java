@@ -571,8 +571,10 @@ class Routes {
             if (s == null) {
                 s = add(r, "shops", "name");
                 s.addProperty("shopUserId", r.uid());
-            } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) s.add(e.getKey(), e.getValue());
+            } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) // the form sends categoryId "" until a shop type is picked
+                if (!e.getKey().equals("categoryId") || !Store.str(e.getValue()).isEmpty()) s.add(e.getKey(), e.getValue());
             s.addProperty("isShopCloseStatus", r.p.has("shopCloseStatus") && r.p.get("shopCloseStatus").getAsBoolean());
+            regionNames(s);
             for (String k : new String[]{"openingTime", "closingHour"}) { // sent "0001-01-01THH:mm:00.000+0000"; kept as that clock time's milliseconds (UTC)
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("T(\\d\\d):(\\d\\d)").matcher(Store.str(s.get(k)));
                 if (m.find()) s.addProperty(k, (Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60000L);

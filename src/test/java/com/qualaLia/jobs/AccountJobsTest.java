@@ -352,6 +352,7 @@ public class AccountJobsTest {
         assertEquals("330110001", saved.get("town").getAsString());
         assertEquals(1, saved.getAsJsonArray("images").size());
         assertTrue(saved.get("isShopCloseStatus").getAsBoolean());
+        assertEquals("21", saved.get("categoryId").getAsString()); // no shop type picked: it stays 生鲜店
 
         Activity again = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup().get();
         waitFor(() -> find(again.getWindow().getDecorView(), "　　新鲜蔬果，早七点开门") != null, "shop header after the save");
@@ -360,6 +361,7 @@ public class AccountJobsTest {
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, "shop form again");
         Activity form = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals(picked, ((TextView) form.findViewById(R.id.tv_open_time)).getText().toString());
+        assertEquals("浙江省杭州市余杭区良渚街道", ((TextView) form.findViewById(R.id.tv_select_addr)).getText().toString());
     }
 
     @Test
