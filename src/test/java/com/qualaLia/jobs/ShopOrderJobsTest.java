@@ -346,12 +346,12 @@ public class ShopOrderJobsTest {
         waitShows(list, "西湖农贸市场", "良渚生鲜市场", "助农特产馆");
         Activity market = open(list, "西湖农贸市场");
         waitFor(() -> shown(market).contains("全部商品"), "market categories");
-        open(market, "全部商品");
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品")); // at phone size: the lists have room for their rows
         waitShows(market, "小青菜", "胡萝卜", "临海蜜橘");
-        open(market, "叶菜");
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "叶菜"));
         waitFor(() -> shown(market).contains("小青菜") && !shown(market).contains("临海蜜橘"), "leaf vegetables only");
         for (int k = 0; k < 2; k++) {
-            rvRow(market, "小青菜").findViewById(R.id.iv_addcar).performClick();
+            com.qualaLia.JobTestSupport.tap(rvRow(market, "小青菜").findViewById(R.id.iv_addcar));
             idle(50);
         }
         TextView count = market.findViewById(R.id.tv_cart_count);
