@@ -94,7 +94,8 @@ public class ForInspectionDetailActivity extends LActivity {
                 mCurrent = position;
             }
         });
-        doHttp();
+        // The reply fills both pages' views, which the pager makes in its first layout.
+        viewPager.post(this::doHttp);
     }
 
     private void doHttp() {
