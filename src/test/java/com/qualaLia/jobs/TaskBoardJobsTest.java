@@ -372,7 +372,8 @@ public class TaskBoardJobsTest {
     }
 
     @Test
-    public void shopPageListsTheShopsContractPostsByTab() throws Exception {
+    @org.robolectric.annotation.Config(qualifiers = "h470dp") // the inspection detail at phone size
+    public void shopPageListsTheShopsContractPostsByTabAndOpensItsInspectionOffer() throws Exception {
         Activity shop = Robolectric.buildActivity(StoreDetailsActivity.class, new Intent().putExtra("shopid", "202").putExtra("userid", "1003")).setup().get();
         shop.findViewById(R.id.btn_cb_tasks).performClick();
         Intent board = shadowOf(shop).getNextStartedActivity();
@@ -383,6 +384,17 @@ public class TaskBoardJobsTest {
         List<String> hire = texts(fragment(a, ShopDragonHireCoolieFragment.class)), seek = texts(fragment(a, ShopDragonSeekEmploymentFragment.class));
         assertFalse(hire.contains("承包大棚拆建") || hire.contains("果园承包管理"));
         assertFalse(seek.contains("鱼塘清淤承包") || seek.contains("承包鱼塘清淤"));
+
+        shop.findViewById(R.id.btn_jc_tasks).performClick(); // the shop's offered inspection (供检), a long description
+        Activity checks = JobTestSupport.start(shadowOf(shop).getNextStartedActivity());
+        waitFor(() -> texts(checks.getWindow().getDecorView()).contains("土壤检测接单"), "shop's inspection posts");
+        View row = row(checks.getWindow().getDecorView(), "土壤检测接单");
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity detail = JobTestSupport.start(shadowOf(checks).getNextStartedActivity());
+        waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("多个地块一起检测"), "inspection detail");
+        JobTestSupport.tap(detail.findViewById(R.id.bt_buy)); // under the description in the 200dp pager
+        assertEquals(com.qualaLia.ui.activity.ShopCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View fragment(FragmentActivity a, Class<? extends Fragment> type) {
