@@ -135,14 +135,15 @@ public class ContentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the tag strip at phone size
     public void qaTagsSearchVoiceAndDetail() throws Exception {
         QANewActivity qa = open(JumpUtils.Companion::startQandA, QANewActivity.class);
         View root = qa.getWindow().getDecorView();
-        waitFor(() -> texts(root).containsAll(Arrays.asList("病虫害", "栽培", "柑橘黄龙病怎么防", "草莓白粉病", "番茄如何疏果")), "tags and questions");
+        waitFor(() -> JobTestSupport.shown(qa).containsAll(Arrays.asList("病虫害", "栽培", "柑橘黄龙病怎么防", "草莓白粉病", "番茄如何疏果")), "tags and questions");
 
-        find(root, "栽培").performClick();
+        JobTestSupport.tap(find(root, "栽培"));
         waitFor(() -> !texts(root).contains("草莓白粉病") && texts(root).contains("番茄如何疏果"), "tag 栽培");
-        find(root, "病虫害").performClick();
+        JobTestSupport.tap(find(root, "病虫害"));
         waitFor(() -> texts(root).contains("草莓白粉病") && !texts(root).contains("番茄如何疏果"), "tag 病虫害");
 
         EditText search = qa.findViewById(R.id.et_search);
