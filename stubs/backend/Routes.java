@@ -514,7 +514,7 @@ class Routes {
                     JsonObject o = out(s);
                     JsonArray g = new JsonArray();
                     for (JsonObject c : st.all("goods"))
-                        if (Store.str(s.get("userId")).equals(Store.str(c.get("shopUserId"))) && g.size() < 4) g.add(out(c));
+                        if (Store.str(s.get("userId")).equals(Store.str(c.get("shopUserId"))) && Store.num(c.get("status")) == 3 && g.size() < 4) g.add(out(c));
                     o.add("commodityList", g); // a stall's first goods, shown under it
                     shops.add(o);
                 }
@@ -548,7 +548,7 @@ class Routes {
             Req sub = new Req("POST", "", null, null, new byte[0]);
             sub.p.addProperty("shopUserId", Store.str(s.get("userId")));
             if (r.p.has("lastSequence")) sub.p.add("lastSequence", r.p.get("lastSequence"));
-            o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:1")));
+            o.add("commodityList", page(sub, select(sub, "goods", "shopUserId status:3")));
             o.add("commodiList", o.get("commodityList")); // the stall and supplies-shop pages read this name
             o.addProperty("isConcern", collected(r, Store.str(s.get("id"))) ? 1 : 0);
             if (!o.has("images")) { // the shop page's banner
@@ -573,6 +573,10 @@ class Routes {
                 s.addProperty("shopUserId", r.uid());
             } else for (Map.Entry<String, JsonElement> e : r.p.entrySet()) s.add(e.getKey(), e.getValue());
             s.addProperty("isShopCloseStatus", r.p.has("shopCloseStatus") && r.p.get("shopCloseStatus").getAsBoolean());
+            for (String k : new String[]{"openingTime", "closingHour"}) { // sent "0001-01-01THH:mm:00.000+0000"; kept as that clock time's milliseconds (UTC)
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("T(\\d\\d):(\\d\\d)").matcher(Store.str(s.get(k)));
+                if (m.find()) s.addProperty(k, (Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60000L);
+            }
             return out(s);
         }, "lanhan/shop/save");
         on(r -> {
@@ -588,7 +592,7 @@ class Routes {
             return s == null ? new JsonObject() : out(s);
         }, "app/shop/index");
 
-        Op goods = list("goods", "status:1 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
+        Op goods = list("goods", "status:3 categoryId categoryPId marketId isHot isDiscount shopUserId shopId");
         on(r -> { // a keyword search goes into the caller's recent searches
             String kw = r.s("keyWord");
             if (!kw.isEmpty() && !r.uid().isEmpty()) {
@@ -612,7 +616,7 @@ class Routes {
             r.p.addProperty("shopUserId", r.s("shopUserId", "userId"));
             r.p.addProperty("categoryPId", r.s("categoryId"));
             r.p.addProperty("categoryId", r.s("childCategoryId"));
-            List<JsonObject> l = select(r, "goods", "status:1 shopUserId categoryPId categoryId");
+            List<JsonObject> l = select(r, "goods", "status:3 shopUserId categoryPId categoryId");
             if (!r.s("priceMin").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) < Double.parseDouble(r.s("priceMin")));
             if (!r.s("priceMax").isEmpty()) l.removeIf(g -> Store.num(g.get("price")) > Double.parseDouble(r.s("priceMax")));
             return page(r, l);
@@ -627,6 +631,7 @@ class Routes {
             sub.p.addProperty("pageSize", 3);
             g.add("commentList", page(sub, select(sub, "comments", "objectId")));
             g.addProperty("isConcern", collected(r, Store.str(g.get("id"))) ? 1 : 0);
+            regionNames(g);
             viewed(r, "goods", Store.str(g.get("id")));
             return g;
         }, "lanhan/commodityController/getCommodityDetail", "lanhan/shop/commodityInfo");
@@ -647,7 +652,7 @@ class Routes {
             String id = r.s("commodityId", "id");
             JsonObject g;
             if (id.isEmpty()) {
-                g = add(r, "goods", "name price", "status:1");
+                g = add(r, "goods", "name price", "status:1"); // 未上架 until its seller puts it on sale (3)
                 g.addProperty("shopUserId", r.uid());
                 if (s != null) {
                     g.add("shopId", s.get("id"));
@@ -659,6 +664,7 @@ class Routes {
                 for (Map.Entry<String, JsonElement> e : r.p.entrySet())
                     if (!e.getKey().equals("id") && !e.getKey().equals("commodityId")) g.add(e.getKey(), e.getValue());
             }
+            if (Store.str(g.get("inventory")).isEmpty()) g.remove("inventory"); // the form sends "" for none; the detail's readers parse a number
             return out(g);
         }, "lanhan/shop/commodityInfoSave");
         on(r -> {
@@ -678,7 +684,7 @@ class Routes {
             JsonObject m = e.getAsJsonObject();
             JsonArray g = new JsonArray();
             for (JsonObject o : st.all("goods"))
-                if (Store.str(m.get("id")).equals(Store.str(o.get("marketId"))) && g.size() < 6) g.add(out(o));
+                if (Store.str(m.get("id")).equals(Store.str(o.get("marketId"))) && Store.num(o.get("status")) == 3 && g.size() < 6) g.add(out(o));
             m.add("commodityModelList", g);
         }
         return markets;
@@ -687,7 +693,8 @@ class Routes {
     private void viewed(Req r, String type, String id) {
         if (r.uid().isEmpty()) return;
         st.all("views").removeIf(v -> r.uid().equals(Store.str(v.get("userId"))) && id.equals(Store.str(v.get("objectId"))));
-        st.add("views", obj("userId", r.uid(), "type", type, "objectId", id));
+        long last = st.all("views").stream().mapToLong(v -> (long) Store.num(v.get("sequence"))).max().orElse(0);
+        st.add("views", obj("userId", r.uid(), "type", type, "objectId", id, "sequence", Math.max(System.currentTimeMillis(), last + 1))); // the time viewed
     }
 
     /** The record the caller viewed last, else the first of the collection. */
@@ -773,7 +780,10 @@ class Routes {
             JsonArray a = new JsonArray();
             for (JsonElement e : page(r, select(r, "views", "@userId type:goods"))) {
                 JsonObject g = st.get("goods", Store.str(e.getAsJsonObject().get("objectId")));
-                if (g != null) a.add(out(g));
+                if (g == null) continue;
+                g = out(g);
+                g.add("sequence", e.getAsJsonObject().get("sequence")); // the time viewed: the list shows its day and pages by it
+                a.add(g);
             }
             return a;
         }, "lanhan/user/viewHistory");
@@ -808,12 +818,15 @@ class Routes {
         on(list("videos", "categoryId categoryParentId>categoryPId isFree"), "lanhan/home/recommendVideos");
         on(r -> {
             JsonObject v = out(need("videos", r.s("videoId", "id")));
-            v.addProperty("isBuy", select(r, "orders", "@userId objectId").stream().anyMatch(o ->
-                    Store.str(v.get("id")).equals(Store.str(o.get("objectId"))) && Store.num(o.get("orderStatus")) >= 1) ? 1 : 0);
+            v.addProperty("isBuy", bought(r, Store.str(v.get("id"))) ? 1 : 0);
             v.addProperty("lessonNum", select(r, "lessons", "videoId").size());
             return v;
         }, "lanhan/home/videoInfo");
-        on(r -> page(r, select(r, "lessons", "videoId")), "lanhan/home/videoLessons");
+        on(r -> { // a lesson the caller may not play (not free, course not bought) comes without its url
+            JsonArray a = page(r, select(r, "lessons", "videoId"));
+            for (JsonElement e : a) if (Store.num(e.getAsJsonObject().get("isFree")) != 1 && !bought(r, r.s("videoId"))) e.getAsJsonObject().remove("url");
+            return a;
+        }, "lanhan/home/videoLessons");
         on(r -> payment(r, 3, need("videos", r.s("videoId", "id"))), "lanhan/home/videoOrderSave");
         on(list("qa", "type"), "lanhan/home/questionAnswers");
         on(list("recipes", "categoryId"), "lanhan/hall/queryCookbookList");
@@ -874,6 +887,11 @@ class Routes {
         on(upload, "uploader/upload", "upload/saveImage", "uploader/uploadDetail", "uploader/test");
     }
 
+    /** Whether the caller paid for the course. */
+    private boolean bought(Req r, String videoId) {
+        return select(r, "orders", "@userId").stream().anyMatch(o -> videoId.equals(Store.str(o.get("objectId"))) && Store.num(o.get("orderStatus")) >= 1);
+    }
+
     /** Compares two versions part by part as numbers ("1.10" is newer than "1.9"). */
     static int newer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
@@ -903,7 +921,7 @@ class Routes {
     /** Whether the shop has goods on sale of the goods category (a top category or one under it). */
     private boolean sells(JsonObject shop, String category) {
         for (JsonObject g : st.all("goods"))
-            if (Store.num(g.get("status")) == 1 && Store.str(shop.get("userId")).equals(Store.str(g.get("shopUserId")))
+            if (Store.num(g.get("status")) == 3 && Store.str(shop.get("userId")).equals(Store.str(g.get("shopUserId")))
                     && (category.equals(Store.str(g.get("categoryId"))) || category.equals(Store.str(g.get("categoryPId"))))) return true;
         return false;
     }
@@ -989,10 +1007,10 @@ class Routes {
             String admin = r.s("marketAdminId");
             if (!admin.isEmpty()) { // a market admin's 全部 tab: the orders of the markets he runs
                 List<JsonObject> l = select(r, "orders", "=orderStatus orderType");
-                l.removeIf(o -> {
-                    JsonObject m = st.get("markets", Store.str(o.get("marketId")));
-                    return m == null || !admin.equals(Store.str(m.get("adminId")));
-                });
+                l.removeIf(o -> parts(o).stream().noneMatch(p -> {
+                    JsonObject m = st.get("markets", Store.str(p.get("marketId")));
+                    return m != null && admin.equals(Store.str(m.get("adminId")));
+                }));
                 return page(r, l);
             }
             r.p.addProperty("userId", r.uid());
@@ -1016,13 +1034,9 @@ class Routes {
             }
             return page(r, l);
         }, "lanhan/order/myOrderList");
-        on(r -> {
-            JsonArray a = page(r, sellerOrders(r));
-            for (JsonElement e : a) e.getAsJsonObject().add("subOrderSn", e.getAsJsonObject().get("id"));
-            return a;
-        }, "idler/order/shopOrderList");
-        on(r -> orderDetail(myOrder(r)), "lanhan/shop/commodityOrderInfo");
-        on(r -> orderDetail(sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
+        on(r -> page(r, sellerOrders(r)), "idler/order/shopOrderList");
+        on(r -> orderDetail(r, myOrder(r)), "lanhan/shop/commodityOrderInfo");
+        on(r -> orderDetail(r, sellerOrAdminOrder(r)), "idler/order/shopOrderDetail", "idler/order/getOrderDetailByAdmin",
                 "idler/order/orderMarketDetail", "idler/order/getMarketOrderDetailWithDelivery"); // buyer's, admin's, rider's
         on(r -> {
             JsonObject o = myOrder(r);
@@ -1169,7 +1183,7 @@ class Routes {
         JsonArray details = new JsonArray(), products = new JsonArray();
         int fee = 0, freight = 0;
         JsonObject market = null;
-        String seller = "";
+        Map<String, JsonObject> parts = new java.util.LinkedHashMap<>(); // each shop's part of the order: its goods, amounts and market
         for (JsonElement e : want) {
             JsonObject w = e.getAsJsonObject();
             String gid = Store.str(w.has("commodityId") ? w.get("commodityId") : w.has("id") ? w.get("id") : w.get("_id"));
@@ -1179,22 +1193,34 @@ class Routes {
             if (g.has("inventory") && Store.num(g.get("inventory")) < n) throw new Fail(BAD, Store.str(g.get("name")) + "库存不足");
             int cents = (int) Math.round(Store.num(g.get("price")) * 100);
             fee += cents * n;
-            freight = Math.max(freight, (int) Math.round(Store.num(g.get("freight")) * 100));
-            details.add(obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
+            JsonObject detail = obj("productId", g.get("id"), "productName", g.get("name"), "productMainImg", g.get("displayImg"),
                     "productUnit", g.get("unit"), "remark", w.has("remark") ? Store.str(w.get("remark")) : r.s("remark"), "currentPrice", cents, "productCount", n,
-                    "amount", cents * n));
+                    "amount", cents * n);
+            details.add(detail);
             products.add(obj("productName", g.get("name"), "productMainImg", g.get("displayImg")));
-            if (market == null) market = st.get("markets", Store.str(g.get("marketId")));
-            seller = Store.str(g.get("shopUserId"));
+            JsonObject m = st.get("markets", Store.str(g.get("marketId")));
+            if (market == null) market = m;
+            JsonObject part = parts.computeIfAbsent(Store.str(g.get("shopUserId")), k -> obj("shopUserId", k, "marketId", m == null ? null : m.get("id"),
+                    "marketName", m == null ? "" : Store.str(m.get("name")), "details", new JsonArray(), "orderFee", 0, "freight", 0));
+            part.getAsJsonArray("details").add(detail);
+            part.addProperty("orderFee", (int) Store.num(part.get("orderFee")) + cents * n);
+            part.addProperty("freight", Math.max((int) Store.num(part.get("freight")), (int) Math.round(Store.num(g.get("freight")) * 100)));
             JsonObject line = cartLine(r, gid);
             if (line != null) st.remove("cart", line);
         }
+        JsonArray orders = new JsonArray();
+        for (JsonObject part : parts.values()) {
+            freight += (int) Store.num(part.get("freight"));
+            part.addProperty("payFee", (int) Store.num(part.get("orderFee")) + (int) Store.num(part.get("freight")));
+            orders.add(part);
+        }
         JsonObject first = details.get(0).getAsJsonObject();
-        JsonObject o = obj("userId", r.uid(), "shopUserId", seller, "orderStatus", 0, "status", 0, "refundStatus", 0,
+        JsonObject o = obj("userId", r.uid(), "orderStatus", 0, "status", 0, "refundStatus", 0,
                 "grabStatus", 0, "payModel", r.i("payModel", 1), "pickMode", r.i("pickMode", 0), "orderFrom", r.s("orderFrom"),
                 "orderType", 1, "orderFee", fee, "freight", freight, "discountFee", 0, "payFee", fee + freight,
                 "orderTime", System.currentTimeMillis(), "createTime", now(), "remark", r.s("remark"),
-                "marketId", market == null ? null : market.get("id"), "marketName", market == null ? "" : Store.str(market.get("name")),
+                "marketId", market == null ? null : market.get("id"), "marketName", parts.values().stream().map(p -> Store.str(p.get("marketName")))
+                        .filter(n -> !n.isEmpty()).distinct().collect(java.util.stream.Collectors.joining("、")),
                 "name", first.get("productName"), "image", first.get("productMainImg"), "number", first.get("productCount"),
                 "price", String.valueOf(Store.num(first.get("currentPrice")) / 100), "amount", String.valueOf((fee + freight) / 100.0),
                 "realAmount", String.valueOf((fee + freight) / 100.0), "couponCode", String.format("%08d", rnd.nextInt(100000000)));
@@ -1210,7 +1236,10 @@ class Routes {
         } else o.add("consigneeMobile", u.get("mobile"));
         o.add("details", details);
         o.add("list", products);
+        o.add("orders", orders);
         st.add("orders", o);
+        for (int k = 0; k < orders.size(); k++) // a part's number: the order's, a dash and the part's
+            orders.get(k).getAsJsonObject().addProperty("subOrderSn", Store.str(o.get("id")) + "-" + (k + 1));
         o.addProperty("parentOrderSn", Store.str(o.get("id")));
         o.addProperty("payOrderSn", "P" + Store.str(o.get("id")));
         o.addProperty("orderNo", Store.str(o.get("id")));
@@ -1255,17 +1284,40 @@ class Routes {
 
     private JsonObject sellerOrAdminOrder(Req r) {
         JsonObject u = user(r);
-        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id", "subOrderSn"));
-        if (!r.uid().equals(Store.str(o.get("shopUserId"))) && !r.uid().equals(Store.str(o.get("userId")))
+        JsonObject o = need("orders", r.s("parentOrderSn", "orderId", "id", "subOrderSn").replaceFirst("-.*", "")); // a part's number: its order's before the dash
+        if (parts(o).stream().noneMatch(p -> r.uid().equals(Store.str(p.get("shopUserId")))) && !r.uid().equals(Store.str(o.get("userId")))
                 && (int) Store.num(u.get("isAdmin")) != 1 && !r.uid().equals(Store.str(o.get("riderId")))
                 && !((int) Store.num(u.get("isRider")) == 1 && (int) Store.num(o.get("grabStatus")) == 0))   // a rider sees orders waiting for one
             throw new Fail(BAD, "无权查看");
         return o;
     }
 
+    /** The caller's parts of the orders, as the seller's list reads them. */
     private List<JsonObject> sellerOrders(Req r) {
         user(r);
-        return select(r, "orders", "@shopUserId =orderStatus");
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject o : select(r, "orders", "=orderStatus"))
+            for (JsonObject p : parts(o)) if (r.uid().equals(Store.str(p.get("shopUserId")))) l.add(part(o, p));
+        return l;
+    }
+
+    /** The shops' parts of an order; an order kept without parts (one seller's) is its own one part. */
+    private List<JsonObject> parts(JsonObject o) {
+        List<JsonObject> l = new ArrayList<>();
+        if (o.has("orders")) for (JsonElement e : o.getAsJsonArray("orders")) l.add(e.getAsJsonObject());
+        else l.add(obj("subOrderSn", o.get("id"), "shopUserId", o.get("shopUserId"), "marketId", o.get("marketId"), "marketName", o.get("marketName"),
+                "details", o.has("details") ? o.get("details") : new JsonArray(), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
+        return l;
+    }
+
+    /** One part as its seller reads it: the order's fields with the part's goods, amounts, market and shop. */
+    private JsonObject part(JsonObject o, JsonObject p) {
+        JsonObject v = out(o);
+        v.remove("orders");
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) v.add(e.getKey(), e.getValue());
+        JsonObject shop = st.find("shops", "userId", Store.str(p.get("shopUserId")));
+        v.addProperty("merchantName", shop == null ? "" : Store.str(shop.get("name")));
+        return v;
     }
 
     private static final String[] STATUS = {"已取消", "待支付", "已付款", "配送中", "已送达", "已完成"};
@@ -1276,29 +1328,32 @@ class Routes {
         o.addProperty("orderStatusString", STATUS[Math.max(0, Math.min(STATUS.length - 1, s + 1))]);
     }
 
-    private JsonObject orderDetail(JsonObject o) {
+    private JsonObject orderDetail(Req r, JsonObject o) {
         JsonObject d = out(o);
         status(d, (int) Store.num(o.get("orderStatus")));
         d.addProperty("payModelString", (int) Store.num(o.get("payModel")) == 1 ? "微信支付" : "支付宝支付"); // the app sends 1 for WeChat, 2 for Alipay
         JsonObject parent = d.deepCopy();
         parent.remove("details");
         parent.remove("list");
-        JsonObject shop = st.find("shops", "userId", Store.str(o.get("shopUserId")));
+        parent.remove("orders");
         JsonArray orders = new JsonArray();
-        orders.add(obj("marketId", o.get("marketId"), "marketName", o.get("marketName"),
-                "merchantName", shop == null ? "" : Store.str(shop.get("name")), "details", o.has("details") ? o.get("details") : new JsonArray()));
+        JsonObject shopOrder = null;   // the seller's part of the order: the one asked for
+        for (JsonObject p : parts(o)) {
+            JsonObject v = part(d, p);
+            orders.add(v);
+            if (shopOrder == null || Store.str(p.get("subOrderSn")).equals(r.s("subOrderSn"))) shopOrder = v;
+        }
         JsonObject rider = o.has("riderId") ? st.get("users", Store.str(o.get("riderId"))) : null;
         d.add("parentOrder", parent);
-        // the consignee's region names apart from the rest of the address, which the repay screen joins
+        // the whole address, and the region names apart; the address book's service (shop-interface), which the repay
+        // screen asks, answers the street, which that screen joins after the names
         JsonObject addr = st.get("addresses", Store.str(o.get("addressId")));
         d.add("payOrder", obj("consigneeName", o.get("consigneeName"), "consigneeMobile", o.get("consigneeMobile"),
-                "consigneeAddress", addr == null ? o.get("consigneeAddress") : addr.get("detail"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
+                "consigneeAddress", addr != null && r.path.contains("shop-interface/") ? addr.get("detail") : o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
                 "consigneeProvince", addr == null ? "" : Store.str(addr.get("provinceName")), "consigneeCity", addr == null ? "" : Store.str(addr.get("cityName")),
                 "consigneeArea", addr == null ? "" : Store.str(addr.get("areaName")), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
         d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
         d.add("orders", orders);
-        JsonObject shopOrder = d.deepCopy();   // the seller's part of the order
-        shopOrder.addProperty("merchantName", shop == null ? "" : Store.str(shop.get("name")));
         d.add("shopOrder", shopOrder);
         return d;
     }
@@ -1400,7 +1455,11 @@ class Routes {
                 }
             return a;
         }, "lanhan/home/getWorkersByTask");
-        on(list("tasks", "board:worker status:0"), "lanhan/home/workerTasksByPosition");
+        on(r -> { // a worker's map: employers' open tasks, each saying whether the caller signed up
+            JsonArray a = page(r, select(r, "tasks", "board:worker type:1 status:0"));
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("isApply", applied(r, Store.str(e.getAsJsonObject().get("id"))) ? 1 : 0);
+            return a;
+        }, "lanhan/home/workerTasksByPosition");
         on(r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : page(r, select(r, "users", "wokerStatus:2"))) {
@@ -1420,18 +1479,27 @@ class Routes {
             t.addProperty("employerName", u == null ? "" : Store.str(u.get("userName")));
             t.addProperty("employerPhone", u == null ? "" : Store.str(u.get("mobile")));
             t.addProperty("commodityId", Store.str(t.get("id")));
-            for (String k : new String[]{"province", "city", "county"}) { // the edit forms join the region's names; forms send codes
-                JsonObject g = st.get("regions", Store.str(t.get(k)));
-                if (g != null) t.add(k + "Name", g.get("name"));
-            }
+            regionNames(t);
             if (!t.has("images")) t.add("images", new JsonArray()); // a post saved without pictures; the edit forms read the list
             t.addProperty("statusDesc", new String[]{"待接单", "进行中", "进行中", "已完成"}[Math.min(3, (int) Store.num(t.get("status")))]);
             t.add("contactor", t.has("contactor") ? t.get("contactor") : t.get("employerName"));
             t.add("contactorMobile", t.has("contactorMobile") ? t.get("contactorMobile") : t.get("employerPhone"));
-            t.addProperty("isApply", st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId")))
-                    && Store.str(t.get("id")).equals(Store.str(a.get("taskId")))) ? 1 : 0);
+            t.addProperty("isApply", applied(r, Store.str(t.get("id"))) ? 1 : 0);
             return t;
         };
+    }
+
+    /** The names of the record's region codes, which the edit forms join; the forms send codes. */
+    private void regionNames(JsonObject o) {
+        for (String k : new String[]{"province", "city", "county", "town"}) {
+            JsonObject g = st.get("regions", Store.str(o.get(k)));
+            if (g != null) o.add(k + "Name", g.get("name"));
+        }
+    }
+
+    /** Whether the caller signed up for the task. */
+    private boolean applied(Req r, String taskId) {
+        return st.all("applies").stream().anyMatch(a -> r.uid().equals(Store.str(a.get("userId"))) && taskId.equals(Store.str(a.get("taskId"))));
     }
 
     /** The caller's own posts of the asked type (1 hire, the default; 2 seek work); status -1 or none = all. */
@@ -1449,9 +1517,7 @@ class Routes {
         JsonObject t = need("tasks", r.need("taskId", "任务"));
         if (r.uid().equals(Store.str(t.get("userId")))) throw new Fail(BAD, "不能报名自己发布的任务");
         if ((int) Store.num(t.get("status")) != 0) throw new Fail(BAD, "任务已开始或已结束");
-        for (JsonObject a : st.all("applies"))
-            if (r.uid().equals(Store.str(a.get("userId"))) && Store.str(t.get("id")).equals(Store.str(a.get("taskId"))))
-                throw new Fail(BAD, "已报名");
+        if (applied(r, Store.str(t.get("id")))) throw new Fail(BAD, "已报名");
         JsonObject a = st.add("applies", obj("userId", r.uid(), "taskId", t.get("id"), "status", 0, "createTime", now()));
         JsonObject o = out(t);
         o.add("orderId", a.get("id"));

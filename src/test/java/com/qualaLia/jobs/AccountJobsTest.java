@@ -196,10 +196,24 @@ public class AccountJobsTest {
 
     @Test
     public void wechatLoginBindsPhoneOnce() throws Exception {
-        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(wechatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, "wx-user-1.a").isFinishing());
-        assertEquals("微信授权失败", toast());
-        wechatAnswers(0, "wx-user-1.b");
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        Activity l = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        int[] answers = {com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED, com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL, 0};
+        String[] said = {"微信授权失败", "已取消微信登录"};
+        for (int k = 0; k < 3; k++) {
+            JobTestSupport.tap(l.findViewById(R.id.share_weixin));
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertTrue(spinner.isShowing());
+            Activity answered = wechatAnswers(answers[k], "wx-user-1." + k);
+            if (k == 2) break;
+            assertTrue(answered.isFinishing());
+            assertEquals(said[k], toast());
+            assertFalse(spinner.isShowing());
+            assertFalse(l.isFinishing());
+        }
         waitFor(() -> shadowOf(l).peekNextStartedActivity() != null, "bind-phone screen");
         Intent i = shadowOf(l).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), i.getComponent().getClassName());
@@ -298,7 +312,8 @@ public class AccountJobsTest {
         org.robolectric.android.controller.ActivityController<?> sc = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup();
         Activity store = (Activity) sc.get();
         waitFor(() -> find(store.getWindow().getDecorView(), "张记果蔬") != null, "shop header");
-        store.findViewById(R.id.btn_manager).performClick();
+        assertTrue(JobTestSupport.texts(store.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("小工", "农务长", "农化检测", "庭院设计")));
+        find(store.getWindow().getDecorView(), "店铺管理").performClick();
         waitFor(() -> shadowOf(store).peekNextStartedActivity() != null, "shop form");
         Intent i = shadowOf(store).getNextStartedActivity();
         sc.pause().stop().destroy(); // its fragment leaves the global event bus
@@ -310,6 +325,14 @@ public class AccountJobsTest {
         JobTestSupport.tap(s.findViewById(R.id.rl_select_addr));
         tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
+        JobTestSupport.tap(s.findViewById(R.id.lay_open_time));
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) hours.findViewById(R.id.lay_container)).getChildAt(0); // from, 至, to
+        ((com.qualaLia.ui.views.WheelView) wheels.getChildAt(0)).setCurrentItem(18);
+        ((com.qualaLia.ui.views.WheelView) wheels.getChildAt(2)).setCurrentItem(36);
+        hours.findViewById(R.id.btn_confirm).performClick();
+        String picked = ((TextView) s.findViewById(R.id.tv_open_time)).getText().toString();
+        assertTrue(picked, picked.matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         JobTestSupport.tap(s.findViewById(R.id.tv_submit));
         assertEquals("请选择商铺照片", toast());
         java.io.File f = java.io.File.createTempFile("shop", ".png");
@@ -329,6 +352,14 @@ public class AccountJobsTest {
         assertEquals("330110001", saved.get("town").getAsString());
         assertEquals(1, saved.getAsJsonArray("images").size());
         assertTrue(saved.get("isShopCloseStatus").getAsBoolean());
+
+        Activity again = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup().get();
+        waitFor(() -> find(again.getWindow().getDecorView(), "　　新鲜蔬果，早七点开门") != null, "shop header after the save");
+        while (shadowOf(again).getNextStartedActivity() != null) ; // what the form started
+        again.findViewById(R.id.btn_manager).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null, "shop form again");
+        Activity form = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(picked, ((TextView) form.findViewById(R.id.tv_open_time)).getText().toString());
     }
 
     @Test

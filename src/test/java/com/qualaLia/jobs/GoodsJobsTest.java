@@ -167,14 +167,10 @@ public class GoodsJobsTest {
 
     @Test
     public void shopListAndGoodsListSearchAndOpen() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.qualaLia.entity.HomePageBannerBean banner = new com.qualaLia.entity.HomePageBannerBean();
-        banner.setType(9);
-        JumpUtils.Companion.bannerAdGo(host, banner);
-        Activity hall = start(shadowOf(host).getNextStartedActivity());
-        idle(200);
-        layOut(hall.getWindow().getDecorView());
-        hall.findViewById(R.id.ll_shop_more).performClick();
+        Activity hall = tile(17, "产地直销"); // its first tab, 蔬菜, shows its shops over its goods
+        waitFor(() -> JobTestSupport.shown(hall).contains("张记果蔬"), "the hall's shops");
+        while (shadowOf(hall).getNextStartedActivity() != null) continue; // the location permission screen
+        tap(hall.findViewById(R.id.ll_shop_more));
         Intent li = shadowOf(hall).getNextStartedActivity();
         assertEquals(BusinessListMoreActivity.class.getName(), li.getComponent().getClassName());
         Activity shops = start(li);
@@ -251,6 +247,7 @@ public class GoodsJobsTest {
         waitFor(() -> row(history, "胡萝卜") != null && row(history, "小青菜") != null, "footprint rows");
         List<String> shown = texts(tab);
         assertTrue(shown.indexOf("胡萝卜") < shown.indexOf("小青菜"));
+        assertEquals("今天", shown.get(0)); // one day's header: the day both were viewed
         View page = tab;
         while (page.findViewById(R.id.tv_no_data) == null) page = (View) page.getParent();
         assertEquals(View.GONE, page.findViewById(R.id.tv_no_data).getVisibility());

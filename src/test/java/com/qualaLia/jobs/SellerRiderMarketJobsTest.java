@@ -39,6 +39,7 @@ import com.qualaLia.boothprint.search.SearchBluetoothActivity;
 import com.qualaLia.entity.UserBean;
 import com.qualaLia.module.mapnavigation.DestinationActivity;
 import com.qualaLia.module.mapnavigation.NavigationActivity;
+import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
 import com.qualaLia.ui.activity.DeliveryStatusOrderDetailActivity;
@@ -112,10 +113,31 @@ public class SellerRiderMarketJobsTest {
         ((EditText) a.findViewById(R.id.et_name)).setText("高山土豆");
         ((EditText) a.findViewById(R.id.et_price)).setText("4.5");
         JobTestSupport.idle(10); // ButterKnife takes one click per looper turn
+        JobTestSupport.tap(a.findViewById(R.id.tv_select_addr));
+        Activity region = Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        for (String n : new String[]{"浙江省", "杭州市", "余杭区", "良渚街道"}) {
+            waitFor(() -> JobTestSupport.find(region.getWindow().getDecorView(), n) != null, n);
+            View row = JobTestSupport.find(region.getWindow().getDecorView(), n);
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+        }
+        JobTestSupport.idle(10);
         a.findViewById(R.id.btn_release).performClick();
         waitFor(a::isFinishing, "product saved");
         String mine = post("lanhan/shop/myCommodditys", "1002", "{}");
         assertTrue(mine, mine.contains("\"name\":\"高山土豆\"") && mine.contains("\"price\":4.5"));
+
+        MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
+        ListView lv = goods.findViewById(R.id.list_view);
+        waitFor(() -> texts(lv).contains("高山土豆"), "my goods");
+        assertEquals("未上架", ((TextView) rowWith(lv, "高山土豆").findViewById(R.id.tv_status)).getText().toString());
+        assertFalse(post("lanhan/hall/shopCommoditys", "1006", "{\"shopUserId\":\"1002\"}").contains("高山土豆"));
+        while (shadowOf(goods).getNextStartedActivityForResult() != null) ; // what the publish form started
+        rowWith(lv, "高山土豆").findViewById(R.id.btn_editor).performClick();
+        waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
+        PulishGoodsActivity edit = Robolectric.buildActivity(PulishGoodsActivity.class, shadowOf(goods).getNextStartedActivityForResult().intent).setup().get();
+        TextView where = edit.findViewById(R.id.tv_select_addr);
+        waitFor(() -> "浙江省杭州市余杭区良渚街道".contentEquals(where.getText()), "the region's names"); // the form sent codes
     }
 
     @Test
@@ -125,6 +147,7 @@ public class SellerRiderMarketJobsTest {
         MyGoodsActivity goods = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(app, MyGoodsActivity.class)).setup().get();
         ListView lv = goods.findViewById(R.id.list_view);
         waitFor(() -> texts(lv).contains("胡萝卜"), "my goods");
+        assertTrue(texts(rowWith(lv, "胡萝卜")).containsAll(Arrays.asList("上架", "下架")));
         rowWith(lv, "胡萝卜").findViewById(R.id.btn_editor).performClick();
         waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
         Intent edit = shadowOf(goods).getNextStartedActivityForResult().intent;
@@ -143,6 +166,21 @@ public class SellerRiderMarketJobsTest {
         String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"302\"}");
         // the kept photo plus the new upload
         assertEquals(saved, 2, new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("images").size());
+
+        String shop = "{\"shopUserId\":\"1002\"}"; // the buyers' list of the shop's goods on sale
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+        onSale(lv, "紫皮胡萝卜", R.id.btn_xj, "未上架");
+        assertFalse(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("小青菜"));
+        onSale(lv, "紫皮胡萝卜", R.id.btn_sj, "已上架");
+        assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+    }
+
+    /** Taps the row's 上架 or 下架, confirms, and waits for the row's new state. */
+    private static void onSale(ListView lv, String name, int button, String state) throws InterruptedException {
+        rowWith(lv, name).findViewById(button).performClick();
+        JobTestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> state.equals(((TextView) rowWith(lv, name).findViewById(R.id.tv_status)).getText().toString()), name + " " + state);
     }
 
     @Test
@@ -156,7 +194,7 @@ public class SellerRiderMarketJobsTest {
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1403"), "order detail");
         // 2 x 6.90
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test
@@ -190,6 +228,7 @@ public class SellerRiderMarketJobsTest {
         // seller 1002 sold 小青菜 (order 1401, unpaid) and 临海蜜橘 (order 1403); 草莓 is another seller's
         waitFor(() -> texts(all).contains("小青菜") && texts(all).contains("临海蜜橘"), "sales orders");
         assertFalse(texts(all).contains("草莓"));
+        assertNoBuyerButtonsAndOneGoods(all, "小青菜");
         RecyclerView unpaid = list(a, SellingOrderStatusFragment.class, 0);
         waitFor(() -> texts(unpaid).contains("小青菜"), "unpaid orders");
         assertFalse(texts(unpaid).contains("临海蜜橘"));
@@ -226,7 +265,7 @@ public class SellerRiderMarketJobsTest {
         Activity d = Robolectric.buildActivity(DeliveryStatusOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1402"), "order detail");
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号")));
     }
 
     @Test
@@ -308,6 +347,7 @@ public class SellerRiderMarketJobsTest {
         MarketOrderListActivity a = Robolectric.buildActivity(MarketOrderListActivity.class, new Intent(app, MarketOrderListActivity.class)).setup().get();
         RecyclerView all = list(a, com.qualaLia.ui.fragment.MarketOrderAllFragment.class, -1); // 全部: every order of the admin's markets
         waitFor(() -> texts(all).containsAll(Arrays.asList("小青菜", "草莓", "临海蜜橘")), "the markets' orders");
+        assertNoBuyerButtonsAndOneGoods(all, "草莓");
         waitRow(list(a, MarketOrderStatusFragment.class, 2), "1402").performClick();
         Activity d = Robolectric.buildActivity(MarketOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
@@ -388,6 +428,13 @@ public class SellerRiderMarketJobsTest {
     private static List<String> texts(View rv) {
         layout(rv);
         return JobTestSupport.texts(rv);
+    }
+
+    /** A seller's or admin's order rows show none of the buyer's buttons; a one-goods order shows one goods. */
+    private static void assertNoBuyerButtonsAndOneGoods(RecyclerView list, String goods) {
+        assertTrue(texts(list).toString(), java.util.Collections.disjoint(texts(list), Arrays.asList("取消订单", "继续支付", "申请退款", "删除")));
+        View row = rowWith(list, goods);
+        assertEquals(1, java.util.stream.IntStream.of(R.id.product1_img, R.id.product2_img, R.id.product3_img).filter(id -> row.findViewById(id).isShown()).count());
     }
 
     private static View rowWith(ViewGroup list, String text) {
