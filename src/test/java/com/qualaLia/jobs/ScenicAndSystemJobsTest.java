@@ -170,6 +170,8 @@ public class ScenicAndSystemJobsTest {
         b.putInt("type", 7);
         Activity three = Robolectric.buildActivity(SelectAddrActivity.class,
                 new Intent(app, SelectAddrActivity.class).putExtras(b)).setup().get();
+        android.widget.TextView located = three.findViewById(R.id.tv_loc_address);
+        waitFor(() -> located.length() > 0, "located address"); // its reply sets the event's region, which the picks then replace
         clickRow(three, "浙江省");
         clickRow(three, "杭州市");
         clickRow(three, "西湖区");
