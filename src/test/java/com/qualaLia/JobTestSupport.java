@@ -134,6 +134,18 @@ public final class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Once the first row's picture (view pic) is in, lays the window out at its own (phone) size: the list lays out
+     * min rows or more, each shorter than the list. */
+    public static void rowsFit(ViewGroup list, int min, int pic) throws InterruptedException {
+        waitFor(() -> list.getChildCount() > 0 && ((android.widget.ImageView) list.getChildAt(0).findViewById(pic)).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable, "a row's picture");
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("rows laid out: " + list.getChildCount(), list.getChildCount() >= min);
+        for (int k = 0; k < list.getChildCount(); k++)
+            assertTrue("row " + list.getChildAt(k).getHeight() + " high, list " + list.getHeight(), list.getChildAt(k).getHeight() < list.getHeight());
+    }
+
     /** The first text view under v that shows the text (trimmed). */
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;

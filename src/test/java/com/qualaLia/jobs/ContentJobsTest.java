@@ -182,11 +182,13 @@ public class ContentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // phone size
     public void courseListDetailAndUnpaidPurchase() throws Exception {
         login();
         Activity list = open(c -> JumpUtils.Companion.startAgricultureCourse(c, "", "农技课堂"), VideoActivity.class);
         View root = list.getWindow().getDecorView();
         waitFor(() -> texts(root).containsAll(Arrays.asList("柑橘修剪技术", "大棚草莓种植", "免费", "19.9元")), "courses");
+        JobTestSupport.rowsFit(list.findViewById(R.id.recyclerview), 2, R.id.iv_head); // the course grid at phone size
 
         Activity free = next(list, find(root, "柑橘修剪技术"), AgricultureCourseDetailsActivity.class);
         waitFor(() -> texts(free.getWindow().getDecorView()).containsAll(Arrays.asList("柑橘修剪技术", "免费", "2", "简介", "目录", "评论")), "free course");

@@ -309,7 +309,7 @@ public class ScenicAndSystemJobsTest {
             ListView list = find(root(near), ListView.class);
             waitFor(() -> list.getAdapter().getCount() == 4, "nearby zones");
             assertTrue(texts(list.getChildAt(0)).contains("西溪湿地"));
-            assertTrue(texts(list.getChildAt(2)).contains("南浔古镇"));
+            assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("南浔古镇")); // the third row: below the screen at phone size
         } finally {
             LocationClient.setLocation(before);
         }

@@ -390,6 +390,7 @@ public class ShopOrderJobsTest {
         waitFor(() -> shown(market).contains("全部商品"), "market categories");
         com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品")); // at phone size: the lists have room for their rows
         waitShows(market, "小青菜", "胡萝卜", "临海蜜橘");
+        JobTestSupport.rowsFit(market.findViewById(R.id.vRecycler), 2, R.id.iv_head); // at phone size
         com.qualaLia.JobTestSupport.tap(rvRow(market, "叶菜"));
         waitFor(() -> shown(market).contains("小青菜") && !shown(market).contains("临海蜜橘"), "leaf vegetables only");
         for (int k = 0; k < 2; k++) {

@@ -390,6 +390,7 @@ public class TaskBoardJobsTest {
         waitFor(() -> texts(checks.getWindow().getDecorView()).contains("土壤检测接单"), "shop's inspection posts");
         View row = row(checks.getWindow().getDecorView(), "土壤检测接单");
         android.widget.ListView list = (android.widget.ListView) row.getParent();
+        JobTestSupport.rowsFit(list, 1, R.id.image_view); // the post's picture keeps to its row
         list.performItemClick(row, list.getPositionForView(row), 0);
         Activity detail = JobTestSupport.start(shadowOf(checks).getNextStartedActivity());
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("多个地块一起检测"), "inspection detail");
