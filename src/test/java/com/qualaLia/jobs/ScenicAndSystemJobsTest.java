@@ -170,6 +170,8 @@ public class ScenicAndSystemJobsTest {
         b.putInt("type", 7);
         Activity three = Robolectric.buildActivity(SelectAddrActivity.class,
                 new Intent(app, SelectAddrActivity.class).putExtras(b)).setup().get();
+        android.widget.TextView located = three.findViewById(R.id.tv_loc_address);
+        waitFor(() -> located.length() > 0, "located address"); // its reply sets the event's region, which the picks then replace
         clickRow(three, "浙江省");
         clickRow(three, "杭州市");
         clickRow(three, "西湖区");
@@ -307,7 +309,7 @@ public class ScenicAndSystemJobsTest {
             ListView list = find(root(near), ListView.class);
             waitFor(() -> list.getAdapter().getCount() == 4, "nearby zones");
             assertTrue(texts(list.getChildAt(0)).contains("西溪湿地"));
-            assertTrue(texts(list.getChildAt(2)).contains("南浔古镇"));
+            assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("南浔古镇")); // the third row: below the screen at phone size
         } finally {
             LocationClient.setLocation(before);
         }
