@@ -146,6 +146,21 @@ public final class JobTestSupport {
             assertTrue("row " + list.getChildAt(k).getHeight() + " high, list " + list.getHeight(), list.getChildAt(k).getHeight() < list.getHeight());
     }
 
+    public static void tapRows(Activity a, String... names) throws Exception {
+        tapRows(a.getWindow().getDecorView(), names);
+    }
+
+    /** In each list under the root in turn, taps the row that shows the name. */
+    public static void tapRows(View root, String... names) throws Exception {
+        for (String name : names) {
+            waitFor(() -> find(root, name) != null, "row " + name);
+            View row = find(root, name);
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+            row.performClick();
+            idle(0);
+        }
+    }
+
     /** The first text view under v that shows the text (trimmed). */
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;

@@ -273,7 +273,7 @@ public class AccountJobsTest {
         choose(m, R.id.tv_parent, "蔬菜");
         choose(m, R.id.tv_select_child, "根茎");
         JobTestSupport.tap(m.findViewById(R.id.rl_select_addr));
-        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(m).getNextStartedActivity()).setup().get(),
+        JobTestSupport.tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(m).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "西湖区", "转塘街道");
         assertEquals("浙江省杭州市西湖区转塘街道", ((TextView) m.findViewById(R.id.tv_select_addr)).getText().toString());
         submitForm(m, R.id.iv_front, R.id.iv_back, R.id.iv_licence);
@@ -287,10 +287,10 @@ public class AccountJobsTest {
         android.support.v4.app.FragmentActivity r = openCertificationForm("小哥认证", RiderAuthActivity.class);
         type(r, R.id.et_mobile, "13800000004");
         JobTestSupport.tap(r.findViewById(R.id.rl_select_addr));
-        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(),
+        JobTestSupport.tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
         JobTestSupport.tap(r.findViewById(R.id.rl_market));
-        tapRows(Robolectric.buildActivity(SelectMarketActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(), "良渚生鲜市场");
+        JobTestSupport.tapRows(Robolectric.buildActivity(SelectMarketActivity.class, shadowOf(r).getNextStartedActivity()).setup().get(), "良渚生鲜市场");
         assertEquals("良渚生鲜市场", ((TextView) r.findViewById(R.id.tv_select_market)).getText().toString());
         JobTestSupport.tap(r.findViewById(R.id.tv_submit));
         assertEquals("请上传身份证正面照", toast());
@@ -323,7 +323,7 @@ public class AccountJobsTest {
         type(s, R.id.et_info, "新鲜蔬果，早七点开门");
         s.findViewById(R.id.switch_status).performClick(); // closes the shop
         JobTestSupport.tap(s.findViewById(R.id.rl_select_addr));
-        tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
+        JobTestSupport.tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(s).getNextStartedActivity()).setup().get(),
                 "浙江省", "杭州市", "余杭区", "良渚街道");
         JobTestSupport.tap(s.findViewById(R.id.lay_open_time));
         Dialog hours = ShadowDialog.getLatestDialog();
@@ -370,7 +370,7 @@ public class AccountJobsTest {
         choose(e, R.id.tv_cer_type, "土肥");
         JobTestSupport.tap(e.findViewById(R.id.rl_select_addr));
         JobTestSupport.idle(0);
-        tapRows(((android.support.v4.app.DialogFragment) e.getSupportFragmentManager().findFragmentByTag("selectaddr")).getDialog().getWindow().getDecorView(),
+        JobTestSupport.tapRows(((android.support.v4.app.DialogFragment) e.getSupportFragmentManager().findFragmentByTag("selectaddr")).getDialog().getWindow().getDecorView(),
                 "浙江省", "杭州市", "余杭区");
         type(e, R.id.et_learn, "测土配方");
         submitForm(e, R.id.iv_front, R.id.iv_back, R.id.iv_licence);
@@ -381,21 +381,6 @@ public class AccountJobsTest {
         assertEquals("测土配方", saved.get("major").getAsString());
         Activity again = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
         waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("专家认证,审核中"), "expert state");
-    }
-
-    private static void tapRows(Activity a, String... names) throws Exception {
-        tapRows(a.getWindow().getDecorView(), names);
-    }
-
-    /** In each list under the root in turn, taps the row that shows the name. */
-    private static void tapRows(View root, String... names) throws Exception {
-        for (String name : names) {
-            waitFor(() -> find(root, name) != null, "row " + name);
-            View row = find(root, name);
-            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-            row.performClick();
-            JobTestSupport.idle(0);
-        }
     }
 
     /** Taps the photo, answers the picker with a small PNG and waits for its upload. */
@@ -600,7 +585,7 @@ public class AccountJobsTest {
         Activity pick = Robolectric.buildActivity(com.qualaLia.module.other.SelectAddrActivity.class, i).setup().get();
         TextView located = pick.findViewById(R.id.tv_loc_address);
         waitFor(() -> located.length() > 0, "own location"); // it fills the same choice: choose after it
-        tapRows(pick, "浙江省", "宁波市", "海曙区");
+        JobTestSupport.tapRows(pick, "浙江省", "宁波市", "海曙区");
         assertEquals("宁波市", ((TextView) home.findViewById(R.id.tv_addr)).getText().toString());
         waitFor(() -> JobTestSupport.texts(home).contains("海曙菜场") && !JobTestSupport.texts(home).contains("西湖农贸市场"), "markets of 宁波市");
     }

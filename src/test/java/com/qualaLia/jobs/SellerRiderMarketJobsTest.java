@@ -114,13 +114,8 @@ public class SellerRiderMarketJobsTest {
         ((EditText) a.findViewById(R.id.et_price)).setText("4.5");
         JobTestSupport.idle(10); // ButterKnife takes one click per looper turn
         JobTestSupport.tap(a.findViewById(R.id.tv_select_addr));
-        Activity region = Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        for (String n : new String[]{"浙江省", "杭州市", "余杭区", "良渚街道"}) {
-            waitFor(() -> JobTestSupport.find(region.getWindow().getDecorView(), n) != null, n);
-            View row = JobTestSupport.find(region.getWindow().getDecorView(), n);
-            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            row.performClick();
-        }
+        JobTestSupport.tapRows(Robolectric.buildActivity(SelectAddrFourActivity.class, shadowOf(a).getNextStartedActivity()).setup().get(),
+                "浙江省", "杭州市", "余杭区", "良渚街道");
         JobTestSupport.idle(10);
         a.findViewById(R.id.btn_release).performClick();
         waitFor(a::isFinishing, "product saved");
