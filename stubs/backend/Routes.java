@@ -656,6 +656,8 @@ class Routes {
             if (id.isEmpty()) {
                 g = add(r, "goods", "name price", "status:1"); // 未上架 until its seller puts it on sale (3)
                 g.addProperty("shopUserId", r.uid());
+                g.addProperty("viewCnt", 0); // nobody has seen or ordered it yet
+                g.addProperty("turnover", 0);
                 if (s != null) {
                     g.add("shopId", s.get("id"));
                     g.add("shopName", s.get("name"));
@@ -1354,7 +1356,7 @@ class Routes {
                 "consigneeAddress", addr != null && r.path.contains("shop-interface/") ? addr.get("detail") : o.get("consigneeAddress"), "payModel", o.get("payModel"), "orderTime", o.get("orderTime"),
                 "consigneeProvince", addr == null ? "" : Store.str(addr.get("provinceName")), "consigneeCity", addr == null ? "" : Store.str(addr.get("cityName")),
                 "consigneeArea", addr == null ? "" : Store.str(addr.get("areaName")), "orderFee", o.get("orderFee"), "freight", o.get("freight"), "payFee", o.get("payFee")));
-        d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile")));
+        d.add("riderDelivery", rider == null ? JsonNull.INSTANCE : obj("riderName", rider.get("userName"), "riderMobile", rider.get("mobile"), "grabTime", o.get("grabTime")));
         d.add("orders", orders);
         d.add("shopOrder", shopOrder);
         return d;

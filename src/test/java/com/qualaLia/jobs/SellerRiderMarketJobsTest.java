@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.garrefen.router.JumpUtils;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,6 +40,7 @@ import com.qualaLia.boothprint.search.SearchBluetoothActivity;
 import com.qualaLia.entity.UserBean;
 import com.qualaLia.module.mapnavigation.DestinationActivity;
 import com.qualaLia.module.mapnavigation.NavigationActivity;
+import com.qualaLia.module.product.ProductDetailActivity;
 import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
@@ -73,7 +75,9 @@ import java.io.FileOutputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
@@ -130,9 +134,18 @@ public class SellerRiderMarketJobsTest {
         while (shadowOf(goods).getNextStartedActivityForResult() != null) ; // what the publish form started
         rowWith(lv, "高山土豆").findViewById(R.id.btn_editor).performClick();
         waitFor(() -> shadowOf(goods).peekNextStartedActivityForResult() != null, "edit screen");
-        PulishGoodsActivity edit = Robolectric.buildActivity(PulishGoodsActivity.class, shadowOf(goods).getNextStartedActivityForResult().intent).setup().get();
+        Intent e = shadowOf(goods).getNextStartedActivityForResult().intent;
+        PulishGoodsActivity edit = Robolectric.buildActivity(PulishGoodsActivity.class, e).setup().get();
         TextView where = edit.findViewById(R.id.tv_select_addr);
         waitFor(() -> "浙江省杭州市余杭区良渚街道".contentEquals(where.getText()), "the region's names"); // the form sent codes
+
+        onSale(lv, "高山土豆", R.id.btn_sj, "已上架");
+        login("1006");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startProductDetail(host, e.getStringExtra("commodityId"));
+        View page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("高山土豆"), "the buyer's goods page");
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("0人已看", "0个已订")));
     }
 
     @Test
@@ -189,7 +202,8 @@ public class SellerRiderMarketJobsTest {
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1403"), "order detail");
         // 2 x 6.90
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("临海蜜橘", "￥ 13.80", "演示用户  13800138000", "浙江省杭州市西湖区转塘街道10号",
+                minute(1765000301403L)))); // paid five minutes after it was ordered
     }
 
     @Test
@@ -253,6 +267,7 @@ public class SellerRiderMarketJobsTest {
 
     @Test
     public void riderOpensOrderDetail() throws Exception {
+        long grab = System.currentTimeMillis();
         post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
         login("1005");
         DeliveryOrderListActivity a = Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup().get();
@@ -260,7 +275,9 @@ public class SellerRiderMarketJobsTest {
         Activity d = Robolectric.buildActivity(DeliveryStatusOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1402"), "order detail");
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号",
+                minute(PAID_1402))));
+        assertGrabbedAt(page, grab);
     }
 
     @Test
@@ -337,6 +354,7 @@ public class SellerRiderMarketJobsTest {
 
     @Test
     public void marketAdminOpensOrderDetail() throws Exception {
+        long grab = System.currentTimeMillis();
         post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");
         login("1001");
         MarketOrderListActivity a = Robolectric.buildActivity(MarketOrderListActivity.class, new Intent(app, MarketOrderListActivity.class)).setup().get();
@@ -347,7 +365,21 @@ public class SellerRiderMarketJobsTest {
         Activity d = Robolectric.buildActivity(MarketOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         View page = d.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("1402"), "order detail");
-        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "￥ 25.00", "赵师傅", "13800000005", "演示用户  13800138000")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "￥ 25.00", "赵师傅", "13800000005", "演示用户  13800138000",
+                minute(PAID_1402))));
+        assertGrabbedAt(page, grab);
+    }
+
+    private static final long PAID_1402 = 1765000301402L; // five minutes after it was ordered
+
+    private static String minute(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(ms));
+    }
+
+    /** The detail shows the minute the rider grabbed the order: the one asked at or the one after. */
+    private static void assertGrabbedAt(View page, long grab) {
+        List<String> t = texts(page);
+        assertTrue(t.toString(), t.contains(minute(grab)) || t.contains(minute(System.currentTimeMillis())));
     }
 
     private void scan(Activity store, File picture) throws InterruptedException {

@@ -236,6 +236,7 @@ public class ShopOrderJobsTest {
         assertEquals("￥ 10.50", ((TextView) detail.findViewById(R.id.total_amount)).getText().toString());
         assertEquals("浙江省杭州市西湖区转塘街道10号", ((TextView) detail.findViewById(R.id.orderLocation)).getText().toString());
         assertEquals("微信支付", ((TextView) detail.findViewById(R.id.order_payway)).getText().toString()); // ordered with payModel 1
+        assertEquals("", ((TextView) detail.findViewById(R.id.order_paytime)).getText().toString()); // not paid
         idle(0); // ButterKnife lets the next click through once the main looper ran
         detail.findViewById(R.id.coutinue_pay).performClick();
         confirm();
