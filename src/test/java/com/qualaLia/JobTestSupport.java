@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrevan.base.http.EasyOkHttp;
+import com.garrefen.router.JumpUtils;
 import com.qualaLia.entity.HomePageModulesBean;
+import com.qualaLia.module.product.ProductDetailActivity;
 import com.qualaLia.utils.ServiceLogicUtils;
 
 import org.robolectric.Robolectric;
@@ -67,6 +69,13 @@ public final class JobTestSupport {
         tile.setName(name);
         ServiceLogicUtils.Companion.goHomeMenu(tile, host);
         return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the goods page as the app's links do (JumpUtils.startProductDetail). */
+    public static ProductDetailActivity productDetail(String id) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.Companion.startProductDetail(host, id);
+        return (ProductDetailActivity) start(shadowOf(host).getNextStartedActivity());
     }
 
     public static Activity start(Intent i) throws Exception {

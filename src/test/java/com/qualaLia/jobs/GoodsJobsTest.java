@@ -266,9 +266,7 @@ public class GoodsJobsTest {
     }
 
     private ProductDetailActivity detail(String id) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startProductDetail(host, id);
-        ProductDetailActivity d = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        ProductDetailActivity d = JobTestSupport.productDetail(id);
         View buy = d.findViewById(R.id.tv_buy_now);
         waitFor(buy::hasOnClickListeners, "goods detail " + id);
         idle(50);

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.garrefen.router.JumpUtils;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -40,7 +39,6 @@ import com.qualaLia.boothprint.search.SearchBluetoothActivity;
 import com.qualaLia.entity.UserBean;
 import com.qualaLia.module.mapnavigation.DestinationActivity;
 import com.qualaLia.module.mapnavigation.NavigationActivity;
-import com.qualaLia.module.product.ProductDetailActivity;
 import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
@@ -141,9 +139,7 @@ public class SellerRiderMarketJobsTest {
 
         onSale(lv, "高山土豆", R.id.btn_sj, "已上架");
         login("1006");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startProductDetail(host, e.getStringExtra("commodityId"));
-        View page = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        View page = JobTestSupport.productDetail(e.getStringExtra("commodityId")).getWindow().getDecorView();
         waitFor(() -> texts(page).contains("高山土豆"), "the buyer's goods page");
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("0人已看", "0个已订")));
     }

@@ -475,9 +475,7 @@ public class ShopOrderJobsTest {
 
     @Test
     public void goodsDetailCollectAndUncollect() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startProductDetail(host, "302");
-        ProductDetailActivity d = Robolectric.buildActivity(ProductDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        ProductDetailActivity d = JobTestSupport.productDetail("302");
         waitShows(d, "胡萝卜", "2.8", "元/斤", "张记果蔬");
         View collect = d.findViewById(R.id.ll_collection);
         waitFor(collect::hasOnClickListeners, "detail loaded");
@@ -611,10 +609,7 @@ public class ShopOrderJobsTest {
     }
 
     private ProductDetailActivity addFromDetail(String id, boolean toCart) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpUtils.Companion.startProductDetail(host, id);
-        Intent i = shadowOf(host).getNextStartedActivity();
-        ProductDetailActivity d = Robolectric.buildActivity(ProductDetailActivity.class, i).setup().visible().get();
+        ProductDetailActivity d = JobTestSupport.productDetail(id);
         View buy = d.findViewById(toCart ? R.id.tv_shop_car : R.id.tv_buy_now);
         waitFor(buy::hasOnClickListeners, "goods detail " + id);
         buy.performClick();
