@@ -1021,6 +1021,7 @@ class Routes {
             boolean going = r.i("orderStatus", 0) == -3; // tab 配送中: paid, not yet completed
             if (going) r.p.remove("orderStatus");
             List<JsonObject> l = select(r, "orders", "@userId =orderStatus orderType");
+            l.removeIf(o -> !o.has("details") && !o.has("orders")); // market orders alone: tasks, courses, experts and memberships carry no goods
             if (going) l.removeIf(o -> Store.num(o.get("orderStatus")) < 1 || Store.num(o.get("orderStatus")) > 3);
             return page(r, l);
         }, "idler/order/marketDetailList");

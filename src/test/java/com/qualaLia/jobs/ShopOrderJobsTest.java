@@ -216,6 +216,7 @@ public class ShopOrderJobsTest {
 
     @Test
     public void myOrdersByStatusDetailCancelAndRefund() throws Exception {
+        call("lanhan/home/videoOrderSave", "{\"videoId\":\"603\"}"); // a course order, unpaid: not a market order
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.go(host, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
@@ -226,6 +227,7 @@ public class ShopOrderJobsTest {
         assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("西湖农贸市场", "未支付", "共1件商品", "合计：￥10.50", "取消订单", "继续支付")));
         assertFalse(texts(row).contains("申请退款") || texts(row).contains("删除"));
         assertEquals(null, orderRow(unpaid, "草莓"));
+        assertEquals(1, unpaid.getAdapter().getItemCount());
 
         row.findViewById(R.id.item).performClick();
         Intent di = shadowOf(main).getNextStartedActivity();
