@@ -111,9 +111,17 @@ public class LApplication extends Application {
 		return mFragmentManager;
 	}
 
+	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		synchronized (LApplication.class) {
+			instance = this;
+		}
+	}
+
 	/**
-	 * Returns the instance stored by setLApplication. If none was stored, a new one is created
-	 * under the class lock.
+	 * Returns the instance stored when the application is attached or by setLApplication. If none
+	 * was stored, a new one is created under the class lock.
 	 */
 	public static synchronized LApplication getInstance() {
 		if (instance == null) {
