@@ -54,7 +54,8 @@ public class UpdateReceiver extends BroadcastReceiver {
             // 执行动作
             intent1.setAction(Intent.ACTION_VIEW);
 
-            intent1.setDataAndType(Uri.fromFile(new File(intent.getStringExtra("filepath"))), "application/vnd.android.package-archive");
+            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent1.setDataAndType(getUriForFile(context, new File(intent.getStringExtra("filepath"))), "application/vnd.android.package-archive");
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 设置未在任务中开启也可以启动intent
             context.startActivity(intent1); // 启动安装管理服务
         }else if (intent.getAction().equals("com.hpkj.yzfm.complete")){//下载完成
@@ -96,7 +97,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     .setChannelId("my_channel_01")
                     .setVibrate(new long[]{0})
                     .setSound(null)
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setAutoCancel(false)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentText("下载中")
@@ -111,7 +112,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentText("下载中")
                     .setContentTitle("下载")
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setTicker("懒汉一点三APP正在下载")
                     .setCustomContentView(views)
                     .setVibrate(new long[]{0})
