@@ -44,7 +44,14 @@ public class RollPagerView extends RelativeLayout {
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int real = realCount();
+            PagerAdapter adapter = mViewPager.getAdapter();
+            if (real > 1 && adapter.getCount() > real && mViewPager.getCurrentItem() < real) {
+                int middle = adapter.getCount() / 2;
+                mViewPager.setCurrentItem(middle - middle % real + mViewPager.getCurrentItem(), false);
+            }
             initHint();
+            startPlay();
         }
     };
 
