@@ -47,7 +47,10 @@ public abstract class ImageViewTouchBase extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        // The parent constructor may set a drawable before this class's fields exist.
+        if (mSuppMatrix != null) {
+            resetMatrix();
+        }
     }
 
     @Override
