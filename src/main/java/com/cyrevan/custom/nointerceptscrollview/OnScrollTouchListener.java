@@ -134,7 +134,7 @@ public final class OnScrollTouchListener implements View.OnTouchListener {
                             if (atTop){
                                 // Feeds the per-event delta; consuming keeps the list from also
                                 // scrolling.
-                                scrollAndFadeHeader(scrollView, maxScroll, Math.abs(offsetY));
+                                scrollAndFadeHeader(scrollView, maxScroll, offsetY);
                                 return true;
                             }
                         }
@@ -151,7 +151,7 @@ public final class OnScrollTouchListener implements View.OnTouchListener {
                     System.out.println("scroll up:" + dragedY + "  mLastY: " + lastY);
                     int scrollHeight = scrollView.getScrollY();
                     if (scrollHeight < maxScroll) { // once the title bar has fully disappeared the drag is no longer consumed
-                        scrollAndFadeHeader(scrollView, maxScroll, dragedY);
+                        scrollAndFadeHeader(scrollView, maxScroll, offsetY);
                         return true;
                     }
                 }
