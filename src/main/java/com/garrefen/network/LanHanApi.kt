@@ -130,6 +130,7 @@ import com.qualaLia.network.request.WorkerTaskByPositionModel
 import com.qualaLia.network.request.WorkersByTaskModel
 import com.qualaLia.sp.SPState
 import java.io.File
+import java.net.URLEncoder
 
 /**
  * Each method builds a request through BaseApi, adds an endpoint path and enqueues it. Nothing is
@@ -414,12 +415,12 @@ class LanHanApi : BaseApi() {
         keyWord: String,
         handler: BaseResponseHandler<BaseResponse<ArrayList<CategoryCommodityBean>>>
     ) {
-        // The keyword and marketId are placed into the query string as given. This method does no
-        // encoding of its own.
+        // The marketId is placed into the query string as given, and the keyword is URL-encoded
+        // before it is added.
         val params=ReqCategoryCommodityParams()
         params.marketId=marketId
         params.keyWord=keyWord
-        get(params).appendUrl("lanhan/foodMarket/queryCommoditiesByMarketId?marketId=$marketId&keyWord=$keyWord")
+        get(params).appendUrl("lanhan/foodMarket/queryCommoditiesByMarketId?marketId=$marketId&keyWord=${URLEncoder.encode(keyWord, "UTF-8")}")
             .enqueue(handler)
     }
     /**
