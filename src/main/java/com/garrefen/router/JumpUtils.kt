@@ -1063,10 +1063,10 @@ class JumpUtils {
                     return
 
                 }
-                // Only the CONNECTED state fetches a chat token and calls connect before opening
-                // the conversation. Every other state, including DISCONNECTED, opens the
-                // conversation at once without connecting.
-                if (RongIM.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+                // Only the DISCONNECTED state fetches a chat token and calls connect before opening
+                // the conversation. Every other state opens the conversation at once without
+                // connecting.
+                if (RongIM.getInstance().currentConnectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED) {
                     // Only connectSuccess and onFailure dismiss this dialog.
                     DialogUtils.showProgressDialog("正在获取聊天...", context)
                     LanHanApi().getChatToken(object : BaseResponseHandler<BaseResponse<IMBean>>() {
