@@ -103,14 +103,14 @@ public class PrintOrderDataMaker implements PrintDataMaker {
             int orderAmout = 0;
             // Keyed by merchant name, so orders from the same merchant merge into one block;
             // HashMap iteration means blocks need not follow order sequence.
-            Map<String, List<String>> goodMap = new HashMap<>(2);
+            Map<String, List<String[]>> goodMap = new HashMap<>(2);
             String merchantName = "";
             List<TicketOrder.DataBean.OrdersBean> orders = ticketOrder.getData().getOrders();
             for (int i = 0; i < orders.size(); i++) {
                 TicketOrder.DataBean.OrdersBean ordersBean = orders.get(i);
                 merchantName = ordersBean.getMerchantName();
                 if (!goodMap.containsKey(merchantName)) {
-                    goodMap.put(merchantName, new ArrayList<String>());
+                    goodMap.put(merchantName, new ArrayList<String[]>());
                 }
                 for (TicketOrder.DataBean.OrdersBean.DetailsBean detailsBean : ordersBean.getDetails()) {
                     if (!TextUtils.isEmpty(detailsBean.getRemark())) {
@@ -128,22 +128,20 @@ public class PrintOrderDataMaker implements PrintDataMaker {
                     double format = detailsBean.getAmount();
                     format = format / 100;
                     String goodPrice = LanHanUtils.sava2Decimal(format);
-                    // The printing loop splits this on commas and reads name, quantity with unit,
-                    // and price by position.
-                    goodMap.get(merchantName).add(productName + "," + detailsBean.getProductCount() + detailsBean.getProductUnit() + "," + goodPrice);
+                    // The printing loop reads name, quantity with unit, and price by position.
+                    goodMap.get(merchantName).add(new String[]{productName, detailsBean.getProductCount() + detailsBean.getProductUnit(), goodPrice});
                 }
             }
 
             printer.setEmphasizedOn();
             int count = 0;
             int size = goodMap.size();
-            Set<Map.Entry<String, List<String>>> entries = goodMap.entrySet();
-            for (Map.Entry<String, List<String>> entry : entries) {
+            Set<Map.Entry<String, List<String[]>>> entries = goodMap.entrySet();
+            for (Map.Entry<String, List<String[]>> entry : entries) {
                 printer.print(entry.getKey());
                 printer.printLineFeed();
-                List<String> value = entry.getValue();
-                for (String s : value) {
-                    String[] split = s.split(",");
+                List<String[]> value = entry.getValue();
+                for (String[] split : value) {
                     printer.printInOneLine(split[0], split[1], split[2], 0);
                     printer.printLineFeed();
                 }
