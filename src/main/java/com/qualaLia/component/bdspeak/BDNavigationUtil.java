@@ -29,7 +29,7 @@ public class BDNavigationUtil {
     private static List<String> NZCS_NAV = Arrays.asList("农资超市", "农资", "超市");
     private static List<String> NMSC_NAV = Arrays.asList("农贸市场", "市场");
     private static List<String> SCHOOL_NAV = Arrays.asList("校园帮手", "校园", "大学", "学院");
-    private static List<String> GOODS_NAV = Arrays.asList("我要买", "我想要", "我想要买", "买", "搜索");
+    private static List<String> GOODS_NAV = Arrays.asList("我想要买", "我要买", "我想买", "我想要", "买", "搜索");
     private static List<String> ZONE_NAV = Arrays.asList("旅游", "景区", "风景区", "博物馆", "寺", "庙", "公园", "森林公园", "大峡谷", "大院", "度假村", "生态园", "故居", "石窟", "植物园", "纪念馆", "纪念园", "庄园", "动物园", "古镇", "长城", "度假区", "旅游区", "度假");
     public static List<String> SUGGEST_LIST = Arrays.asList("小白菜", "番茄", "土豆", "我想买土豆", "我想买白菜", "农资超市", "农资", "超市", "农贸市场"
         , "我要买", "我想要", "我想要豆芽", "我想买西红柿", "黄山风景区", "雨花台旅游", "天坛公园", "戏剧博物馆");
@@ -120,7 +120,7 @@ public class BDNavigationUtil {
         NavigationPack pack = new NavigationPack(4, "");
         try {
             // The first hit wins, so a keyword that contains an earlier keyword is never chosen.
-            // "我想要买土豆" matches "我想要" and keeps "买土豆".
+            // Longer goods keywords are listed first, so "我想要买土豆" matches "我想要买" and keeps "土豆".
             for (NavigationPack navigationPack : navigationPacks) {
                 if (volicationText.contains(navigationPack.getKeyWord())) {
                     pack = navigationPack;
