@@ -100,9 +100,8 @@ public class BDWakeUpUtil {
     }
 
     public void stop() {
-        // This is gated by the same flag as start(), so once the flag is disabled no wp.stop is
-        // sent.
-        if (wakeup != null && wakeUpEnable) {
+        // This is not gated by the enable flag, so a running engine can always be stopped.
+        if (wakeup != null) {
             wakeup.send("wp.stop", null, null, 0, 0);
         }
     }
