@@ -59,6 +59,10 @@ class NZCSQueryParam {
             }
             return isEquals
         }
+
+        override fun hashCode(): Int {
+            return 31 * specId.hashCode() + childSpecId.hashCode()
+        }
     }
 
     /**
