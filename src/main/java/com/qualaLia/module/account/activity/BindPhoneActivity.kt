@@ -48,6 +48,11 @@ class BindPhoneActivity : BaseActivity<ActivityDbBindPhoneBinding, BindPhoneVM>(
         binding?.vmodel = model
     }
 
+    override fun onDestroy() {
+        time.cancel()
+        super.onDestroy()
+    }
+
     /*定义一个倒计时的内部类*/
     internal inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 
