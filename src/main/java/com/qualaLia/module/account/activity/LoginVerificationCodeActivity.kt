@@ -59,6 +59,11 @@ class LoginVerificationCodeActivity : BaseActivity<ActivityDbLoginVerificationCo
         finish()
     }
 
+    override fun onDestroy() {
+        time.cancel()
+        super.onDestroy()
+    }
+
     /*定义一个倒计时的内部类*/
     internal inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 
