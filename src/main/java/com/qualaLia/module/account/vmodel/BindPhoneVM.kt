@@ -103,7 +103,7 @@ class BindPhoneVM: BaseVM() {
                     showToast("验证码发送成功")
                     // This is set only after the server accepts the request. A failed send leaves
                     // the flag unchanged.
-                    isSendCode.set(true)
+                    if (isSendCode.get() == true) isSendCode.notifyChange() else isSendCode.set(true)
                 }
 
                 override fun onFailure(statusCode: Int, errorMsg: String?) {
