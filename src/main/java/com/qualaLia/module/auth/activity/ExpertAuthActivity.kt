@@ -157,6 +157,12 @@ class ExpertAuthActivity : BaseActivity<ActivityDbExpertAuthBinding, ExpertAuthV
         }
     }
 
+    override fun onDestroy() {
+        time.cancel()
+        locationService?.stop()
+        super.onDestroy()
+    }
+
     fun requestExpertType() {
         LanHanApi().getAllExpertType(object : BaseResponseHandler<BaseResponse<ArrayList<ExpertType>>>() {
             override fun success(data: Any?) {
@@ -302,6 +308,7 @@ class ExpertAuthActivity : BaseActivity<ActivityDbExpertAuthBinding, ExpertAuthV
 
     var locationService: LocationService? = null
     fun startLocation() {
+        if (locationService != null) return
         locationService = (application as AppAplication).locationService
         locationService = LocationService(applicationContext)
         locationService?.registerListener(object : BDAbstractLocationListener() {
