@@ -205,6 +205,7 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
                     // Status 0 or 1 locks the form with no edit button. Any other status also
                     // starts locked, but shows the edit button and the remark.
                     if (result.status == 0 || result.status == 1) {
+                        isEdit = false
                         vmodel?.isEdit?.set(false)
                         binding.tvEdit.visibility = View.GONE
                         binding.rlSelectAddr.isEnabled = false
@@ -429,6 +430,12 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
         locationService?.start()// 定位SDK
     }
 
+
+    override fun onDestroy() {
+        time.cancel()
+        locationService?.stop()
+        super.onDestroy()
+    }
 
     /**
      * Forwarded so the image picker can receive the photo it requested.
