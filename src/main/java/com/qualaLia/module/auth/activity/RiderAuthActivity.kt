@@ -250,6 +250,11 @@ class RiderAuthActivity : BaseActivity<ActivityDbRiderAuthBinding, RiderAuthVM>(
         locationService?.setLocationOption(locationService?.getDefaultLocationClientOption())
         locationService?.start()
     }
+
+    override fun onDestroy() {
+        locationService?.stop()
+        super.onDestroy()
+    }
     /**
      * Forwarded so the view model's image picker receives camera or gallery results for the ID
      * card photos.
