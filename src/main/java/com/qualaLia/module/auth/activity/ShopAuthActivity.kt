@@ -416,6 +416,14 @@ class ShopAuthActivity : BaseActivity<ActivityDbShopAuthBinding, ShopAuthVM>(), 
             binding.snplAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data))
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             binding.snplAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data))
+            val kept = binding.snplAddPhotos.data ?: ArrayList<String>()
+            val temp = ArrayList<UploadImageBean>()
+            parms.images?.forEach {
+                if(kept.contains(it.image) || kept.contains(it.originImage)){
+                    temp.add(it)
+                }
+            }
+            parms.images = temp
         }
     }
 
@@ -486,8 +494,8 @@ class ShopAuthActivity : BaseActivity<ActivityDbShopAuthBinding, ShopAuthVM>(), 
     }
 
     /**
-     * The map pick is the only place that writes coordinates into parms. A location fix updates
-     * lat/log alone.
+     * The map pick writes its coordinates into parms. A location fix writes them only when it
+     * fills an empty detail address; otherwise it updates lat/log alone.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMapAddr(event: SelectMapAddrEvent) {
@@ -555,6 +563,8 @@ class ShopAuthActivity : BaseActivity<ActivityDbShopAuthBinding, ShopAuthVM>(), 
                     // map-picked address is kept.
                     if (isEmpty(binding.tvDetailAddr.text)){
                         binding.tvDetailAddr.setText(location?.address?.address)
+                        parms.latitude = location.latitude
+                        parms.longitude = location.longitude
                     }
                     Log.e("dev_two","auth addr:"+location?.address?.address)
                     lat = location.latitude
@@ -571,5 +581,10 @@ class ShopAuthActivity : BaseActivity<ActivityDbShopAuthBinding, ShopAuthVM>(), 
         })
         locationService?.setLocationOption(locationService?.defaultLocationClientOption)
         locationService?.start()
+    }
+
+    override fun onDestroy() {
+        locationService?.stop()
+        super.onDestroy()
     }
 }
