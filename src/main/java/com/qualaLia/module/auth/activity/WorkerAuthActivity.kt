@@ -154,6 +154,7 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
                         }
                     } else {
                         vmodel?.isEdit?.set(false)
+                        isEdit = false
                         binding.tvEdit.visibility = View.GONE
                         binding.rlSelectAddr.isEnabled = false
                     }
@@ -289,6 +290,8 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
                         // address shown read-only is not replaced.
                         if (isEdit) {
                             binding.tvDetailAddr.setText((location.address)?.address)
+                            vmodel.params.latitude = location.latitude
+                            vmodel.params.longitude = location.longitude
                         }
                         Log.e("worker_auth", "auth addr:" + (location.address)?.address)
                         lat = location.latitude
@@ -306,6 +309,12 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
         // The option must be set before start() so the client runs with it.
         locationService?.setLocationOption(locationService?.getDefaultLocationClientOption())
         locationService?.start()// 定位SDK
+    }
+
+    override fun onDestroy() {
+        time.cancel()
+        locationService?.stop()
+        super.onDestroy()
     }
 
     internal inner class TimeCount(millisInFuture: Long, countDownInterval: Long) :
