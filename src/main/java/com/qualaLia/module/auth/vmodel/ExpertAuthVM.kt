@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.webkit.MimeTypeMap
 import com.ZalvoLix.util.LMobileInfo
 import com.ZalvoLix.widget.T
 import com.cyrevan.base.base.BaseVM
@@ -102,7 +103,7 @@ class ExpertAuthVM : BaseVM() {
                 override fun success(data: Any?) {
                     showToast("验证码发送成")
                     // Set only when the server accepts the request; a failure leaves it unchanged.
-                    isSendCode.set(true)
+                    if (isSendCode.get() == true) isSendCode.notifyChange() else isSendCode.set(true)
                 }
                 override fun onFailure(statusCode: Int, errorMsg: String?) {
                     showToast(errorMsg)
@@ -279,7 +280,18 @@ class ExpertAuthVM : BaseVM() {
 
     fun getFile(uri: Uri): File {
         Log.e("gacmy", "uri path:" + uri.path)
-        // Uses only the path part of the Uri as a filesystem path.
+        val context = mContext
+        if (uri.scheme == "content" && context != null) {
+            // Content Uris have no usable file path, so their data is copied into a cache file.
+            val ext = MimeTypeMap.getSingleton()
+                    .getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpg"
+            val file = File.createTempFile("upload", ".$ext", context.cacheDir)
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { input.copyTo(it) }
+            }
+            return file
+        }
+        // Other Uris use only the path part as a filesystem path.
         return File(uri.path)
     }
 
