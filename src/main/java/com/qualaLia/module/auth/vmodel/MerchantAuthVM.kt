@@ -61,7 +61,7 @@ class MerchantAuthVM : BaseVM() {
         LanHanApi().requestAuthCode(params.mobile!!, object : BaseResponseHandler<BaseResponse<Any>>() {
             override fun success(data: Any?) {
                 showToast("验证码发送成")
-                isSendCode.set(true)
+                if (isSendCode.get() == true) isSendCode.notifyChange() else isSendCode.set(true)
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String) {
@@ -232,10 +232,21 @@ class MerchantAuthVM : BaseVM() {
     }
 
     /**
-     * Builds the file straight from the URI path, with no content resolver lookup.
+     * A content URI is copied into a cache file through the content resolver; any other URI is
+     * built straight from its path.
      */
     fun getFile(uri: Uri): File {
         Log.e("MerchantAuth", "uri path:" + uri.path)
+        if (uri.scheme == "content") {
+            val activity = getActivity()
+            if (activity != null) {
+                val file = File(activity.cacheDir, "upload_" + System.currentTimeMillis() + ".jpg")
+                activity.contentResolver.openInputStream(uri)?.use { input ->
+                    file.outputStream().use { output -> input.copyTo(output) }
+                }
+                return file
+            }
+        }
         return File(uri.path)
     }
 
