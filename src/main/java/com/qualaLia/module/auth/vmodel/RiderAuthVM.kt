@@ -175,10 +175,20 @@ class RiderAuthVM : BaseVM() {
     var imagePicker = ImagePicker()
 
     /**
-     * The File is built from the URI's path component alone.
+     * A content URI is copied into the cache directory; otherwise the File is built from the
+     * URI's path component.
      */
     fun getFile(uri: Uri): File {
         Log.e("devtag","uri path:" + uri.path)
+
+        val ctx = mContext
+        if (uri.scheme == "content" && ctx != null) {
+            val copy = File(ctx.cacheDir, "pick_" + System.currentTimeMillis() + ".jpg")
+            ctx.contentResolver.openInputStream(uri)?.use { input ->
+                copy.outputStream().use { output -> input.copyTo(output) }
+            }
+            return copy
+        }
 
         var file = File(uri.path)
 
