@@ -35,7 +35,7 @@ class CheckTaskDetailActivity :BaseActivity<ActivityWorktaskDetailBinding,BaseVM
   var titleModel = TitleModel()
   override fun initView() {
     // A missing extra falls back to type 1, the order-taking mode.
-    type = intent?.extras?.getInt("type")?:1
+    type = intent?.extras?.getInt("type", 1)?:1
     taskId = intent?.extras?.getString("id")?:""
     titleModel.title.set("任务详情")
     binding.titleBar.titleModel = titleModel
