@@ -1,5 +1,7 @@
 package com.qualaLia.module.checktask.adapter
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,8 +32,9 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
         Log.e(TAG, "getView: status=" + statu)
         val tv_status = helper?.getView<TextView>(R.id.tv_status)
         val tv_price = helper?.getView<TextView>(R.id.tv_price)
-        // Only 0, 1, 3 and 5 are handled. Any other status leaves the status and price views as
-        // they were already bound. Status 0 changes the label text only.
+        // Only 0, 1, 3 and 5 are handled. Any other status keeps the layout's own colours and
+        // background on the status and price views. Status 0 changes the label text only.
+        resetStyle(tv_status, tv_price)
         when (statu) {
             0 -> {
                 tv_status?.setText("待审核")
@@ -56,5 +59,17 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
             }
 
         }
+    }
+
+    // Keeps the look the views had when the row was first bound and puts it back on each bind.
+    private fun resetStyle(tvStatus: TextView?, tvPrice: TextView?) {
+        if (tvStatus == null || tvPrice == null) return
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, arrayOf<Any?>(tvStatus.textColors, tvStatus.background, tvPrice.textColors))
+        }
+        val saved = tvStatus.getTag(R.id.tv_status) as Array<*>
+        tvStatus.setTextColor(saved[0] as ColorStateList)
+        tvStatus.background = saved[1] as Drawable?
+        tvPrice.setTextColor(saved[2] as ColorStateList)
     }
 }
