@@ -41,11 +41,14 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
     }
 
     var mParam=ReqDesignListParam();
+    private var mFilterSet=false
     var mAdapter= WorkRectAdapter()
     override fun initView() {
+        if(!mFilterSet){
         mParam.city= arguments?.getString("city")?:""
         mParam.province= arguments?.getString("province")?:""
         mParam.county=arguments?.getString("area")?:""
+        }
         // A zero cursor makes the first request load page one.
         mParam.lastSequence=0;
         // Type comes from the arguments and defaults to 0. It is also passed on to the detail
@@ -88,13 +91,13 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
      * A new filter restarts paging from the first page. The type set in initView is kept.
      */
     fun requestRefresh(province:String,city:String,area:String,keyworkd:String){
-        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
         mParam.city=city
         mParam.province=province
         mParam.county=area
         mParam.lastSequence=0
         mParam.pageSize=10
         mParam.keyWord=keyworkd
+        if (view == null) { mFilterSet=true; return } // not laid out yet: lazyLoad loads it with this filter
         requestData()
     }
     fun requestData(){
@@ -120,10 +123,10 @@ class CheckTaskForOtherFragment : BaseFragment<CommonListBinding,BaseVM>() {
                         binding.refreshlayout.setNewData(result)
                         // The next cursor is the sequence of the last returned item. A null
                         // sequence throws here.
-                        mParam.lastSequence= result?.get(result.size-1)?.sequence!!
+                        if (result.isNotEmpty()) mParam.lastSequence= result?.get(result.size-1)?.sequence!!
                     } else {
                         binding.refreshlayout.addData(result)
-                        mParam.lastSequence= result?.get(result.size-1)?.sequence!!
+                        if (result.isNotEmpty()) mParam.lastSequence= result?.get(result.size-1)?.sequence!!
                     }
                 }
             }
