@@ -1,5 +1,7 @@
 package com.qualaLia.module.gardendesign.adapter
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,6 +28,9 @@ class GardenAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layout.
         // A null item or status counts as 0 and is labelled 待审核.
         var status = item?.status ?: 0
         Log.e(BaseQuickAdapter.TAG, "getView: status=${status}")
+        val tvTagView = helper?.getView<TextView>(R.id.tv_tag)
+        val tvPriceView = helper?.getView<TextView>(R.id.tv_price)
+        if (tvTagView != null && tvPriceView != null) resetRow(tvTagView, tvPriceView)
         when (status) {
             0 -> { //待审核
                 helper?.getView<TextView>(R.id.tv_tag)?.setText("待审核")
@@ -45,7 +50,7 @@ class GardenAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layout.
                 tv?.setBackground(mContext.resources.getDrawable(R.drawable.shape_bg11))
                 tvPrice?.setTextColor(mContext.resources.getColor(R.color.bt_collect_orange))
             }
-            // Status 2, like any code not listed, sets no tag text or colours here.
+            // Status 2, like any code not listed, keeps the layout's tag text and colours.
             2 -> {
             }
             3 -> { //结束
@@ -67,5 +72,14 @@ class GardenAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layout.
                 tvPrice?.setTextColor(mContext.resources.getColor(R.color.grey))
             }
         }
+    }
+
+    private fun resetRow(tv: TextView, tvPrice: TextView) {
+        val defaults = tv.getTag(R.id.tv_tag) as? Array<*>
+            ?: arrayOf<Any?>(tv.text, tv.textColors, tv.background, tvPrice.textColors).also { tv.setTag(R.id.tv_tag, it) }
+        tv.text = defaults[0] as CharSequence?
+        tv.setTextColor(defaults[1] as ColorStateList)
+        tv.background = defaults[2] as Drawable?
+        tvPrice.setTextColor(defaults[3] as ColorStateList)
     }
 }
