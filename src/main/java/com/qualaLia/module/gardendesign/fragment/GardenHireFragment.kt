@@ -20,6 +20,7 @@ import com.qualaLia.network.request.ReqDesignListParam
 class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
     var mType = 0
     var mParam = ReqDesignListParam()
+    private var mFilterSet = false
     var mAdapter = WorkRectAdapter()
     override fun getVModel(): Class<BaseVM> = BaseVM::class.java
 
@@ -34,9 +35,11 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
     }
 
     override fun initView() {
+        if (!mFilterSet) {
         mParam.city = arguments?.getString("city") ?: ""
         mParam.province = arguments?.getString("province") ?: ""
         mParam.county = arguments?.getString("area") ?: ""
+        }
         mParam.lastSequence = 0
 
         // Bundle.getInt gives 0 when "type" is absent; the same value goes into the request and
@@ -69,7 +72,6 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
      * 刷新
      */
     fun requestRefresh(province: String, city: String, area: String, keyworkd: String) {
-        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
         mParam.city = city
         mParam.province = province
         mParam.county = area
@@ -77,6 +79,7 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
         mParam.lastSequence = 0
         mParam.pageSize = 10
         mParam.keyWord = keyworkd
+        if (view == null) { mFilterSet = true; return } // not laid out yet: lazyLoad loads it with this filter
         requestData()
     }
     /**
@@ -93,10 +96,10 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
                         binding.refreshlayout.setNewData(list)
                         // The last row's sequence becomes the cursor; after rows 1..10 the next
                         // request starts from row 10's sequence.
-                        mParam.lastSequence = list[list.size - 1].sequence
+                        if (list.isNotEmpty()) mParam.lastSequence = list[list.size - 1].sequence
                     } else {
                         binding.refreshlayout.addData(list)
-                        mParam.lastSequence = list[list.size - 1].sequence
+                        if (list.isNotEmpty()) mParam.lastSequence = list[list.size - 1].sequence
                     }
                 }
             }
