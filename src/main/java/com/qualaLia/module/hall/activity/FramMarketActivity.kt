@@ -62,6 +62,7 @@ class FramMarketActivity :BaseActivity<ActivityFarmMarketBinding, BaseVM>(),Even
             val fragment = FarmMarketFragment()
             val bundle=Bundle()
             bundle.putString("id",categoryId)
+            fragment.arguments = bundle
             mFragment = fragment
 
 
