@@ -85,7 +85,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
 
         // This runs after the fragment arguments were built, so it does not change what the
         // fragment received.
-        marketId = intent.getStringExtra("marketid")!!
+        marketId = intent.getStringExtra("marketid") ?: ""
 
         initSearch()
         refresh()
@@ -174,6 +174,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
                                     mFragment?.let {
                                         it.city=""
                                         it.province=""
+                                        it.country=""
                                     }
                                     titleModel.right.set("全国" )
                                 }
@@ -187,6 +188,7 @@ class HallActivity : BaseActivity<ActivityDbHallBinding, BaseVM>(), EventBusInte
                             mFragment?.let {
                                 it.city=""
                                 it.province=""
+                                it.country=""
 
                             }
                             titleModel.right.set("全国" )
