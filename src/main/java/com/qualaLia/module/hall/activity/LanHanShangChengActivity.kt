@@ -1,6 +1,7 @@
 package com.qualaLia.module.hall.activity
 
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
@@ -68,9 +69,9 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                 // A search runs only when a key event came with the action. Actions the keyboard
-                 // sends without an event are ignored.
-                 event?.let {
+                 // A search runs once per action: on the key-down of a hardware key, or when the
+                 // keyboard sends the action without an event.
+                 if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                      refresh()
                  }
             }
@@ -163,6 +164,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
         reqproductparams.town = town
         reqproductparams.keyWord = binding.etSearch.text.toString()
         reqproductparams.lastSequence = lastTime
+        val firstPage = lastTime == 0L
         reqproductparams.latitude = latitude
         reqproductparams.longitude = longitude
 
@@ -171,12 +173,12 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
                 list?.let {
                     binding.refreshlayout.showContentView()
 
-                    // lastTime doubles as the paging cursor and a mode flag. 0 means a first page,
+                    // The cursor sent with this request also sets the mode. 0 means a first page,
                     // so the list is replaced; any other value means load-more, so items are
                     // appended. Either way the cursor moves to the last item's sequence. For
                     // example, a first page ending at sequence 1050 makes the next load-more send
                     // lastSequence 1050.
-                    if(lastTime==0L) {
+                    if(firstPage) {
                         mAdapter.setNewData(list)
                         lastTime = list.get(list.size-1).sequence
                         binding.refreshlayout.refreshComplete()
@@ -192,7 +194,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
                 binding.refreshlayout.showContentView()
                 // An empty first page clears stale items from the list. An empty later page only
                 // marks paging as finished.
-                if(lastTime==0L) {
+                if(firstPage) {
                     binding.refreshlayout.refreshComplete()
                     mAdapter.clear()
                 }else {
@@ -203,7 +205,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 // A failed first page ends the refresh state, while a failed load-more lets the
                 // list retry loading.
-                if(lastTime==0L) {
+                if(firstPage) {
                     binding.refreshlayout.refreshComplete()
                 }else {
                     binding.refreshlayout.loadMoreFailed()
