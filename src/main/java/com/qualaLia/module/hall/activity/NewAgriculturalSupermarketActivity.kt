@@ -57,6 +57,7 @@ class NewAgriculturalSupermarketActivity : BaseActivity<ActivityNewFarmMarketBin
             mFragment = NewAgriculturalSupermarketFragment()
             val bundle = Bundle()
             bundle.putString("id", categoryId)
+            mFragment?.arguments = bundle
         }
         val transaction = supportFragmentManager.beginTransaction()
                 // Replaces whatever sits in R.id.main, so the container never holds two fragments
