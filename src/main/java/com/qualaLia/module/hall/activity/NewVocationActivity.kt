@@ -2,6 +2,7 @@ package com.qualaLia.module.hall.activity
 
 import android.app.Activity
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.cyrevan.base.base.BaseActivity
@@ -91,11 +92,11 @@ class NewVocationActivity : BaseActivity<ActivityVocationNewBinding, BaseVM>(), 
                 finish();
             }
         })
-        // Refreshes only when a KeyEvent comes with the action. Returning false lets the editor's
+        // Refreshes on a soft-keyboard action (no KeyEvent) or on a key press. Returning false lets the editor's
         // default handling still run.
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     refresh();
                 }
             }
@@ -273,7 +274,6 @@ class NewVocationActivity : BaseActivity<ActivityVocationNewBinding, BaseVM>(), 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveSelectAddr11(event: LocationEvent) {
-        lastTime = 0
         latitude = event.latitude;
         longitude = event.logitude;
         Log.e(
@@ -281,6 +281,7 @@ class NewVocationActivity : BaseActivity<ActivityVocationNewBinding, BaseVM>(), 
             " receiveSelectAddr(event: LocationEven latitude=${latitude}longitude=${longitude}"
         );
         if (SelectType == 2) {
+            lastTime = 0
             refresh();
         }
     }
