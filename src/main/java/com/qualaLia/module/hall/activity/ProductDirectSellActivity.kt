@@ -108,7 +108,7 @@ class ProductDirectSellActivity : BaseActivity<ActivityProductDirectSellBinding,
         search = binding.btnSearch.text.toString()
         val fragment = fragmentList[pos] as ProductDirectSellFragment?
         if (fragment != null) {
-            fragment.refresh(pos.toString(), search)
+            fragment.refresh(fragment.arguments?.getString("category") ?: categoryId, search)
         }
     }
 
