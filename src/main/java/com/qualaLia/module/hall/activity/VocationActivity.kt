@@ -50,6 +50,8 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
 
     var reqproductparams : ReqProductParams = ReqProductParams()
 
+    private var refreshGen = 0
+
 
     override fun onWakeUpFailed() {
     }
@@ -104,7 +106,7 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
                 // A search runs only for the search action or IME_NULL with a key event; returning
                 // false leaves the editor's default handling in place.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         refresh()
                     }
                 }
@@ -196,6 +198,7 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
      * Resetting the cursor makes the next response replace the list instead of appending.
      */
     fun refresh() {
+        refreshGen++
         lastTime = 0
         requestProduct()
     }
@@ -216,12 +219,14 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
         this.reqproductparams.lastSequence = lastTime
         this.reqproductparams.latitude = latitude
         this.reqproductparams.longitude = longitude
+        val gen = refreshGen
 
         LanHanApi().newRequestProductByCategory(
             this.reqproductparams,
             object :
                 BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
                 override fun success(resultData: Any?) {
+                    if (gen != refreshGen) return
                     resultData?.let {
                         val data = resultData as ArrayList<RecommendCommoditysBean>?
                         binding.refreshlayout.showContentView()
@@ -243,6 +248,7 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
                 }
 
                 override fun emptyData(msg: String?) {
+                    if (gen != refreshGen) return
                     binding.refreshlayout.showContentView()
                     // An empty first page clears the list, while an empty later page tells the
                     // layout there is nothing more to load.
@@ -256,6 +262,7 @@ class VocationActivity : BaseActivity<ActivityVocationBinding, BaseVM>(), EventB
                 }
 
                 override fun onFailure(errCode: Int, msg: String) {
+                    if (gen != refreshGen) return
                     // The cursor decides whether this failure ends a refresh or a load-more.
                     if (lastTime == 0L) {
                         binding.refreshlayout.refreshComplete()
