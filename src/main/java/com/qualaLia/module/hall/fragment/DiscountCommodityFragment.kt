@@ -81,6 +81,7 @@ class DiscountCommodityFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
             // The shop section in the header starts hidden.
             it.visibility = View.GONE
         }
+        rv_shop = headView?.findViewById(R.id.rv_shop)
         rv_shop?.let {
             it.visibility = View.GONE
         }
