@@ -82,7 +82,7 @@ class JSCKFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() {
             JumpUtils.startShopList(context, category, "", "", "")
         }
         ll_product_more?.setOnClickListener {
-            JumpUtils.startProductList(context, category.toInt(), "", "", "", "0")
+            category.toIntOrNull()?.let { JumpUtils.startProductList(context, it, "", "", "", "0") }
         }
         initRecycerHomeMenu()
     }
