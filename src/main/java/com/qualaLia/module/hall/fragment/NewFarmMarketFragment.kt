@@ -115,6 +115,7 @@ class NewFarmMarketFragment : BaseFragment<FragmentNewFarmMarketBinding, BaseVM>
                 if(reqParam.lastSequence==0L) {
                     // A failed first page switches to the error view. A failed later page only
                     // marks load-more as failed.
+                    binding.refreshlayout.refreshComplete()
                     binding.refreshlayout.showErrorView()
                 } else {
                     binding.refreshlayout.loadMoreFailed()
