@@ -105,9 +105,11 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
                     area = this.area ?: ""
                 }
             }
-            // The product list takes the category as an Int, so category has to be a numeric
-            // string here or toInt() throws.
-            JumpUtils.startProductList(context, category.toInt(), province, city, area,"0")
+            // The product list takes the category as an Int, so the link opens it only when
+            // category is a numeric string.
+            category.toIntOrNull()?.let {
+                JumpUtils.startProductList(context, it, province, city, area,"0")
+            }
         }
 
         initRecycerHomeMenu()
