@@ -56,6 +56,8 @@ class NewCustomerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             Log.i("---屏幕宽度---","$w"+"商品图片宽度"+"$pp")
 
             val params = img.layoutParams as ViewGroup.MarginLayoutParams
+            params.width = pp.toInt()
+            params.height = pp.toInt()
             img.layoutParams = params
 
             LanHanUtils.loadImg(item?.displayImg, img)
