@@ -231,15 +231,16 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
      * 请求数据
      */
     fun requestData(){
-
-        LanHanApi().reuqestRecommendCommodity(lastTime,province,city,area,object:BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>(){
+        val cursor = lastTime
+        LanHanApi().reuqestRecommendCommodity(cursor,province,city,area,object:BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>(){
             override fun success(data: Any?) {
+                if(cursor!=0L && cursor!=lastTime) return
                 data?.also {
                     var list=data as ArrayList<RecommendCommoditysBean>
                     // A cursor of 0 marks a first-page request from lazyLoad, pull-to-refresh,
                     // refresh() or a location or address change. It replaces the whole list and
                     // ends the refresh spinner, while later pages are appended.
-                    if(lastTime==0L){
+                    if(cursor==0L){
                         mAdapter.setNewData(list)
                         binding.refreshlayout.refreshComplete()
                         binding.refreshlayout.showContentView()
@@ -257,9 +258,10 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
             // runs and existing rows stay. On the first page, the old rows are cleared and the
             // server message is shown.
             override fun emptyData(msg: String?) {
+                if(cursor!=0L && cursor!=lastTime) return
                 binding.refreshlayout.showContentView()
                 binding.refreshlayout.refreshComplete()
-                if(lastTime!=0L){
+                if(cursor!=0L){
                     binding.refreshlayout.addData(ArrayList<Any>())
                 }else{
                     mAdapter.clear()
@@ -270,7 +272,8 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
             // A first-page failure has no rows to keep, so the error view replaces the content. A
             // later-page failure only marks load-more as failed and keeps the rows already shown.
             override fun onFailure(statusCode: Int, errorMsg: String?) {
-                if(lastTime==0L){
+                if(cursor!=0L && cursor!=lastTime) return
+                if(cursor==0L){
                     binding.refreshlayout.showErrorView()
                 }else{
                     binding.refreshlayout.loadMoreFailed()
@@ -297,10 +300,13 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
                     binding.tvAddr.text = location.city
                     city = location.cityCode ?: ""
                     AppAplication.get().cityName = location.city
-                    // Only the first two characters of adCode are kept. For example, "330106"
-                    // gives cityCode "330100" and provinceCode "330000".
-                    AppAplication.get().cityCode = location.adCode.substring(0,2)+"0100"
-                    AppAplication.get().provinceCode = location.adCode.substring(0,2)+"0000"
+                    // The city code keeps the first four characters of adCode and the province
+                    // code the first two. For example, "330106" gives cityCode "330100" and
+                    // provinceCode "330000".
+                    location.adCode?.let { adCode ->
+                        AppAplication.get().cityCode = adCode.substring(0,4)+"00"
+                        AppAplication.get().provinceCode = adCode.substring(0,2)+"0000"
+                    }
                     province = AppAplication.get().provinceCode
                     city = AppAplication.get().cityCode
                     // areaCode is not set from this location. area takes whatever value the
