@@ -104,10 +104,10 @@ class MainNewsFragment : BaseFragment<FragmentListBinding, BaseVM>() {
                 data?.let {
                     var list = it as List<NewsEntity>
                     // Action 1 is a refresh: new items go on top, maxDate comes from the first
-                    // item and minDate from the last.
+                    // item and, on the first load only, minDate from the last.
                     if (action == 1) {
                         maxDate = list[0].seqence
-                        minDate = list[list.size - 1].seqence
+                        if (minDate == 0.toLong()) minDate = list[list.size - 1].seqence
                         updateTime = System.currentTimeMillis()
                         setUpdateTime()
                         mAdapter.addData(0, list)
@@ -129,7 +129,8 @@ class MainNewsFragment : BaseFragment<FragmentListBinding, BaseVM>() {
                     setUpdateTime()
                 } else {
                     // A refresh with data already loaded shows the server message; an empty
-                    // load-more changes nothing here.
+                    // load-more marks the end of the list.
+                    if (action == 0) mAdapter.loadMoreEnd()
                     if (action == 1 && maxDate != 0.toLong()) {
                         showToast(msg)
                         updateTime = System.currentTimeMillis()
@@ -141,6 +142,7 @@ class MainNewsFragment : BaseFragment<FragmentListBinding, BaseVM>() {
             override fun onFailure(statusCode: Int, errorMsg: String) {
                 // Same rule as emptyData: only a refresh after data exists shows a toast.
                 if (action == 1 && maxDate == 0.toLong() && minDate == 0.toLong()) { } else {
+                    if (action == 0) mAdapter.loadMoreFail()
                     if (action == 1 && maxDate != 0.toLong()) {
                         showToast(errorMsg)
                     }
