@@ -108,6 +108,7 @@ class ZBListFragment : BaseFragment<FragmentListBinding, BaseVM>() {
                     }
                     else -> {
                         showToast(errorMsg)
+                        mAdapter.loadMoreFail()
                     }
                 }
             }
