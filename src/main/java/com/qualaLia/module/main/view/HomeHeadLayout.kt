@@ -130,6 +130,7 @@ class HomeHeadLayout {
                 if (it.isFinishing) return
             }
             if (data != null && data.isNotEmpty()) {
+                laySupermarket?.visibility = View.VISIBLE
                 // At most the first three markets get a page; the index check drops slots beyond
                 // data.size, so two markets give two pages.
                 for (i in 0..2) {
