@@ -28,6 +28,7 @@ class HomeMenuView {
     var context: Context? = null
     var manager: FragmentManager? = null
     var recyclerList: ArrayList<MenuFragment> = arrayListOf()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * Must run before setData, which reads the lateinit radioGroup.
@@ -70,13 +71,16 @@ class HomeMenuView {
             radioGroup.addView(indicator)
         }
         mAdapter?.notifyDataSetChanged()
-        viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
 
                 // Valid because every page got a matching indicator in the loop above.
                 radioGroup.check(radioGroup.getChildAt(position).id)
             }
-        })
+        }
+        pageChangeListener = listener
+        viewPager?.addOnPageChangeListener(listener)
         viewPager?.currentItem = 0
         // no indicator exists when the list is empty
         radioGroup.getChildAt(0)?.let { radioGroup.check(it.id) }
