@@ -251,7 +251,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationBinding, 
             // A null or empty result changes nothing, so the previous mode's route and plan list
             // stay on screen. Otherwise the first line is drawn and every line is listed for
             // selection.
-            if (walkingRouteResult != null && walkingRouteResult.getRouteLines().size() > 0) {
+            if (walkingRouteResult != null && walkingRouteResult.getRouteLines() != null && walkingRouteResult.getRouteLines().size() > 0) {
                 WalkingRouteLine walkingRouteLine = walkingRouteResult.getRouteLines().get(0);
                 drawWalkLine(walkingRouteLine);
                 WalkPlanAdapter adapter = new WalkPlanAdapter(NavigationActivity.this,walkingRouteResult.getRouteLines());
@@ -279,7 +279,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationBinding, 
         public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
             // A null or empty result leaves the map and list unchanged. The first line is drawn by
             // default, and the adapter replaces whatever list the last search set.
-            if (drivingRouteResult != null && drivingRouteResult.getRouteLines().size() > 0) {
+            if (drivingRouteResult != null && drivingRouteResult.getRouteLines() != null && drivingRouteResult.getRouteLines().size() > 0) {
                 DrivingRouteLine drivingRouteLine = drivingRouteResult.getRouteLines().get(0);
                 drawDriveLine(drivingRouteLine);
                 CarPlanAdapter adapter = new CarPlanAdapter(NavigationActivity.this,drivingRouteResult.getRouteLines());
@@ -303,7 +303,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationBinding, 
         public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
             // A null or empty result leaves the map and list unchanged. The first line is drawn by
             // default, and each plan click redraws that line.
-            if (bikingRouteResult != null && bikingRouteResult.getRouteLines().size() > 0) {
+            if (bikingRouteResult != null && bikingRouteResult.getRouteLines() != null && bikingRouteResult.getRouteLines().size() > 0) {
                 BikingRouteLine bikingRouteLine = bikingRouteResult.getRouteLines().get(0);
                 drawBikeLine(bikingRouteLine);
                 BikePlanAdapter adapter = new BikePlanAdapter(NavigationActivity.this,bikingRouteResult.getRouteLines());
@@ -365,7 +365,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationBinding, 
                     // raw endLatLng with coord_type=bd09ll.
                     double dlat = navigationLatLng.latitude;
                     double dlon= navigationLatLng.longitude;
-                    String dname = address;
+                    String dname = Uri.encode(address);
                     // 将功能Scheme以URI的方式传入data
                     Uri uri = Uri.parse("androidamap://navi?sourceApplication=amap&lat="+dlat+"&lon="+dlon+"&poiname="+dname+"&dev=0");
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);
@@ -387,7 +387,7 @@ public class NavigationActivity extends BaseActivity<ActivityNavigationBinding, 
                     Intent intent = new Intent();
                     intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+
                             endLatLng.latitude+","+ endLatLng.longitude+"|"+
-                            "name:"+ address +
+                            "name:"+ Uri.encode(address) +
                             "&mode=driving&"+
                             "src="+ mContext.getPackageName() +
                             "&coord_type=bd09ll"));
