@@ -128,7 +128,7 @@ class NewsFragment : BaseFragment<FragmentDbNewsBinding, NewsVModel>() {
                             // New items go on top, so the first one is the newest and becomes the
                             // upper bound for the next refresh.
                             maxDate = listData.get(0).seqence
-                            minDate  = listData.get(listData.size - 1).seqence
+                            if (minDate == 0L) minDate  = listData.get(listData.size - 1).seqence
                             updateTime = System.currentTimeMillis()  // 记录下刷新的时间
                             setUpdateTime()
                             mAdapter.addData(0,listData)
