@@ -69,7 +69,7 @@ class NmscDetailActivityNewBak : BaseActivity<ActivityNzcsDetailNewBinding, Base
             finish()
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 refresh()
             }
             return@setOnEditorActionListener false
@@ -121,22 +121,26 @@ class NmscDetailActivityNewBak : BaseActivity<ActivityNzcsDetailNewBinding, Base
         requestData()
     }
 
+    private var mRequestSeq = 0
 
     fun requestData() {
         // The keyword is read on every request, so load-more pages use whatever text is in the box
         // at that moment.
         mParam.keyWord = binding.etSearch.text.toString()
+        val seq = ++mRequestSeq
+        val firstPage = mParam.lastSequence == 0L
         LanHanApi().requestFoodMarketDetail(mParam, object : BaseResponseHandler<BaseResponse<FoodMarketDetail>>() {
             override fun onFinish() {
 
             }
 
             override fun success(data: Any?) {
+                if (seq != mRequestSeq) return
                 if (data is FoodMarketDetail) {
                     binding.refreshlayout.showContentView()
                     // setContent runs only for the first page, so the title and banner are not
                     // rebuilt while paging.
-                    if (mParam.lastSequence == 0L) {
+                    if (firstPage) {
                         setContent(data)
                         mAdapter?.setNewData(data.shopList)
                         mCategoryAdapter?.setNewData(data.shopList)
@@ -158,7 +162,8 @@ class NmscDetailActivityNewBak : BaseActivity<ActivityNzcsDetailNewBinding, Base
             override fun emptyData(msg: String?) {
                 // An empty first page shows the empty view. An empty later page only stops
                 // load-more.
-                if (mParam.lastSequence == 0L) {
+                if (seq != mRequestSeq) return
+                if (firstPage) {
                     binding.refreshlayout.showEmptyView()
                 } else {
 
