@@ -248,6 +248,7 @@ class NmscShopDetailActivity : BaseActivity<ActivityNmcsShopDetailBinding, BaseV
                         }
                     }
                 }
+                mShopCarBean = null
             }
         }
         ShopCartStore.saveShopCart(this@NmscShopDetailActivity, mShopCarBeanList)
@@ -427,6 +428,8 @@ class NmscShopDetailActivity : BaseActivity<ActivityNmcsShopDetailBinding, BaseV
                         productInfo = data as ProductInfoBean
                         marketId = productInfo?.foodMarketDto?.id.toString()
                         marketName = productInfo?.foodMarketDto?.name
+                        queryShopCart()
+                        notifyShopCartChanged()
                         var mFreight = productInfo?.foodMarketDto?.freight?.toDouble() ?: 0.0
                         // Freight is divided by 100 for display. For example, 550 is shown from
                         // 5.5.
