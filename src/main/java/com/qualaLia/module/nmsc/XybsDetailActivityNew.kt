@@ -60,9 +60,9 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == 0 || actionId == 3) {
-                // Enter or search triggers a reload only when a key event comes with it; returning
+                // A key event or the soft keyboard's search action triggers a reload; returning
                 // false keeps default handling.
-                if (event != null) {
+                if (event != null || actionId == 3) {
 
                     refresh()
                 }
@@ -95,6 +95,8 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
      */
     var mAdapter: NmscAdapterNew = NmscAdapterNew()
 
+    private var mRequestSeq = 0
+
     fun refresh() {
         // Resetting the cursor makes the success handler treat the reply as a first page,
         // replacing the list and the header.
@@ -106,13 +108,16 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
         // The keyword is read on every request, so text typed but not submitted also applies to
         // later pages.
         mParam.keyWord = binding.etSearch.text.toString()
+        val seq = ++mRequestSeq
+        val firstPage = mParam.lastSequence == 0L
         LanHanApi().requestFoodMarketDetail(mParam, object : BaseResponseHandler<BaseResponse<FoodMarketDetail>>() {
             override fun success(data: Any?) {
+                if (seq != mRequestSeq) return
                 if (data is FoodMarketDetail) {
                     binding.refreshlayout.showContentView()
                     // A cursor of 0 marks the first page, so the header is filled and the list
                     // replaced; any other value appends the page to the current list.
-                    if (mParam.lastSequence == 0L) {
+                    if (firstPage) {
                         mHeader?.setContent(data)
                         mAdapter?.setNewData(data.shopList)
                     } else {
@@ -134,7 +139,8 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
             override fun emptyData(msg: String?) {
                 // No data on the first page shows the empty view; on a later page it only ends
                 // load-more.
-                if (mParam.lastSequence == 0L) {
+                if (seq != mRequestSeq) return
+                if (firstPage) {
                     binding.refreshlayout.showEmptyView()
                 } else {
                     binding.refreshlayout.loadFinish();
