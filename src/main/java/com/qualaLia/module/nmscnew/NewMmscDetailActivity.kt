@@ -160,8 +160,8 @@ class NewMmscDetailActivity :AppCompatActivity() {
                                     } else {
                                         Log.e("devtag", "district:" + bdLocation.address.street)
                                         AppAplication.get().address = bdLocation.address.street
-                                        AppAplication.get().cityName = bdLocation.address.street
-                                        AppAplication.get().cityName = bdLocation.address.street
+                                        AppAplication.get().cityName = bdLocation.address.city
+                                        AppAplication.get().cityName = bdLocation.address.city
                                         // Derives codes from the six-digit adCode: "110105" gives
                                         // city "110100" and province "110000". The substring calls
                                         // expect adCode to have at least four characters.
