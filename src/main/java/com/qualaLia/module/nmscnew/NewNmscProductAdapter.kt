@@ -67,11 +67,10 @@ class NewNmscProductAdapter : BaseQuickAdapter<CategoryCommodityBean, BaseViewHo
         helper?.setText(R.id.tv_unit, "/" + item?.unit)
         helper?.setText(R.id.tv_count, item?.number.toString())
 
-        // specNum is shared by all rows and is not reset here. Each bind where numberView still
-        // reads "0" adds that item's number to the running total, so rows with 2 and 3 give 2,
-        // then 5.
+        // specNum is shared by all rows and is set from this item's number on each bind where
+        // numberView still reads "0", so rows with 2 and 3 show 2 and 3.
         if (numberView!!.text == "0" && item != null) {
-            specNum = specNum + item.number
+            specNum = item.number
             helper?.setText(R.id.numberView, specNum.toString())
 
         }
@@ -122,7 +121,7 @@ class NewNmscProductAdapter : BaseQuickAdapter<CategoryCommodityBean, BaseViewHo
             val edit = EditText(context)
             edit.inputType = InputType.TYPE_CLASS_NUMBER
             LanHanUtils.showEditGoodsNumDialog(edit, oldNumber.toString(), context, PromptDialog.OnClickListener { dialog, which ->
-                val newNumber: CharSequence = edit.text ?: "0"
+                val newNumber: CharSequence = edit.text?.takeIf { it.isNotEmpty() } ?: "0"
                 // The comparison is done as text. Only a differing value updates item.number and
                 // notifies shopCartContext.
                 if (!TextUtils.equals(newNumber, item?.number.toString())) {
