@@ -45,7 +45,7 @@ class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
 
     /**
      * The list is requested here, not in initView, so a page fetches only when lazyLoad runs. The
-     * dialog is dismissed in the success callback.
+     * dialog is dismissed in the success, empty and failure callbacks.
      */
     override fun lazyLoad() {
         showProgressDialog("正在加载...")
@@ -94,10 +94,12 @@ class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
 
             override fun emptyData(msg: String?) {
                 super.emptyData(msg)
+                dismissDialog()
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String?) {
                 super.onFailure(statusCode, errorMsg)
+                dismissDialog()
             }
         })
     }
