@@ -516,6 +516,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         } else {
             binding.layMoney.visibility = View.GONE
             binding.tvCartCount.visibility = View.GONE
+            binding.btnSettleSub.visibility = View.GONE
             binding.ivCart.setImageResource(R.drawable.shop_icon_cart_normal)
         }
         // cartSum is reset here to the true total of item numbers, so changeShopCart's ++/--
@@ -576,6 +577,8 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
             productQueryParam.categoryId = mainBranch.categoryId
             productQueryParam.childCategoryId = ""
             productQueryParam.specList.clear()
+            specsArr[0] = null
+            specsArr[1] = null
         }
 
         showMainCategoryPopup(binding.rvMenu, mainBranch.categoryList)
@@ -824,7 +827,8 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         LanHanApi().requestShopCategoryTree(param, object : BaseResponseHandler<BaseResponse<NZCSCategoryBean>>() {
             override fun success(data: Any?) {
                 if (data is NZCSCategoryBean) {
-                    // addAll appends to categoryList; earlier entries are not cleared here.
+                    // categoryList is replaced by this shop's categories so it matches the adapter.
+                    categoryList.clear()
                     categoryList.addAll(data.categoryList)
                     LHLog.i("---categoryList", "" + categoryList)
                     // Index 0 needs at least one category. The first one is shown as open by
@@ -865,9 +869,17 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
             LanHanApi().requestLatestShop(param, object : BaseResponseHandler<BaseResponse<ShopUserId>>() {
                 override fun success(data: Any?) {
                     if (data is ShopUserId) {
-                        lastTimeSelectPos =-1
+                        lastTimeSelectPos = 0
+                        userId = data.userId
+                        productQueryParam.userId = data.userId
+                        productQueryParam.categoryId = ""
+                        productQueryParam.childCategoryId = ""
+                        productQueryParam.specList.clear()
+                        specsArr[0] = null
+                        specsArr[1] = null
                         requestShopCategory(data.userId)
                         requestShopInfo(data.userId)
+                        requestProductList()
                     }
                 }
 
