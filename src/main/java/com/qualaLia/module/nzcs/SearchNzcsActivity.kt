@@ -2,6 +2,7 @@ package com.qualaLia.module.nzcs
 
 import android.text.TextUtils
 import android.util.Log
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.base.BaseVM
@@ -66,11 +67,11 @@ class SearchNzcsActivity : BaseActivity<ActivitySearchNzcsBinding, BaseVM>(), Ev
         titleModel.title.set("店铺搜索")
         binding.titleBar.setTitleModel(titleModel)
 
-        // A search runs only when a key event comes with the action. Returning false leaves the
+        // A search runs for a soft keyboard action or a key press. Returning false leaves the
         // action unconsumed, so default handling still runs.
         binding.etSearch.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     refresh()
                 }
             }
