@@ -89,6 +89,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding, BaseVM>() {
     override fun onStart() {
         super.onStart()
         binding.zbarview.startCamera()
+        isOpenFlash = false
         binding.zbarview.startSpotAndShowRect()
     }
 
