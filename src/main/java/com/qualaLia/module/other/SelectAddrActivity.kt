@@ -50,6 +50,8 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
     var areaAdapter = AreaAdapter()
 
     var event = SelectAddrEvent()
+    private var provincePicked = false
+    private var locationListener: BDAbstractLocationListener? = null
     override fun initView() {
         binding.refreshlayout.setRefreshEanble(false)
         binding.ivBack.setOnClickListener {
@@ -66,6 +68,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                 postEvent()
             } else {
                 event.provinceCode = provinceAdapter.data[position].code
+                provincePicked = true
                 event.provinceName = provinceAdapter.data[position].name
                 binding.tvTitle.text = event.provinceName
                 requestCity(provinceAdapter.data[position].code)
@@ -154,9 +157,11 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                         province = AppAplication.get().provinceCode
                                         city = AppAplication.get().cityCode
                                         area = AppAplication.get().areaCode
-                                        event.provinceCode = province
-                                        event.cityCode = city
-                                        event.areaCode = area
+                                        if (!provincePicked) {
+                                            event.provinceCode = province
+                                            event.cityCode = city
+                                            event.areaCode = area
+                                        }
                                         // address may be null here, so street falls back to an
                                         // empty string.
                                         event.detailAddr = location.address?.street ?: ""
@@ -193,10 +198,12 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                         province = AppAplication.get().provinceCode
                                         city = AppAplication.get().cityCode
                                         area = AppAplication.get().areaCode
-                                        event.provinceCode = province
-                                        event.cityCode = city
-                                        event.areaCode = area
-                                        event.cityName = location.city
+                                        if (!provincePicked) {
+                                            event.provinceCode = province
+                                            event.cityCode = city
+                                            event.areaCode = area
+                                            event.cityName = location.city
+                                        }
                                         event.detailAddr = location.address.street
                                         EBUtils.post(UpdateAddrEvent())
                                     }
@@ -212,10 +219,12 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                                     province = AppAplication.get().provinceCode
                                     city = AppAplication.get().cityCode
                                     area = AppAplication.get().areaCode
-                                    event.provinceCode = province
-                                    event.cityCode = city
-                                    event.areaCode = area
-                                    event.detailAddr = location.address.street
+                                    if (!provincePicked) {
+                                        event.provinceCode = province
+                                        event.cityCode = city
+                                        event.areaCode = area
+                                    }
+                                    event.detailAddr = location.address?.street ?: ""
                                     EBUtils.post(UpdateAddrEvent())
                                 }
                             }
@@ -233,10 +242,12 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                             province = AppAplication.get().provinceCode
                             city = AppAplication.get().cityCode
                             area = AppAplication.get().areaCode
-                            event.provinceCode = province
-                            event.cityCode = city
-                            event.areaCode = area
-                            event.detailAddr = location.address.street
+                            if (!provincePicked) {
+                                event.provinceCode = province
+                                event.cityCode = city
+                                event.areaCode = area
+                            }
+                            event.detailAddr = location.address?.street ?: ""
                             EBUtils.post(UpdateAddrEvent())
                         }
 
@@ -256,9 +267,11 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                     province = AppAplication.get().provinceCode
                     city = AppAplication.get().cityCode
                     area = AppAplication.get().areaCode
-                    event.provinceCode = province
-                    event.cityCode = city
-                    event.areaCode = area
+                    if (!provincePicked) {
+                        event.provinceCode = province
+                        event.cityCode = city
+                        event.areaCode = area
+                    }
                     // This reads back the "全国" text just set above.
                     event.detailAddr = binding.tvLocAddress.text as String
                     EBUtils.post(UpdateAddrEvent())
@@ -268,7 +281,7 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
                 locationService?.unregisterListener(this) //注销掉监听
                 locationService?.mOption = null
             }
-        })
+        }.also { locationListener = it })
         // The option must be applied before start.
         locationService?.setLocationOption(locationService?.getDefaultLocationClientOption())
         locationService?.start()
@@ -326,8 +339,9 @@ class SelectAddrActivity : BaseActivity<ActivitySelectAddrBinding, BaseVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // If no fix ever arrived, the listener is still registered, so the service is stopped
-        // here.
+        // If no fix ever arrived, the listener is still registered, so it is unregistered and the
+        // service is stopped here.
+        locationListener?.let { locationService?.unregisterListener(it) }
         locationService?.stop()
     }
 }
