@@ -15,6 +15,7 @@ import com.amap.api.maps2d.model.CameraPosition
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
 import com.amap.api.maps2d.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -54,6 +55,9 @@ class SelectMapAddrActivity : BaseActivity<ActivitySelectMapAddrBinding, BaseVM>
                     "gacmy",
                     "adCode:" + result?.regeocodeAddress?.country + result?.regeocodeAddress?.formatAddress + "--" + result?.regeocodeAddress?.district + " " + result?.regeocodeAddress?.neighborhood
                 )
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result?.regeocodeAddress == null) {
+                    return
+                }
                 // Ask the user to confirm the resolved address before returning it
                 StyledDialog.buildIosAlert(
                     "选择的地址",
@@ -115,6 +119,11 @@ class SelectMapAddrActivity : BaseActivity<ActivitySelectMapAddrBinding, BaseVM>
     override fun onResume() {
         super.onResume()
         binding.mapview.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapview.onPause()
     }
 
     override fun onDestroy() {
