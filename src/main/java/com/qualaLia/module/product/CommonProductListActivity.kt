@@ -20,6 +20,7 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
 
     var mParam:ReqProductParams?=null
     var mAdapter=ProductRectAdapter()
+    private var mRefreshGen=0
 
 
     override fun bindViewMode(binding: CommonListTitleBinding?, model: BaseVM?) {
@@ -52,6 +53,7 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
             override fun onRefresh() {
                 // Resetting the cursor to 0 makes the next response replace the list instead of
                 // appending to it.
+                mRefreshGen++
                 mParam?.lastSequence=0
                 requestData()
             }
@@ -70,8 +72,10 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
     fun requestData(){
         // Does nothing while mParam is null.
         mParam?.let {
+            val gen=mRefreshGen
             LanHanApi().requestGoodsList(it,object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>(){
                 override fun success(data: Any?) {
+                    if (gen!=mRefreshGen) return
                     if (data!=null){
                         // The cast assumes success data is always the product list.
                         var list:ArrayList<RecommendCommoditysBean> = data as ArrayList<RecommendCommoditysBean>
@@ -99,6 +103,7 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
                 }
 
                 override fun emptyData(errorMsg: String?) {
+                    if (gen!=mRefreshGen) return
                     // Empty data and failure do the same: page one is cleared, later pages get
                     // nothing appended.
                     if (mParam?.lastSequence==0L){
@@ -109,6 +114,7 @@ class CommonProductListActivity : BaseActivity<CommonListTitleBinding, BaseVM>()
                 }
 
                 override fun onFailure(statusCode: Int, errorMsg: String?) {
+                    if (gen!=mRefreshGen) return
                     if (mParam?.lastSequence==0L){
                         binding.refreshlayout.setNewData(ArrayList<Any>())
                     }else{
