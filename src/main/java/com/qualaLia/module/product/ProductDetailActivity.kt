@@ -279,7 +279,9 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
                 val goodSpec = GoodSpec()
                 mSpecList.add(productsSpecInfo)
             }
-            LanHanUtils.loadImg(productDetail.images.get(0).image, iv_goods_img)
+            if (productDetail.images.size > 0) {
+                LanHanUtils.loadImg(productDetail.images.get(0).image, iv_goods_img)
+            }
             //默认选中第一种规格
             mSpecList[0]?.isSelected = true
             tv_price?.text = "￥" + productDetail?.subsInfo?.get(0)?.price
@@ -310,8 +312,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
             }
             if (mShopCarBean == null) {
                 edt_count?.setText(Editable.Factory.getInstance().newEditable("1"))
+                count = 1
             } else {
                 edt_count?.setText(Editable.Factory.getInstance().newEditable(mShopCarBean.number.toString()))
+                count = mShopCarBean.number
             }
 
 
@@ -759,10 +763,10 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun reveiveWebHeight(event: WebHeightEvent) {   //图文详情WebView的高度+价格高度
         // Offset where the recommend section starts: detailHeight + 60dp + web content height ×
-        // density, with density cut to an integer first. For example, density 2.75 counts as 2, so
-        // a height of 1000 adds 2000px. Until this event arrives recommendHeight is 0, so any
+        // density, with the product cut to an integer. For example, density 2.75 with a height of
+        // 1000 adds 2750px. Until this event arrives recommendHeight is 0, so any
         // offset at or past detailHeight highlights tag 4.
-        recommendHeight = detailHeight + DimenUtils.dpToPx(60f).toInt() + event.height * DimenUtils.density().toInt()
+        recommendHeight = detailHeight + DimenUtils.dpToPx(60f).toInt() + (event.height * DimenUtils.density()).toInt()
     }
 
 
