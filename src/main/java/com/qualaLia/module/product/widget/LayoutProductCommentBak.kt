@@ -37,10 +37,10 @@ class LayoutProductCommentBak(context:Context?) {
                 }
         })
 
-        if (mModel != null && rootView != null) {
+        if (rootView != null) {
             rootView?.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    JumpUtils.startActivityCommentDetails(mContext, mModel?:CommentEntity())
+                    mModel?.let { JumpUtils.startActivityCommentDetails(mContext, it) }
                 }
             })
         }
