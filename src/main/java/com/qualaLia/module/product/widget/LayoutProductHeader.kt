@@ -74,7 +74,7 @@ class LayoutProductHeader(context: Context) {
                 // imgs is cleared before refilling so repeated calls do not append. The new
                 // adapter reads imgs, so imgs must be filled before the adapter is set.
                 imgs.clear()
-                imgs.addAll(mModel!!.images)
+                mModel!!.images?.let { images -> imgs.addAll(images) }
                 imgAdapter = ImageLoopAdapter(it)
                 it.adapter = imgAdapter
             }
@@ -88,7 +88,7 @@ class LayoutProductHeader(context: Context) {
                     var newUrl = mModel!!.images.get(0).image
                     newUrl?.let {
                         // the first image may hold several urls joined by '|'
-                        if (newUrl.contains("|")) {
+                        if (i == 0 && newUrl.contains("|")) {
                             var aa = newUrl.split("\\|".toRegex())
                             // Only trailing empty parts are dropped. "a|b|" gives [a, b], while
                             // "a||b" keeps its empty middle part.
@@ -102,7 +102,7 @@ class LayoutProductHeader(context: Context) {
                                 Log.i("---strs[i]", "" + s)
                                 urls.add(s)
                             }
-                        }else{
+                        }else if (!newUrl.contains("|")) {
                             urls.add(bean.image)
                         }
                     }
@@ -139,8 +139,8 @@ class LayoutProductHeader(context: Context) {
     inner class ImageLoopAdapter(viewPager: RollPagerView) : LoopPagerAdapter(viewPager) {
 
         /**
-         * If the first url holds '|', the page count is its number of parts. Otherwise it is 1,
-         * however many images exist. An empty list or a null first url gives 0.
+         * If the first url holds '|', the page count is its number of parts. Otherwise it is the
+         * number of images. An empty list or a null first url gives 0.
          */
         override fun getRealCount(): Int {
             var count = 0
@@ -153,7 +153,7 @@ class LayoutProductHeader(context: Context) {
                     }
                     count = s.size
                 }else{
-                    count = 1
+                    count = imgs.size
 
                 }
             }
