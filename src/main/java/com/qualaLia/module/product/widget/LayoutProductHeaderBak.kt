@@ -50,9 +50,8 @@ class LayoutProductHeaderBak(context: Context) {
         rollpager?.layoutParams = LinearLayout.LayoutParams(DimenUtils.getScreenWidth(), DimenUtils.getScreenWidth())
         tvDesc = rootView?.findViewById(R.id.tv_desc)
         tvOriginalPrice = rootView?.findViewById(R.id.tv_original_price)
-        // Assigning replaces the paint's whole flag set with strike-through alone, rather than
-        // adding to the existing flags.
-        tvOriginalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's existing flag set, keeping its other flags.
+        tvOriginalPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 
     fun setContent(model: ProductDetailModel?){
@@ -66,7 +65,7 @@ class LayoutProductHeaderBak(context: Context) {
                 it.setPlayDelay(4000)
                 // Cleared before refilling so repeated setContent calls do not duplicate pages.
                 imgs.clear()
-                imgs.addAll(mModel!!.images)
+                mModel!!.images?.let { images -> imgs.addAll(images) }
                 imgAdapter = ImageLoopAdapter(it)
                 it.adapter = imgAdapter
             }
