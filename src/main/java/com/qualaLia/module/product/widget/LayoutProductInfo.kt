@@ -49,8 +49,8 @@ class LayoutProductInfo(ctx: Context?) {
         //  运用javascript交互
         webview?.addJavascriptInterface(Mobile(),"mobile")
         webview?.setWebViewClient(X5WebClient(mContext, false,0))
-        // The charset goes in the MIME type because the encoding argument is null.
-        webview?.loadData(NewsHtmlProcessor.getProcessedImagesContentNewVersion(mContext, con), "text/html; charset=UTF-8", null)
+        // The charset is given both in the MIME type and as the encoding argument.
+        webview?.loadDataWithBaseURL(null, NewsHtmlProcessor.getProcessedImagesContentNewVersion(mContext, con), "text/html; charset=UTF-8", "UTF-8", null)
     }
     /**
      *
