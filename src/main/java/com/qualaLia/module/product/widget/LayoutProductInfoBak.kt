@@ -49,9 +49,9 @@ class LayoutProductInfoBak(ctx: Context?) {
         //  运用javascript交互
         webview?.addJavascriptInterface(Mobile(),"mobile")
         webview?.setWebViewClient(X5WebClient(mContext, false,0))
-        // The HTML comes from getProcessedNewsContentNewVersion; the charset is in the MIME type
-        // because the encoding is null.
-        webview?.loadData(NewsHtmlProcessor.getProcessedNewsContentNewVersion(mContext, con), "text/html; charset=UTF-8", null)
+        // The HTML comes from getProcessedNewsContentNewVersion; the charset is passed as the
+        // encoding argument.
+        webview?.loadDataWithBaseURL(null, NewsHtmlProcessor.getProcessedNewsContentNewVersion(mContext, con), "text/html", "UTF-8", null)
     }
     /**
      *
