@@ -23,6 +23,8 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
     var mParam = ReqDesignListParam()
     var mAdapter = WorkRectAdapter()
     var mType = 0
+    private var mGeneration = 0
+    private var mFilterSet = false
 
     override fun getLayoutId(): Int {
         return R.layout.common_list
@@ -40,10 +42,12 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
     }
 
     override fun initView() {
-        mParam.city = arguments?.getString("city") ?: ""
-        mParam.province = arguments?.getString("province") ?: ""
-        // The "area" argument fills the county filter.
-        mParam.county = arguments?.getString("area") ?: ""
+        if (!mFilterSet) {
+            mParam.city = arguments?.getString("city") ?: ""
+            mParam.province = arguments?.getString("province") ?: ""
+            // The "area" argument fills the county filter.
+            mParam.county = arguments?.getString("area") ?: ""
+        }
         mParam.lastSequence = 0
         // Missing arguments give type 0, which the click handler treats like any type other than
         // 1.
@@ -100,42 +104,46 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
      * Replaces all filters and restarts from the first page. The keyword is set only here.
      */
     fun requestRefresh(province: String, city: String, area: String, keyworkd: String) {
-        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
         mParam.city = city
         mParam.province = province
         mParam.county = area
         mParam.lastSequence = 0
         mParam.pageSize = 10
         mParam.keyWord = keyworkd
+        if (view == null) { mFilterSet = true; return } // not laid out yet: lazyLoad loads it with this filter
         requestData()
     }
 
     fun requestData() {
+        val firstPage = mParam.lastSequence == 0L
+        val generation = if (firstPage) ++mGeneration else mGeneration
         LanHanApi().requestWorkTaskListForOther(
             mParam,
             object : BaseResponseHandler<BaseResponse<ArrayList<WorkerTaskBean>>>() {
                 override fun success(data: Any?) {
+                    if (generation != mGeneration) return
                     data?.let {
                         val list = data as ArrayList<WorkerTaskBean>
                         binding.refreshlayout.showContentView()
                         // Decided from the cursor before it is updated, so only a request sent
                         // with 0 replaces the list.
-                        if (mParam.lastSequence == 0L) {
+                        if (firstPage) {
                             binding.refreshlayout.setNewData(list)
                             // The next request continues after the last item shown. For example, a
                             // page ending at sequence 120 sends lastSequence 120.
-                            mParam.lastSequence = list.get(list.size - 1).sequence!!
+                            if (list.isNotEmpty()) mParam.lastSequence = list.get(list.size - 1).sequence!!
                         } else {
                             binding.refreshlayout.addData(list)
-                            mParam.lastSequence = list.get(list.size - 1).sequence!!
+                            if (list.isNotEmpty()) mParam.lastSequence = list.get(list.size - 1).sequence!!
                         }
                     }
                 }
 
                 override fun emptyData(msg: String?) {
+                    if (generation != mGeneration) return
                     // An empty first page clears the adapter and shows the empty view. An empty
                     // later page appends nothing, so loaded rows stay.
-                    if (mParam.lastSequence == 0L) {
+                    if (firstPage) {
                         mAdapter.clear()
                         binding.refreshlayout.showEmptyView()
                         binding.refreshlayout.setNewData(ArrayList<Any>())
@@ -145,9 +153,10 @@ class WorkTaskForOtherFragment : BaseFragment<CommonListBinding, BaseVM>() {
                 }
 
                 override fun onFailure(statusCode: Int, errorMsg: String?) {
+                    if (generation != mGeneration) return
                     // A failed first page shows the empty view. A failed later page keeps what is
                     // already loaded.
-                    if (mParam.lastSequence == 0L) {
+                    if (firstPage) {
                         binding.refreshlayout.setNewData(ArrayList<WorkerTaskBean>())
                         binding.refreshlayout.showEmptyView()
                     } else {
