@@ -334,7 +334,10 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
     inner class MyLocationListener : BDAbstractLocationListener() {
         var mapView:MapView?= null
         override fun onReceiveLocation(location: BDLocation?) {
-            if (location == null || mapView == null) {
+            if (location == null || mapView == null
+                || (location.locType != BDLocation.TypeGpsLocation
+                    && location.locType != BDLocation.TypeNetWorkLocation
+                    && location.locType != BDLocation.TypeOffLineLocation)) {
                 return
             }
             // Stopping after the first fix means the map recentres and workers are queried once;
@@ -430,7 +433,8 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
                 .flat(true)
                 .alpha(0.9f)
                 .extraInfo(bundle)
-                .clickable(false)
+                .title(it.value.name)
+                .clickable(true)
             binding.mapView.map.addOverlay(options)
         }
 
