@@ -52,6 +52,7 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
     private String MARKER_POSITION = "marker_position";
     private int type = 2;
     private LocationClient mLocationClient;
+    private MyLocationListener myLocationListener;
     private TaskDetailWorkerAdapter taskDetailWorkerAdapter;
     private List<WorkerTaskByPositionModel> workerTaskByPositionModelList;
     private String taskId;
@@ -147,7 +148,7 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
         // client once it receives one.
         option.setScanSpan(1000);
         mLocationClient.setLocOption(option);
-        MyLocationListener myLocationListener = new MyLocationListener();
+        myLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myLocationListener);
         mLocationClient.start();
 
@@ -165,7 +166,10 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            if (bdLocation != null && binding.mapView != null) {
+            if (bdLocation != null && binding.mapView != null
+                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                 MyLocationData data = new MyLocationData.Builder()
                         .accuracy(bdLocation.getRadius())
                         .direction(bdLocation.getDirection())
@@ -415,6 +419,15 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
