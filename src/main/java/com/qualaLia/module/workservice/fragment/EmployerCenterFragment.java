@@ -92,7 +92,10 @@ public class EmployerCenterFragment extends BaseFragment<FragmentEmployCenterBin
                                 dialog.dismiss();
                                 // Changes the entry in place and redraws rather than reloading, so
                                 // the loaded pages and the cursor stay as they are.
-                                myWorkerTaskModels.get(getWorkerTaskModelIndex(item)).setStatus(4);
+                                int index = getWorkerTaskModelIndex(item);
+                                if (index < myWorkerTaskModels.size()) {
+                                    myWorkerTaskModels.get(index).setStatus(4);
+                                }
                                 employerCenterAdapter.notifyDataSetChanged();
                             }
 
@@ -133,7 +136,10 @@ public class EmployerCenterFragment extends BaseFragment<FragmentEmployCenterBin
                             protected void success(BaseResponse<Object> response) {
                                 super.success(response);
                                 dialog.dismiss();
-                                myWorkerTaskModels.get(getWorkerTaskModelIndex(item)).setStatus(3);
+                                int index = getWorkerTaskModelIndex(item);
+                                if (index < myWorkerTaskModels.size()) {
+                                    myWorkerTaskModels.get(index).setStatus(3);
+                                }
                                 employerCenterAdapter.notifyDataSetChanged();
                             }
 
