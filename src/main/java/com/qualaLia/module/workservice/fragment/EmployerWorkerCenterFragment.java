@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cyrevan.base.base.BaseFragment;
 import com.cyrevan.base.base.BaseVM;
@@ -120,8 +121,8 @@ public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCen
     private Context context;
 
     /**
-     * On confirm it posts the orderId and orderType. The dialog is dismissed only in onResponse,
-     * so it stays open while the request runs.
+     * On confirm it posts the orderId and orderType. The dialog is dismissed when the request
+     * finishes, so it stays open while the request runs.
      */
     public void ensureOrder(MyOderListModel myOderListModel) {
         new PromptDialog.Builder(context)
@@ -150,7 +151,8 @@ public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCen
 
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            dialog.dismiss();
+                            Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                 })
