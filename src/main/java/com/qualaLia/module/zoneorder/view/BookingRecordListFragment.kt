@@ -136,10 +136,15 @@ class BookingRecordListFragment : LFragment() {
 
                     dataList = copy
 
-                    // Reset on every refresh, because the field outlives earlier loads.
-                    detailRequestCount = 1
+                    // Reset on every refresh, because the field outlives earlier loads. Rows without
+                    // an itemid (the header included) send no request, so they are counted up front.
+                    detailRequestCount = copy.count { it.itemid == null }
+                    if (detailRequestCount == copy.size) {
+                        mZoneRecordAdapter?.replaceAll(dataList)
+                        mSmartRefreshLayout?.finishRefresh()
+                        dismissProgressDialog()
+                    }
 
-                    // Rows without an itemid send no request and so never advance the counter.
                     copy.forEach {
                         it.itemid?.let { it1 -> getTicketDetail(it1) }
                     }
