@@ -213,7 +213,7 @@ class NearZoneFragment : LFragment() {
 
                         // Runs after the coordinates are stored, so loadData() now takes the
                         // nearby branch.
-                        loadData()
+                        if (cityItem == null || rank == null) loadData()
 
                         EBUtils.post(UpdateAddrEvent())
                     }
@@ -244,6 +244,8 @@ class NearZoneFragment : LFragment() {
                 // is already shown.
                 if (this.pageTotal == 1) {
                     adapter?.replaceAll(this.rows)
+                    mSmartRefreshLayout?.finishLoadmoreWithNoMoreData()
+                    return
                 } else {
                     adapter?.addAll(this.rows)
                     // On the last page, loading is closed with no more data, and the method
@@ -266,6 +268,7 @@ class NearZoneFragment : LFragment() {
             dismissProgressDialog()
             T.ss(msg)
             mSmartRefreshLayout?.finishRefresh()
+            mSmartRefreshLayout?.finishLoadmore()
         }
     }
 
