@@ -45,7 +45,7 @@ class QRCodeFragment : LFragment() {
 
     fun loadData() {
         mTvCode?.text = qrCode
-        RxQRCode.builder(qrCode.toString()).into(mIvQrcode)
+        if (!TextUtils.isEmpty(qrCode)) RxQRCode.builder(qrCode.toString()).into(mIvQrcode)
     }
 
     override fun lazyLoad() {
