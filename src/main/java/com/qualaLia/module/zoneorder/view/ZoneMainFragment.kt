@@ -306,5 +306,6 @@ class ZoneMainFragment : LFragment(), View.OnClickListener, BDWakeUpUtil.OnWakeU
         EventBus.getDefault().unregister(this)
         BDWakeUpUtil.getInstance(activity).stop()
         BDWakeUpUtil.getInstance(activity).removeWakeUpListener(this)
+        bannerView.pause()
     }
 }
