@@ -25,6 +25,7 @@ class ZoneAdapter(mContext: Context?) : SimpleBaseAdapter<ZoneInfo>(mContext) {
         LanHanUtils.loadImgCorner10px(item.img, it.getView(R.id.iv_zone_icon) as ImageView, R.drawable.shape_bg_rounded_rectangle_grey)
                 val specialType = item.isspecial == "1"
                 (it.getView(R.id.iv_vip_free) as ImageView).setImageResource(R.mipmap.gold_vip)
+                (it.getView(R.id.iv_vip_free) as ImageView).visibility = if (specialType) View.VISIBLE else View.GONE
                 (it.getView(R.id.iv_zone_title) as TextView).text = item.title
                 (it.getView(R.id.iv_zone_address) as TextView).text = context.getString(R.string.zone_address, item.rmk2)
 
