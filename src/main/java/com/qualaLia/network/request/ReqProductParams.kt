@@ -36,11 +36,14 @@ class ReqProductParams : Serializable {
         this.pageSize = pageSize
         this.province = province
         this.city = city
-        this.county = county
+        this.county = area
+        this.town = town
+        this.title = title
         this.keyWord = keyWord
         this.marketId = marketId
-        isHot = isHot
+        isHot = hot
         isDiscount = isDiscount
+        this.marketType = marketType
     }
 
 
