@@ -135,7 +135,7 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
         searchInfo.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -193,9 +193,9 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
         showProgressDialog("加载中");
         int type = getIntent().getExtras().getInt("type");
         Log.e("devlog", "type:" + type);
-        // keyWord is always re-read from the box as raw, untrimmed text, replacing any value
+        // keyWord is always re-read from the box and trimmed, replacing any value
         // callers set.
-        keyWord = searchInfo.getText().toString();
+        keyWord = searchInfo.getText().toString().trim();
         String reqContent = JsonUtils.toJson(new AgriculturalDoctorReq(pageSize, lastSequence, province, city, county, keyWord, sort, type));
         agricultureDoctorHandler.request(new LReqEntity("https://app.example/shop-interface/shop/home/expertList", null, reqContent), 2001);
     }
