@@ -182,11 +182,11 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
                 IMBean bean = resp.data;
                 Log.e("imdebug", "getImToken");
                 // The chat opens only after the IM connection succeeds. Its title is the name from
-                // the profile loaded by request 3003.
+                // the profile loaded by request 3003, or empty while that profile is missing.
                 RongIMInitConnectUtils.connect(bean.getImToken(), new RongIMInitConnectUtils.ConnectListener() {
                     @Override
                     public void connectSuccess() {
-                        startPrivateChat(AgriculturalDoctorInfoActivity.this,userId,AgriculturalDoctorInfoActivity.this.bean.getName(),1);
+                        startPrivateChat(AgriculturalDoctorInfoActivity.this,userId,AgriculturalDoctorInfoActivity.this.bean != null ? AgriculturalDoctorInfoActivity.this.bean.getName() : "",1);
                     }
                 });
             }else {
@@ -281,7 +281,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
                     return;
                 }
                     //      已连接融云
-                    startPrivateChat(AgriculturalDoctorInfoActivity.this,userId,AgriculturalDoctorInfoActivity.this.bean.getName(),1);
+                    startPrivateChat(AgriculturalDoctorInfoActivity.this,userId,bean != null ? bean.getName() : "",1);
                 } else if (!LanHanUtils.isLogin()) {
                     //     未登录
                     Toast.makeText(this, getString(R.string.to_log), Toast.LENGTH_LONG).show();
