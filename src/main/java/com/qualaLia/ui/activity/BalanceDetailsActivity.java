@@ -130,6 +130,8 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
         dismissProgressDialog();
         switch (tag) {
             case 12025:
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
                 if (msg != null && msg.getObj() != null) {
                     if (msg.getArg1() == 0) {
                         UserBalanRecoListResp resp = (UserBalanRecoListResp) msg.getObj();
@@ -153,7 +155,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
                     } else {
                         T.ss(msg.getStr());
                     }
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
                 break;
