@@ -176,6 +176,7 @@ public class BigPicture1Activity extends LActivity implements View.OnClickListen
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            BigPicture1Activity.this.runOnUiThread(() -> T.ss("保存失败~"));
                         }
 
 
