@@ -132,7 +132,7 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
                 Log.e("tag", "doHttp: bankId" + bankId);
                 String ser2 = JsonUtils.toJson(new BindBankCardReq(bankId, openBank, bankCardNo, name, mobile));
                 userHandler.request(
-                        new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/bindBankCard",
+                        new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/user/bindBankCard",
                                 null, ser2), BINDBANKLIST);
                 break;
         }
