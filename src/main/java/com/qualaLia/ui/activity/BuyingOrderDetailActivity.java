@@ -147,6 +147,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
         OkHttpHelper.postAsyn(url, ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(BuyingOrderDetailActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
