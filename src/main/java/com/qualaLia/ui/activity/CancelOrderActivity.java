@@ -107,6 +107,7 @@ public class CancelOrderActivity extends LActivity {
                 new OkHttpHelper.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        ToastUtils.SingleToastUtil(CancelOrderActivity.this, "取消失败，请检查网络");
                     }
 
                     @Override
