@@ -510,14 +510,19 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
     //点击发布
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        // An empty or non-numeric days field makes valueOf throw before the photo check. The same
-        // applies to price.
-        days = Integer.valueOf(etDays.getText().toString());
-        startTime = tvStartTime.getText().toString().trim();
-        endTime = tvEndTime.getText().toString().trim();
-        contactor = etLinkman.getText().toString().trim();
-        contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        // An empty or non-numeric days or price field stops the submit with a message before the
+        // photo check.
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            startTime = tvStartTime.getText().toString().trim();
+            endTime = tvEndTime.getText().toString().trim();
+            contactor = etLinkman.getText().toString().trim();
+            contactorMobile = etPhone.getText().toString().trim();
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请填写正确的天数和价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
         // At least one photo is required before anything is sent.
@@ -555,6 +560,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
 
                 @Override
                 public void run() {
+                    mSelectedImgs.clear();
                     mSelectedImgs.addAll(snplAddPhotos.getData());
                     List<File> files = new ArrayList<>();
                     for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
