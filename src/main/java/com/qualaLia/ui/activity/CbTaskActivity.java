@@ -128,6 +128,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
     private String proName;
     private String cityID;
     private String areaId;
+    private String pickProName, pickProId, pickCityName, pickCityId;
     private String proId;
     String city_name;
     Handler mHandler = new Handler() {
@@ -162,19 +163,23 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
 
                 tv_p_name.setText(name);
 
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {
                 city_name = city_name + " " + name;
                 type = 1;
                 tv_c_name.setText(name);
 
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
             } else {
                 city_name = city_name + " " + name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 popupWindow.dismiss();
@@ -194,6 +199,10 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
             OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/shop/myContractTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    ToastUtils.SingleToastUtil(CbTaskActivity.this, "加载任务详情失败");
+                    if (taskId != null && !taskId.isEmpty()) {
+                        finish();
+                    }
                 }
 
                 @Override
@@ -497,19 +506,24 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
 
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请填写正确的天数和价格");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
         if (snplAddPhotos.getData().size() == 0) {
             ToastUtils.SingleToastUtil(this, "请至少上传一张图片");
             return;
         }
-        final ArrayList<String> data = snplAddPhotos.getData();
+        final ArrayList<String> data = new ArrayList<>(snplAddPhotos.getData());
         httpUrlData = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             String path = data.get(i);
@@ -527,11 +541,12 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mSelectedImgs.addAll(snplAddPhotos.getData());
+                    mSelectedImgs.clear();
+                    mSelectedImgs.addAll(data);
                     List<File> files = new ArrayList<>();
-                    for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                    for (int i = 0; i < data.size(); i++) {
                         if (SDCardUtils.isSDCardEnable()) {
-                            mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                            mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, data.get(i)));
                         }
                         File file = new File(mSelectedImgs.get(i));
                         files.add(file);
