@@ -146,7 +146,7 @@ public class CommentMoreListActivity extends LActivity {
 
                         } catch (Exception e) {
                         }
-                    } else {
+                    } else if (message != null) {
                         ToastUtils.SingleToastUtil(this, message.getStr());
                     }
                     // Runs on failure as well, so a list cleared above shows as empty.
