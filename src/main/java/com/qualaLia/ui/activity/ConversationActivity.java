@@ -129,7 +129,7 @@ public class ConversationActivity extends LActivity {
         /**
          * 开启会话消息提醒
          */
-        RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.APP_PUBLIC_SERVICE, targetUserId, Conversation.ConversationNotificationStatus.NOTIFY, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+        RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.PRIVATE, targetUserId, Conversation.ConversationNotificationStatus.NOTIFY, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             // Both callbacks only log, so a failed notification setting does not stop the chat
             // from opening.
             @Override
