@@ -58,6 +58,12 @@ public class MediaStreamingManager {
         return true;
     }
 
+    public void destroy() {
+        stopStreaming();
+        prepared = false;
+        listener = null;
+    }
+
     public boolean isStreaming() {
         return streaming;
     }

@@ -99,4 +99,12 @@ public class CreateVideoActivity extends LActivity implements StreamingStateChan
 
         mMediaStreamingManager.pause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaStreamingManager != null) {
+            mMediaStreamingManager.destroy();
+        }
+    }
 }
