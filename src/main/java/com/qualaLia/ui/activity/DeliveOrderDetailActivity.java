@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -56,7 +57,7 @@ public class DeliveOrderDetailActivity extends LActivity {
      * Passes the parent order number as the "parentOrderSn" extra.
      */
     public static void start(Activity context, String parentOrderSn) {
-        Intent starter = new Intent(context, BuyingOrderDetailActivity.class);
+        Intent starter = new Intent(context, DeliveOrderDetailActivity.class);
         starter.putExtra("parentOrderSn", parentOrderSn);
         context.startActivity(starter);
     }
@@ -96,14 +97,13 @@ public class DeliveOrderDetailActivity extends LActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // onError and onAfter do nothing, so a failed request leaves every field at its layout
-        // default with no message.
+        // A failed request leaves every field at its layout default and shows a message.
         OkHttpHelper
                 .postAsyn("http://app.service.example/lanhan-interface//idler/order/orderMarketDetail", ComposeRequestParmUtils.getRequestParm(object),
                         new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Toast.makeText(DeliveOrderDetailActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
