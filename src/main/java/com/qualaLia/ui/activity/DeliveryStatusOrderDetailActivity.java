@@ -129,7 +129,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
 
             @Override
             public void onError(Request request, Exception e) {
-
+                com.qualaLia.utils.ToastUtils.SingleToastUtil(DeliveryStatusOrderDetailActivity.this, "网络异常，请重试");
             }
 
             @Override
@@ -277,6 +277,11 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(BuyingRefreshEvent event) {
+        doHttp();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshOnDelivery(DeliveryRefreshEvent event) {
         doHttp();
     }
 }
