@@ -153,7 +153,7 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5");
             }
         });
     }
