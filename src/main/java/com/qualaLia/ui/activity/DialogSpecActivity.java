@@ -259,7 +259,13 @@ public class DialogSpecActivity extends Activity {
             buyShopCarBean.setIsNeedAddress(1);
             //再添加到商店集合中
             for (int i = 0; i < shopCartBeans.size(); i++) {
-               shopCartBeans.get(i).getGoods().add(buyShopCarBean);
+                if (shopCartBeans.get(i).getShopId().equals(commodityInfoDto.getShopUserId())) {
+                    if (shopCartBeans.get(i).getGoods() == null) {
+                        shopCartBeans.get(i).setGoods(new ArrayList<BuyShopCarBean>());
+                    }
+                    shopCartBeans.get(i).getGoods().add(buyShopCarBean);
+                    break;
+                }
             }
         }
 
