@@ -126,10 +126,24 @@ public class DragonHireCoolieDetailActivity extends LActivity {
                 tvContent.setText(bean.getContent());
             }
 
-        } else {
+        } else if (result != null) {
             T.ss(result.getStr());
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
     }
 
     /**
