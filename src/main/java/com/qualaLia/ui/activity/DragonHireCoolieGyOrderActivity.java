@@ -150,7 +150,7 @@ public class DragonHireCoolieGyOrderActivity extends LActivity {
         EmployWokerReq req = new EmployWokerReq(taskId, name, image, employerName, employerPhone, workerUserId, amount, realAmount, type);
         String jsonStr = JsonUtils.toJson(req);
         Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
-        LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/lanhan/home/employWoker", null, jsonStr);
+        LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/lanhan/home/employWoker", null, jsonStr);
         agricultureHandler.request(entity, 3005);
     }
 
@@ -171,8 +171,8 @@ public class DragonHireCoolieGyOrderActivity extends LActivity {
                 T.ss(msg.getStr());
             }
         } else {
-            Log.e(TAG, "onResultHandler: msg.getStr()3=" + msg.getStr());
-            T.ss(msg.getStr());
+            Log.e(TAG, "onResultHandler: msg.getStr()3=" + (msg != null ? msg.getStr() : null));
+            T.ss(msg != null ? msg.getStr() : "提交订单失败");
         }
     }
 }
