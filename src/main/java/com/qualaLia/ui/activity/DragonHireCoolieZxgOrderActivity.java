@@ -169,7 +169,7 @@ public class DragonHireCoolieZxgOrderActivity extends LActivity {
                 Log.e(TAG, "onResultHandler: msg.getStr()2=" + msg.getStr());
                 T.ss(msg.getStr());
             }
-        } else {
+        } else if (msg != null) {
             Log.e(TAG, "onResultHandler: msg.getStr()3=" + msg.getStr());
             // Any non-zero arg1 shows the server message with a fixed suffix appended.
             T.ss(msg.getStr() + "，无权限接单!");
