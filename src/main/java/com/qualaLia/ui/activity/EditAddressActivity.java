@@ -72,6 +72,7 @@ public class EditAddressActivity extends LActivity {
     private String areaName;
     private String cityID;
     private String areaId;
+    private String pickProName, pickProId, pickCityName, pickCityId;
 
     @Override
     protected void onLCreate(Bundle savedInstanceState) {
@@ -98,8 +99,8 @@ public class EditAddressActivity extends LActivity {
                 city_name = name;
                 type = 2;
                 tv_p_name.setText(name);
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
             }else  if (type==2){//城市
                 // city_name collects names separated by spaces, so "A" becomes "A B" and then "A B
@@ -107,11 +108,15 @@ public class EditAddressActivity extends LActivity {
                 city_name = city_name+" "+name;
                 type = 1;
                 tv_c_name.setText(name);
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
             }else {//查区
                 city_name = city_name+" "+name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 // Only the district level closes the popup and writes the choice back to the form.
