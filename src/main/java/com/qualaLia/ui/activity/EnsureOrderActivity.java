@@ -313,7 +313,7 @@ public class EnsureOrderActivity extends LActivity  {
         }
         String request = ComposeRequestParmUtils.getRequestParm(param);
         Log.i("moonlight","request"+ request);
-        OkHttpHelper.postAsyn( "http://app.example/shop-interface//idler/order/orderMarketDetail", request, new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
+        OkHttpHelper.postAsyn( "https://app.example/shop-interface//idler/order/orderMarketDetail", request, new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
             @Override
             public void onAfter() {
                 dismissProgressDialog();
@@ -563,6 +563,7 @@ public class EnsureOrderActivity extends LActivity  {
             @Override
             public void success(Object o) {
                 super.success(o);
+                dismissProgressDialog();
                 if(o instanceof OrderCreateBean) {
                     removeShopCartGoods();
                     OrderCreateBean wxResultBean = (OrderCreateBean) o;
@@ -578,6 +579,8 @@ public class EnsureOrderActivity extends LActivity  {
             @Override
             public void onFailure(int code, String response) {
                 super.onFailure(code, response);
+                dismissProgressDialog();
+                ToastUtils.SingleToastUtil(EnsureOrderActivity.this, "继续支付失败");
             }
         });
     }
