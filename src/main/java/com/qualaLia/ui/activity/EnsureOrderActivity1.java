@@ -112,7 +112,7 @@ public class EnsureOrderActivity1 extends LActivity {
         OkHttpHelper.postAsyn(url, requestParm, new OkHttpHelper.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.SingleToastUtil(EnsureOrderActivity1.this, "确认订单失败，请重试");
             }
 
             @Override
