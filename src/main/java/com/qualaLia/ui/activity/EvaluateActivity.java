@@ -168,7 +168,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
                             }
                             @Override
                             public void onError(Request request, Exception e) {
-                                e.printStackTrace();
+                                T.ss("评价提交失败");
                             }
                             @Override
                             public void onAfter() {
@@ -188,9 +188,9 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
                         return;
                     }
                 }
-                dismissProgressDialog();
-                T.ss("图片上传失败");
             }
+            dismissProgressDialog();
+            T.ss("图片上传失败");
         }
     }
 
@@ -211,6 +211,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    T.ss("评价提交失败");
                 }
 
                 @Override
@@ -223,6 +224,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    mSelectedImgs.clear();
                     mSelectedImgs.addAll(data);
                     List<File> listFiles = new ArrayList<File>();
                     for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
