@@ -136,8 +136,11 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
     UserHandler userHandler;
     private static final int RC_CHOOSE_PHOTO_BACK = 4;
     private ArrayList<String> mSelectedImgs = new ArrayList<>();
+    private BGASortableNinePhotoLayout mPendingSnplLayout;
+    private BGASortableNinePhotoLayout mPreviewSnplLayout;
 
     private UploadImageHandler uploadImageHandler;
+    private CountDownTimer timer;
     private PopupWindow popupWindow;
     private View view;
     @BindView(R.id.list_city)
@@ -160,6 +163,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
     private String cityName;
     private String areaId;
     private String areaName;
+    private String pickProName, pickProId, pickCityName, pickCityId;
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -218,18 +222,22 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 city_name = name1;
                 type = 2;
                 tv_p_name.setText(name1);
-                proName = name1;
-                proId = code;
+                pickProName = name1;
+                pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {//市
                 city_name = city_name + " " + name1;
                 type = 1;
                 tv_c_name.setText(name1);
-                cityName = name1;
-                cityID = code;
+                pickCityName = name1;
+                pickCityId = code;
                 getCityByCode(code, type);
             } else {//区
                 city_name = city_name + " " + name1;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name1;
                 areaId = code;
                 popupWindow.dismiss();
@@ -404,6 +412,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         new Thread(new Runnable() {
             @Override
             public void run() {
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplMomentAddPhotosFront.getData());
                 mSelectedImgs.addAll(snplMomentAddPhotosBack.getData());
                 mSelectedImgs.addAll(snplMomentAddPhotosLicence.getData());
@@ -508,7 +517,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     //0 成功
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
-                } else {
+                } else if (msg != null) {
                     //其他
                     T.ss(msg.getStr());
                 }
@@ -649,7 +658,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
     }
 
     private void showCountDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvSendCode.setText((millisUntilFinished / 1000) + "秒");
@@ -662,7 +671,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 tvSendCode.setClickable(true);
             }
         };
-        countDownTimer.start();
+        timer.start();
     }
 
     @Override
@@ -672,7 +681,21 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterPermission() {
+        if (mPendingSnplLayout != null) {
+            choicePhotoWrapper(mPendingSnplLayout);
+        }
+    }
+
     private void choicePhotoWrapper(BGASortableNinePhotoLayout snplLayout) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -688,6 +711,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO_LICENSE);
             }
         } else {
+            mPendingSnplLayout = snplLayout;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
@@ -701,8 +725,8 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
             snplMomentAddPhotosBack.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO_LICENSE) {
             snplMomentAddPhotosLicence.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
-            snplMomentAddPhotosFront.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+        } else if (requestCode == RC_PHOTO_PREVIEW && mPreviewSnplLayout != null) {
+            mPreviewSnplLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
@@ -732,6 +756,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build();
+        mPreviewSnplLayout = sortableNinePhotoLayout;
         startActivityForResult(photoPickerPreviewIntent, RC_PHOTO_PREVIEW);
     }
 
