@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
@@ -78,25 +79,30 @@ public class ExpressDetailActivity extends LActivity {
         }
 
 
-        String url = "http://app.example/lanhan-interface//lanhan/shop/getUserOrderExpress";
+        String url = "https://app.example/lanhan-interface//lanhan/shop/getUserOrderExpress";
 
 
         OkHttpHelper.postAsyn(url, ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderExpressBean>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(ExpressDetailActivity.this, "获取物流信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(OrderExpressBean response) {
 
-                OrderExpressBean.DataBean bean = response.getData();
+                OrderExpressBean.DataBean bean = response == null ? null : response.getData();
+                if (bean == null) {
+                    return;
+                }
 
-                List<OrderExpressBean.DataBean.AddresssBean> vo = response.getData().getAddresss();
+                List<OrderExpressBean.DataBean.AddresssBean> vo = bean.getAddresss();
 
                 // Entries are appended, not replaced. notifyDataSetChanged then redraws the rows
                 // below the header.
-                mList.addAll(vo);
+                if (vo != null) {
+                    mList.addAll(vo);
+                }
                 expressAdapter.notifyDataSetChanged();
 
                 tv_express_name.setText(bean.getExpressName());
