@@ -491,14 +491,19 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
 
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        // Integer.valueOf and Double.valueOf throw NumberFormatException on empty or non-numeric
-        // text. This happens before the photo check.
-        days = Integer.valueOf(etDays.getText().toString());
-        startTime = tvStartTime.getText().toString().trim();
-        endTime = tvEndTime.getText().toString().trim();
-        contactor = etLinkman.getText().toString().trim();
-        contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        // Empty or non-numeric days or price text stops the submit with a toast. This happens
+        // before the photo check.
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            startTime = tvStartTime.getText().toString().trim();
+            endTime = tvEndTime.getText().toString().trim();
+            contactor = etLinkman.getText().toString().trim();
+            contactorMobile = etPhone.getText().toString().trim();
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的天数和价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -515,6 +520,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplAddPhotos.getData());
                 List<File> files = new ArrayList<>();
                 for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
