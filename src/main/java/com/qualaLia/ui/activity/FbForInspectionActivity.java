@@ -440,12 +440,22 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -464,6 +474,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
                 // Slot i starts as the original path and is replaced by a compressed copy when
                 // storage is available. Otherwise the original file is uploaded. Indexes follow
                 // snplAddPhotos.getData().
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplAddPhotos.getData());
                 List<File> files = new ArrayList<>();
                 for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
