@@ -468,12 +468,22 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -481,20 +491,21 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
             return ;
         }
         showProgressDialog("请求中");
+        final ArrayList<String> selectedImgs = new ArrayList<>(snplAddPhotos.getData());
        // Compression and file setup run off the main thread, and the request goes back through
        // mHandler.
        new Thread(new Runnable() {
             @Override
             public void run() {
-                mSelectedImgs.addAll(snplAddPhotos.getData());
+                mSelectedImgs = selectedImgs;
                 List<File> files = new ArrayList<>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < selectedImgs.size(); i++) {
                     if (SDCardUtils.isSDCardEnable()) {
                         // When the SD card is available, each path is replaced at the same index
                         // by its compressed copy. Otherwise the original path is uploaded.
-                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                        selectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, selectedImgs.get(i)));
                     }
-                    File file = new File(mSelectedImgs.get(i));
+                    File file = new File(selectedImgs.get(i));
                     files.add(file);
                 }
                 Map<String, String> paramMap = new HashMap<>();
