@@ -502,30 +502,41 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();//任务名称
-        days = Integer.valueOf(etDays.getText().toString());//预计用时
+        try {
+            days = Integer.valueOf(etDays.getText().toString().trim());//预计用时
+        } catch (NumberFormatException e) {
+            T.ss("请输入预计用时");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();//开始时间
         endTime = tvEndTime.getText().toString().trim();//结束时间
         contactor = etLinkman.getText().toString().trim();//联系人
         contactorMobile = etPhone.getText().toString().trim();//联系电话
-        price = Double.valueOf(etPrice.getText().toString());//价格
+        try {
+            price = Double.valueOf(etPrice.getText().toString().trim());//价格
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
         if (snplAddPhotos.getData().size() == 0) {
             return;
         }
         showProgressDialog("请求中");
+        final List<String> photos = new ArrayList<>(snplAddPhotos.getData());
         new Thread(new Runnable() {//请求是在子线程进行的
             @Override
             public void run() {
                 // Holds the path that is actually uploaded for each photo. Index i is replaced by
                 // a compressed copy when external storage is available.
-                mSelectedImgs.addAll(snplAddPhotos.getData());
+                List<String> selectedImgs = new ArrayList<>(photos);
                 List<File> fileList = new ArrayList<>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < photos.size(); i++) {
                     if (SDCardUtils.isSDCardEnable()) {
-                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                        selectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, photos.get(i)));
                     }
-                    File file = new File(mSelectedImgs.get(i));
+                    File file = new File(selectedImgs.get(i));
                     fileList.add(file);
                 }
                 Map<String, String> parameters = new HashMap<String, String>();
