@@ -366,12 +366,17 @@ public class FbHireCoolieActivity extends LActivity implements
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的天数和价格");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -379,21 +384,22 @@ public class FbHireCoolieActivity extends LActivity implements
             return;
         }
         showProgressDialog("请求中");
+        final ArrayList<String> imgs = new ArrayList<>(snplAddPhotos.getData());
+        mSelectedImgs = imgs;
         // Compression and file building run off the main thread. The finished request is handed to
         // mHandler so the upload starts from the thread that owns it.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mSelectedImgs.addAll(snplAddPhotos.getData());
                 List<File> files = new ArrayList<File>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < imgs.size(); i++) {
                     // Without external storage the original picked paths are uploaded
                     // uncompressed.
                     if (SDCardUtils.isSDCardEnable()) {
-                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(
-                                mContext, snplAddPhotos.getData().get(i)));
+                        imgs.set(i, PictureUtils.compressImageFromFile(
+                                mContext, imgs.get(i)));
                     }
-                    files.add(new File(mSelectedImgs.get(i)));
+                    files.add(new File(imgs.get(i)));
                 }
 
                 // 设置要上传的文件
