@@ -412,12 +412,22 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
 
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            T.ss("请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -428,6 +438,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
         showProgressDialog("请求中");
         new Thread(new Runnable() {
             public void run() {
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplAddPhotos.getData());
 
                 List<File> files = new ArrayList<File>();
