@@ -149,7 +149,7 @@ public class FinLoginActivity extends LActivity implements View.OnClickListener,
                 setResult(RESULT_OK);
                 finish();
             } else {
-                T.ss(result.getStr());
+                T.ss(result != null ? result.getStr() : "登录失败");
             }
         }
     }
