@@ -87,6 +87,7 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
     private String PasswordRepeat;
     private Boolean hasAgreeUserProtocol;
     private LSharePreference sp;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,7 +234,7 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
             if (result != null && result.getArg1() == 0) {
                 T.ss("验证码已发送至手机，请注意查收。");
                 showCountDown();
-            } else {
+            } else if (result != null) {
                 T.ss(result.getStr());
             }
         } else if (requestCode == 12003) {    //注册
@@ -245,14 +246,14 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
                 setResult(RESULT_OK);
                 finish();
                 T.ss(result.getStr());
-            } else {
+            } else if (result != null) {
                 T.ss(result.getStr());
             }
         }
     }
 
     private void showCountDown() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 buttonGetAuthcode.setText((millisUntilFinished / 1000) + "秒");
@@ -309,6 +310,14 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
     public void finish() {
         super.finish();
         overridePendingTransition(R.anim.fade_in, R.anim.push_bottom_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
