@@ -131,7 +131,7 @@ public class ForInspectionDetailActivity extends LActivity {
 
                 List<String> banner = new ArrayList<>();
                 // One banner page per image entry, in the server's order.
-                for (int i = 0; i < bean.getImages().size(); i++) {
+                for (int i = 0; bean.getImages() != null && i < bean.getImages().size(); i++) {
                     banner.add(bean.getImages().get(i).getImage());
                 }
                 bannerView.setPages(banner, () -> new BannerHolder());
@@ -173,16 +173,33 @@ public class ForInspectionDetailActivity extends LActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_total_pay:
+                if (bean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ForInspectionGyOrderActivity.class);
                 Bundle bundle = new Bundle();
-                // bean stays null until a successful response arrives, so an early tap passes null
-                // to the order screen.
+                // bean stays null until a successful response arrives, so taps before then are
+                // ignored above.
                 bundle.putSerializable("bean", bean);
                 intent.putExtras(bundle);
                 startActivity(intent);
