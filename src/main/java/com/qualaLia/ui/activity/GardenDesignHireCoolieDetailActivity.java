@@ -124,9 +124,23 @@ public class GardenDesignHireCoolieDetailActivity extends LActivity {
 				tvPrice.setText(bean.getPrice() + "元");
 				tvContent.setText(bean.getContent());
 			}
-		} else {
+		} else if (msg != null) {
 			T.ss(msg.getStr());
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (bean != null) {
+			bannerView.start();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		bannerView.pause();
 	}
 
 	public void onViewClicked(View view) {
