@@ -112,9 +112,23 @@ public class GardenDesignSeekEmploymentDetailActivity extends LActivity {
             }
 
 
-        } else {
+        } else if (msg != null) {
             T.ss(msg.getStr());
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
     }
 
     @Override
