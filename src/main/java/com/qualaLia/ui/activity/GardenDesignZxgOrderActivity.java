@@ -149,7 +149,7 @@ public class GardenDesignZxgOrderActivity extends LActivity {
             }
 
 
-        } else {
+        } else if (msg != null) {
             Log.e(TAG, "onResultHandler: msg.getStr()3="+msg.getStr());
             T.ss(msg.getStr()+"，无权限接单!");
         }
