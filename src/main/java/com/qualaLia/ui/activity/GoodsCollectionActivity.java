@@ -103,7 +103,9 @@ public class GoodsCollectionActivity extends LActivity {
                     recommendFoodBeans.clear();
                 }
                 //访问失败 提示用户
-                ToastUtils.SingleToastUtil(this,msg.getStr());
+                if (msg != null) {
+                    ToastUtils.SingleToastUtil(this,msg.getStr());
+                }
                 hallCommodityAdapter.notifyDataSetChanged();
             }
         }
