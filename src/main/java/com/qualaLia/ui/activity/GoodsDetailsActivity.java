@@ -137,6 +137,7 @@ public class GoodsDetailsActivity extends LActivity {
         view.findViewById(R.id.tv_detail_show).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) return;
                 bottomSheetDialog = new BottomSheetDialog(GoodsDetailsActivity.this);
                 View inflate = LayoutInflater.from(GoodsDetailsActivity.this).inflate(R.layout.diago_detail_show, null);
                 TextView tvDetail = (TextView) inflate.findViewById(R.id.tv_detail_msg);
@@ -190,6 +191,7 @@ public class GoodsDetailsActivity extends LActivity {
             public void onClick(View view) {
                 Log.e("dev_a", "onClick: share");
 
+                if (bannerUrls.isEmpty()) return;
                 String bannerUrl = bannerUrls.get(0);
                 UMWeb web = new UMWeb("http://mobile.umeng.com/social");
                 web.setTitle("商品名称");
@@ -295,6 +297,7 @@ public class GoodsDetailsActivity extends LActivity {
             productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), 9011);
         } else if (view.getId() == R.id.tv_buy_now) {
             if(LanHanUtils.isLogin()) {
+                if (data == null) return;
                 List<GoodsDetailsBean> goodsList = new ArrayList<GoodsDetailsBean>();
                 // The quantity is stored as text on the shared detail bean. It is then passed to
                 // order confirmation as a one-item list.
@@ -326,6 +329,7 @@ public class GoodsDetailsActivity extends LActivity {
         } else if (view.getId() == R.id.img_collection) {
             // isConcern 1 sends status 0 (remove); any other value sends status 1 (add). The icon
             // changes only when the tag 5006 reply confirms.
+            if (data == null) return;
             if (isConcern == 1) {
                 //已加入收藏
                 doFollowHttp(data.getId(), 1, 0);
@@ -333,6 +337,7 @@ public class GoodsDetailsActivity extends LActivity {
                 doFollowHttp(data.getId(), 1, 1);
             }
         } else if (view.getId() == R.id.ll_shop_detail) {
+            if (data == null) return;
             JumpUtils.Companion.startShopDetail(this, data.getId(), data.getUserId());
         } else if (view.getId() == R.id.ll_kefu) {
             //联系卖家
@@ -530,6 +535,20 @@ public class GoodsDetailsActivity extends LActivity {
         layoutParams.width = ScreenUtils.widthPixels(this);
         layoutParams.height = ScreenUtils.widthPixels(this) / 2;
         bannerView.requestLayout();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (data != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
     }
 
     private BottomSheetDialog bottomSheetDialog;
