@@ -85,7 +85,7 @@ public class GradenDesignGyOrderActivity extends LActivity {
 
         taskId = bean.getTaskId();
         name = bean.getName();
-        image = bean.getImages().get(0).getOriginImage();
+        image = imageurl;
         expertUserId = bean.getUserId();
         amount = bean.getPrice();
         realAmount = bean.getPrice();
