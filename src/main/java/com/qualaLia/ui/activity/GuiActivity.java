@@ -43,6 +43,9 @@ public class GuiActivity extends LActivity {
         ButterKnife.bind(this);
         sharePreference = LSharePreference.getInstance(this);
         userHandler = new UserHandler(this);
+        bootAdvertisingFigure();
+        refreshToken();
+        initPushTagHttp();
 
         btnSkip.setProgressType(CircleTextProgressbar.ProgressType.COUNT);
         btnSkip.setOutLineColor(Color.TRANSPARENT);
