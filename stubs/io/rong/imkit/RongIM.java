@@ -213,6 +213,12 @@ public class RongIM {
         });
     }
 
+    public void quitChatRoom(String chatRoomId, final RongIMClient.OperationCallback callback) {
+        handler.post(() -> {
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             final Conversation.ConversationNotificationStatus notificationStatus,
             final RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {

@@ -270,7 +270,7 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
         // 0 instead of being called here.
         RongIM.setOnReceiveMessageListener((message, i) -> {
             if (message.getConversationType() == Conversation.ConversationType.CHATROOM) {
-                messageList.add(message);
+                myHandler.post(() -> messageList.add(message));
                 myHandler.sendEmptyMessage(0);
             }
             return false;
@@ -311,20 +311,37 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        streamingManager.resume();
+        if (streamingManager != null) {
+            streamingManager.resume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        streamingManager.pause();
+        if (streamingManager != null) {
+            streamingManager.pause();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending refresh messages so none is handled after destroy.
-        myHandler.removeMessages(0);
+        myHandler.removeCallbacksAndMessages(null);
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.getInstance().quitChatRoom(userId, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        if (streamingManager != null) {
+            streamingManager.destroy();
+        }
     }
 
 
