@@ -121,9 +121,23 @@ public class HireCoolieDetailActivity extends LActivity {
                 tvPrice.setText(bean.getPrice() + "元");
                 tvContent.setText(bean.getContent());
             }
-        } else {
+        } else if (msg != null) {
             T.ss(msg.getStr());
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
     }
 
     /**
@@ -137,6 +151,9 @@ public class HireCoolieDetailActivity extends LActivity {
             case R.id.btn_sign_up:
                 // Signing up for one's own task is refused by comparing the logged-in user id with
                 // the task owner. bean is set only after a successful response.
+                if (bean == null) {
+                    return;
+                }
                 if (SPState.Companion.getInstance().getUser().getUserId().equals(bean.getUserId())) {
                     ToastUtils.SingleToastUtil(this, "自己的任务不能发布哦!");
                     return;
