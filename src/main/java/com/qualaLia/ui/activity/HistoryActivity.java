@@ -100,7 +100,7 @@ public class HistoryActivity extends LActivity implements BDWakeUpUtil.OnWakeUpL
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false lets the key event continue to the EditText's own handling.
                 // Empty or whitespace-only input starts no search.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     hideSoftKeyboard();
                     //回车键事件
                     String str = etSearchInfo.getText().toString().trim();
