@@ -106,8 +106,10 @@ public class InformationActivity extends LActivity implements OnRefreshLoadmoreL
                 adapter.notifyDataSetChanged();
             } else {
                 T.ss(msg.getStr());
-                smartRefreshLayout.setVisibility(View.GONE);
-                tvNoData.setVisibility(View.VISIBLE);
+                if (minDate == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             T.ss(msg.getStr());
