@@ -131,7 +131,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
                         }
                     }
                     T.ss(resultMsg.getStr());
-                } else {
+                } else if (resultMsg != null) {
                     T.ss(resultMsg.getStr());
                 }
                 break;
@@ -153,7 +153,6 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
                         btnCollection.setImageResource(R.mipmap.ic_shoucang2);
                     }
                     mWebView.loadUrl(url);
-                    mWebView.loadUrl("javascript:showImages()");
                 }
                 break;
             }
@@ -212,6 +211,9 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (InformationDetailActivity.this.url.equals(url)) {
+                view.loadUrl("javascript:showImages()");
+            }
         }
 
         @Override
