@@ -121,6 +121,20 @@ public class InspectionDetailActivity extends LActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back: {
@@ -128,6 +142,9 @@ public class InspectionDetailActivity extends LActivity {
                 break;
             }
             case R.id.tv_total_pay: {
+                if (bean == null) {
+                    break;
+                }
                 Intent intent = new Intent(InspectionDetailActivity.this, InspectionZxgOrderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
