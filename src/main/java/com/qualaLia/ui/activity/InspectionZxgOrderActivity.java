@@ -300,6 +300,7 @@ public class InspectionZxgOrderActivity extends LActivity {
             getEmilAddress();
         }else {
             fullAddressData(bean);
+            addressId= bean.getId();
         }
     }
 }
