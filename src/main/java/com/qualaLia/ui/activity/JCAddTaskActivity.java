@@ -446,12 +446,17 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
     };
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数和价格");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
         // At least one photo is required before anything is sent.
@@ -476,6 +481,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    mSelectedImgs.clear();
                     mSelectedImgs.addAll(snplAddPhotos.getData());
                     List<File> files = new ArrayList<>();
                     for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
