@@ -130,6 +130,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
     ArrayList<String> initImgList = new ArrayList<>();//展示从服务器获取的图片url集合
     private String cityName, proName, areaName;//城市省名  县区名
     private String cityID, proId, areaId;//城市省ID  县区ID
+    private String pickProName, pickProId, pickCityName, pickCityId;
 
     private UploadImageHandler uploadImageHandler;//上传自己的图片
 
@@ -171,18 +172,22 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                 city_name = name;
                 type = 2;
                 tv_p_name.setText(name);
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {//城市
                 city_name = city_name + " " + name;
                 type = 1;
                 tv_c_name.setText(name);
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
             } else {//县城
                 city_name = city_name + " " + name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 popupWindow.dismiss();
@@ -203,7 +208,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
             OkHttpHelper.postAsyn("http://api.example/lanhan-interface//lanhan/shop/myCheckTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    T.ss("获取任务详情失败");
                 }
 
                 @Override
@@ -518,12 +523,22 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
     //点击提交按钮-获取图片路径
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -531,7 +546,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
             ToastUtils.SingleToastUtil(this, "请至少上传一张图片");
             return;
         }
-        ArrayList<String> selectedImg = snplAddPhotos.getData();//原图的集合
+        ArrayList<String> selectedImg = new ArrayList<>(snplAddPhotos.getData());//原图的集合
         httpUrlData = new ArrayList<>();
 
         for (int i = 0; i < selectedImg.size(); i++) {
@@ -551,11 +566,12 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mSelectedImgs.addAll(snplAddPhotos.getData());
+                mSelectedImgs.clear();
+                mSelectedImgs.addAll(selectedImg);
                 final List<File> files = new ArrayList<File>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < selectedImg.size(); i++) {
                     if (SDCardUtils.isSDCardEnable()) {
-                        String pathRe = PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i));
+                        String pathRe = PictureUtils.compressImageFromFile(mContext, selectedImg.get(i));
                         mSelectedImgs.set(i, pathRe);
                     }
                     files.add(new File(mSelectedImgs.get(i)));
