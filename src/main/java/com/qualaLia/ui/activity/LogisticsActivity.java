@@ -96,8 +96,8 @@ public class LogisticsActivity extends LActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_select:
-                // The popup is built only once. Its adapter keeps the data list present at that
-                // first open, and later replacements of data do not reach it.
+                // The popup is built only once. Its adapter is rebuilt whenever a new company
+                // list replaces data.
                 if (popupWindow == null) {
                     initPop();
                 }
@@ -143,6 +143,10 @@ public class LogisticsActivity extends LActivity {
                     ExpressListResp resp = (ExpressListResp) msg.getObj();
                     if(resp.data!=null&&resp.data.size()>0){
                         data = resp.data;
+                        if (rv_pop != null) {
+                            logisticsAdapter = new LogisticsAdapter(data);
+                            rv_pop.setAdapter(logisticsAdapter);
+                        }
                     }
                 } else {
                     T.ss(msg.getStr());
@@ -182,8 +186,8 @@ public class LogisticsActivity extends LActivity {
         popupWindow.setBackgroundDrawable(dw);
         // Dimming is applied once, when the popup is first built. Dismiss restores full opacity.
         backgroundAlpha(this, 0.8f);
-        // A separately inflated copy of the layout, used only as the anchor for showAtLocation.
-        rootView = LayoutInflater.from(this).inflate(R.layout.activity_logistics, null);
+        // The activity's attached decor view, used only as the anchor for showAtLocation.
+        rootView = getWindow().getDecorView();
         popupWindow.setOnDismissListener(() ->
                 backgroundAlpha(LogisticsActivity.this, 1.0f));
         rv_pop.setOnItemClickListener((parent, view, position, id) -> {
