@@ -99,6 +99,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
         homePageHandler = new HomePageHandler(this);
         commodityAdapter = new HomePageCommodityAdapter(recommendCommoditysBeanArrayList);
         listView.setAdapter(commodityAdapter);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             String id1 = recommendCommoditysBeanArrayList.get(position).getId();
             JumpUtils.Companion.startProductDetail(this, id1);
@@ -106,9 +107,10 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {//是否是回车键
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {//是否是回车键
                     hideSoftKeyboard();
                     String trim = etSearch.getText().toString().trim();
+                    lastSequence = 0;
                     if (TextUtils.isEmpty(trim)) {
                         keyWord = trim;
                         doHttp();
@@ -163,6 +165,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
                     T.ss("请输入搜索关键词");
                 } else {
                     keyWord = trim;
+                    lastSequence = 0;
                     doHttp();
                 }
             }
@@ -178,6 +181,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
             etSearch.setText(event.result);
             etSearch.setSelection(event.result.length());
             keyWord = event.result;
+            lastSequence = 0;
             doHttp();
         }
     }
@@ -226,8 +230,10 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
             RecommendCommoditysResp recommendCommoditysResp = (RecommendCommoditysResp) lMessage.getObj();
             if (recommendCommoditysResp.data == null || recommendCommoditysResp.data.size() <= 0) {
                 T.ss(lMessage.getStr());
-                smartRefreshLayout.setVisibility(View.GONE);
-                tvNoData.setVisibility(View.VISIBLE);
+                if (lastSequence == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             } else {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.GONE);
