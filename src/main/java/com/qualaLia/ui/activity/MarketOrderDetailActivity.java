@@ -108,7 +108,7 @@ public class MarketOrderDetailActivity extends LActivity implements EasyPermissi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkHttpHelper.postAsyn("http://api.shop.example/lanhan-interface//idler/order/orderMarketDetail", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
+        OkHttpHelper.postAsyn("https://api.shop.example/lanhan-interface//idler/order/orderMarketDetail", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
             @Override
             public void onResponse(OrderMarketDetail orderMarketDetail) {
                 //showOrderDetail
@@ -128,7 +128,8 @@ public class MarketOrderDetailActivity extends LActivity implements EasyPermissi
 
             @Override
             public void onError(Request request, Exception e) {
-
+                e.printStackTrace();
+                Toast.makeText(MarketOrderDetailActivity.this, "订单详情加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
