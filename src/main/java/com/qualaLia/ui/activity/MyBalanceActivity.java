@@ -108,7 +108,7 @@ public class MyBalanceActivity extends LActivity {
             //余额
             CommonRequest admodel = new CommonRequest();
             String s = JsonUtils.toJson(admodel);
-            userHandler.request(new LReqEntity("http://app.backend.example/lanhan-interface/task/getUserRewardInfo", null, s), 12028);
+            userHandler.request(new LReqEntity("https://app.backend.example/lanhan-interface/task/getUserRewardInfo", null, s), 12028);
         }
     }
 
@@ -134,7 +134,7 @@ public class MyBalanceActivity extends LActivity {
                         sp.setFloat("balance", userRewardInfoResp.data.getBalance());
                     }
                 }
-            } else {
+            } else if (message != null) {
                 T.ss(message.getStr());
             }
         }
