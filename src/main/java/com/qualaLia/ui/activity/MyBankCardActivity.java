@@ -85,13 +85,13 @@ public class MyBankCardActivity extends LActivity implements MHandler.OnErroList
         if (code == 12021) {
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 MyBankCardsResp resp = (MyBankCardsResp) msg.getObj();
+                bankCardBeanList.clear();
                 if (resp.data != null && resp.data.size() > 0) {
-                    bankCardBeanList.clear();
                     List<BankCardBean> data = resp.data;
                     bankCardBeanList.addAll(data);
-                    adapter.notifyDataSetChanged();
                 }
-            } else {
+                adapter.notifyDataSetChanged();
+            } else if (msg != null) {
                 T.ss(msg.getStr());
             }
         }
