@@ -148,7 +148,9 @@ public class MyGoodsListActivity extends LActivity implements BDWakeUpUtil.OnWak
           if (sequence == 0) {
             recommendFoodBeans.clear();
           }
-          ToastUtils.SingleToastUtil(this, data.getStr());
+          if (data != null) {
+            ToastUtils.SingleToastUtil(this, data.getStr());
+          }
           hallCommodityAdapter.notifyDataSetChanged();
           return;
         }
