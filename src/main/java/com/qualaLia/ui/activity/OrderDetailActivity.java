@@ -83,6 +83,7 @@ public class OrderDetailActivity extends LActivity {
         tvNameAndPhone.setText(builder);
         tvPos.setText(dataBean.getAddress());
         tvCode.setText("订单编号：" + dataBean.getOrderNo());
+        tvStatus.setText(dataBean.getOrderStatusName());
         tvTime.setText("创建时间：" + dataBean.getCreateTime());
         // Employer name and phone show only for order type 3 with an empty fromAddress. In every
         // other case both are hidden.
@@ -131,8 +132,7 @@ public class OrderDetailActivity extends LActivity {
                     tvNameAndPhone.setText(builder);
                     // Province, city, area and detail are joined with no separator between them.
                     tvPos.setText(defaultAddress.getProvinceName()+defaultAddress.getCityName()+defaultAddress.getAreaName()+defaultAddress.getDetail());
-                    // tvStatus is set only in this callback, so it keeps its layout text when
-                    // there is no address id or the request fails.
+                    // tvStatus is set again here from dataBean.
                     tvStatus.setText(dataBean.getOrderStatusName());
                 }
 
