@@ -89,6 +89,7 @@ public class PLMediaPlayerActivity extends VideoPlayerBaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                runOnUiThread(() -> ToastUtils.SingleToastUtil(PLMediaPlayerActivity.this, "加入聊天室失败"));
             }
         });
     }
@@ -110,7 +111,6 @@ public class PLMediaPlayerActivity extends VideoPlayerBaseActivity {
         TextMessage textMessage = new TextMessage(userName);
         textMessage.setExtra(msg);
         Message message = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, textMessage);
-        addMsg(message);
         RongIM.getInstance().sendMessage(message, msg, msg, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
@@ -118,10 +118,12 @@ public class PLMediaPlayerActivity extends VideoPlayerBaseActivity {
 
             @Override
             public void onSuccess(Message message) {
+                runOnUiThread(() -> addMsg(message));
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                runOnUiThread(() -> ToastUtils.SingleToastUtil(PLMediaPlayerActivity.this, "发送失败"));
             }
         });
     }
@@ -150,5 +152,17 @@ public class PLMediaPlayerActivity extends VideoPlayerBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Jzvd.releaseAllVideos();
+        RongIM.setOnReceiveMessageListener(null);
+        if (roomId != null) {
+            RongIM.getInstance().quitChatRoom(roomId, new RongIMClient.OperationCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                }
+            });
+        }
     }
 }
