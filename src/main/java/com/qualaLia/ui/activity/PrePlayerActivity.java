@@ -111,13 +111,17 @@ public class PrePlayerActivity extends LActivity {
         super.onResume();
         // The stream manager follows the activity lifecycle: it resumes here and pauses in
         // onPause.
-        streamingManager.resume();
+        if (streamingManager != null) {
+            streamingManager.resume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        streamingManager.pause();
+        if (streamingManager != null) {
+            streamingManager.pause();
+        }
     }
     /**
      * Builds the resolver list for the streaming profile, with the resolvers given in array order.
@@ -152,6 +156,9 @@ public class PrePlayerActivity extends LActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (streamingManager != null) {
+            streamingManager.destroy();
+        }
         // Pairs with pushActivity in onLCreate.
         ActivityUtils.getInstance().popActivity(this);
     }
