@@ -126,6 +126,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     BGASortableNinePhotoLayout mAddBannerPhotos;
     @BindView(R.id.snplAddDetailPhotos)
     BGASortableNinePhotoLayout mAddDetailPhotos;
+    private BGASortableNinePhotoLayout mPendingSnplLayout;
     HomePageHandler homePageHandler;
     private ProductDetailsHandler productDetailsHandler;
     private UploadImageHandler uploadImageHandler;
@@ -361,6 +362,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        T.ss("获取分类失败");
                     }
                 });
                 break;
@@ -431,6 +433,9 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         if (commodityId != null) {//修改商品
             List<String> upLoadBanners = new ArrayList<>(mAddBannerPhotos.getData());
             ArrayList<String> upDetailBanners = new ArrayList<>(mAddDetailPhotos.getData());
+            netBannerImageUrls.clear();
+            netDetailImageUrls.clear();
+            mBannerImages.clear();
             for (String s : upLoadBanners) {
                 if (s.startsWith("http")) {
                     netBannerImageUrls.add(s);
@@ -470,7 +475,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
             LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upDetailBanners, "http://mall.example/lanhan-interface/uploader/upload");
             uploadImageHandler.request(reqEntity, 11002);
         } else {//全部为网络图片
-            mContent = mDetailsBean.getContent();
+            mContent = JavaUtils.listToString(netDetailImageUrls, "|");
             doFbPcHttp(null, 0);
         }
     }
@@ -563,10 +568,10 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                     mDetailsBean = detailsResp.data;
                     List<GoodsDetailsBean.ImagesBean> images = mDetailsBean.getImages();
                     String addr = mDetailsBean.getAddress();
-                    cityID = mDetailsBean.getCity();
+                    cityID = city = mDetailsBean.getCity();
                     double v = mDetailsBean.getPrice();
-                    areaId = mDetailsBean.getCounty();
-                    proId = mDetailsBean.getProvince();
+                    areaId = county = mDetailsBean.getCounty();
+                    proId = province = mDetailsBean.getProvince();
                     town = mDetailsBean.getTown();
 
                     etPrice.setText(v + "");
@@ -598,7 +603,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                         if (split.length > 0) {
                             detailUrls.addAll(Arrays.asList(split));
                         }
-                    } else {
+                    } else if (!TextUtils.isEmpty(content)) {
                         detailUrls.add(content);
                     }
                     mAddDetailPhotos.setData(detailUrls);
@@ -676,6 +681,12 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     }
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterPermission() {
+        if (mPendingSnplLayout != null) {
+            choicePhotoWrapper(mPendingSnplLayout);
+        }
+    }
+
     private void choicePhotoWrapper(BGASortableNinePhotoLayout layout) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
@@ -691,6 +702,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                 startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
             }
         } else {
+            mPendingSnplLayout = layout;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
@@ -838,8 +850,8 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
 
     public void initStartAddr() {
         AndPermission.with(this)
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION)
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
