@@ -104,7 +104,9 @@ public class QandAActivity extends LActivity {
             }
         } else {
             Log.e("QandAActivity", "onResultHandler: 333");
-            T.ss(msg.getStr());
+            if (msg != null) {
+                T.ss(msg.getStr());
+            }
         }
     }
 
