@@ -36,6 +36,7 @@ public class ReSetPassWordActivity extends LActivity {
     EditText edittextPasswordRepeat;
     ImageView btnBack;
     TextView tvTitle;
+    private CountDownTimer timer;
 
 
     @Override
@@ -135,7 +136,7 @@ public class ReSetPassWordActivity extends LActivity {
     }
 
     private void showCountDown() {
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 buttonGetAuthcode.setText(millisUntilFinished / 1000 + "秒");
@@ -161,7 +162,7 @@ public class ReSetPassWordActivity extends LActivity {
                 if (msg != null && msg.getArg1() == 0) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
                 break;
@@ -169,7 +170,7 @@ public class ReSetPassWordActivity extends LActivity {
                 if (msg != null && msg.getArg1() == 0) {
                     T.ss("密码重置成功");
                     finish();
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
                 break;
@@ -181,6 +182,9 @@ public class ReSetPassWordActivity extends LActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ActivityUtils.getInstance().popActivity(this);
     }
 }
