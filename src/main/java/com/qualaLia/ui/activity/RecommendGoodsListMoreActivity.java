@@ -188,7 +188,9 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
                     if (lastSequence==0){
                         recommendCommoditysBeanArrayList.clear();
                     }
-                    ToastUtils.SingleToastUtil(this,message.getStr());
+                    if (message != null) {
+                        ToastUtils.SingleToastUtil(this,message.getStr());
+                    }
                     commodityAdapter.notifyDataSetChanged();
                 }
             break;
