@@ -101,7 +101,7 @@ public class RecommendedIncomeActivity extends LActivity implements MHandler.OnE
         // 获取用户奖励信息
         CommonRequest req = new CommonRequest();
         String json = JsonUtils.toJson(req);
-        userHandler.request(new LReqEntity("http://app.example/lanhan-interface/task/getUserRewardInfo", null, json),
+        userHandler.request(new LReqEntity("https://app.example/lanhan-interface/task/getUserRewardInfo", null, json),
                 12028);
     }
 
@@ -161,7 +161,7 @@ public class RecommendedIncomeActivity extends LActivity implements MHandler.OnE
                         recommendCount.setText(rewardInfoBean.getRecommendInvite()+"");
                     }
 
-                } else {
+                } else if (message != null) {
                     T.ss(message.getStr());
                 }
                 break;
