@@ -559,12 +559,17 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
     //提交
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数和报价");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -605,6 +610,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
         new Thread(new Runnable() {
             @Override
             public void run() {
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplAddPhotos.getData());
                 List<File> files = new ArrayList<>();
                 for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
