@@ -153,8 +153,8 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 //省级=======》市级
                 type = 2;
                 tv_p_name.setText(name);
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
 
             } else if (type == 2) {
@@ -162,13 +162,17 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 city_name = city_name + " " + name;
                 type = 1;
                 tv_c_name.setText(name);
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
 
             } else {
                 //区级直接dismiss
                 city_name = city_name + " " + name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 popupWindow.dismiss();
@@ -229,7 +233,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    T.ss("获取任务详情失败");
                 }
             });
         } catch (JSONException e) {
@@ -312,6 +316,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
     String city_name;
     private String proId, cityID, areaId;
     private String cityName, areaName, proName;
+    private String pickProName, pickProId, pickCityName, pickCityId;
     int mytype = 1;
 
     @Override
@@ -549,12 +554,22 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -564,7 +579,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
             return;
         }
 
-        ArrayList<String> data = snplAddPhotos.getData();
+        ArrayList<String> data = new ArrayList<>(snplAddPhotos.getData());
         //需要单独提取一下之前的网络图片
         httpUrlData = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
@@ -587,11 +602,12 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mSelectedImgs.addAll(snplAddPhotos.getData());
+                    mSelectedImgs.clear();
+                    mSelectedImgs.addAll(data);
                     List<File> files = new ArrayList<>();
-                    for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                    for (int i = 0; i < data.size(); i++) {
                         if (SDCardUtils.isSDCardEnable()) {
-                            mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                            mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, data.get(i)));
                         }
                         files.add(new File(mSelectedImgs.get(i)));
                     }
