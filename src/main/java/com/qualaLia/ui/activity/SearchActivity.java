@@ -101,6 +101,7 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
 
     private void initData() {
         homePageHandler = new HomePageHandler(this);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
 
         commodityAdapter = new HomePageCommodityAdapter(recommendCommoditysBeanArrayList);
         listView.setAdapter(commodityAdapter);
@@ -117,9 +118,10 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // 回车键
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     hideSoftKeyboard();
                     String word = etSearch.getText().toString().trim();
+                    lastSequence = 0;
                     // Both branches store the trimmed text and query, so Enter also searches with
                     // an empty keyword.
                     if (TextUtils.isEmpty(word)) {
@@ -189,6 +191,7 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
                 if (TextUtils.isEmpty(word)) {
                     T.ss("请输入搜索关键词");
                 } else {
+                    lastSequence = 0;
                     keyWord = word;
                     doHttp();
                 }
@@ -243,6 +246,7 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
             // setText switches the layout through onTextChanged before the request goes out.
             etSearch.setText(audioEvent.result);
             etSearch.setSelection(audioEvent.result.length());
+            lastSequence = 0;
             keyWord = audioEvent.result;
             doHttp();
         }
@@ -292,8 +296,10 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
                 commodityAdapter.notifyDataSetChanged();
             } else {
                 T.ss(lMessage .getStr());
-                smartRefreshLayout.setVisibility(View.GONE);
-                tvNoData.setVisibility(View.VISIBLE);
+                if (lastSequence == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             // On failure the first page shows the no-data view. A failed later page keeps the
