@@ -118,9 +118,23 @@ public class SeekEmploymentDetailActivity extends LActivity {
                 tvPrice.setText(bean.getPrice() + "元");
                 tvContent.setText(bean.getContent());
             }
-        } else {
+        } else if (lMessage != null) {
             T.ss(lMessage.getStr());
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bean != null) {
+            bannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
     }
 
     public void onViewClicked(View view) {
