@@ -132,13 +132,13 @@ public class SelectPayWayActivity extends LActivity {
     public void doHttp() {
         PayReq payReq = new PayReq(id, money, type);
         String json = JsonUtils.toJson(payReq);
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/pay/getPreyId", null, json), 9006);
+        productDetailsHandler.request(new LReqEntity("https://app.shop.example/lanhan-interface/pay/getPreyId", null, json), 9006);
     }
 
     public void doHttpAli() {
         PayReq payReq = new PayReq(id, money, type);
         String json = JsonUtils.toJson(payReq);
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/pay/getAlipay", null, json), 9015);
+        productDetailsHandler.request(new LReqEntity("https://app.shop.example/lanhan-interface/pay/getAlipay", null, json), 9015);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SelectPayWayActivity extends LActivity {
         super.onResultHandler(msg, w);
         if (w == 9006) {
             if (msg == null || msg.getArg1() != 0 || msg.getObj() == null) {
-                ToastUtils.SingleToastUtil(this, msg.getStr());
+                if (msg != null) ToastUtils.SingleToastUtil(this, msg.getStr());
                 return;
             }
             PayMsgResp resp = (PayMsgResp) msg.getObj();
@@ -154,7 +154,7 @@ public class SelectPayWayActivity extends LActivity {
             toWXPayNotSign(this, payBean);
         } else if (w == 9015) {
             if (msg == null || msg.getArg1() != 0 || msg.getObj() == null) {
-                ToastUtils.SingleToastUtil(this, msg.getStr());
+                if (msg != null) ToastUtils.SingleToastUtil(this, msg.getStr());
                 return;
             }
             PayAliResp resp = (PayAliResp) msg.getObj();
