@@ -62,15 +62,12 @@ public class PictureUtils {
         return out.getAbsolutePath();
     }
 
-    public static void saveImageToGallery(Context context, Bitmap bitmap) {
+    public static void saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
         if (bitmap == null) return;
         File d = new File(dir(context, Common.SAVE_DIR_NAME == null ? "images" : Common.SAVE_DIR_NAME));
         File file = new File(d, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }

@@ -1,6 +1,7 @@
 package com.qualaLia.module.nmsc
 
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.cyrevan.base.base.BaseActivity
@@ -53,9 +54,9 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_SEARCH
             )
-                // Only callbacks carrying a key event refresh; an IME action with a null event
-                // does nothing. Returning false leaves the event unconsumed.
-                if (event != null) {
+                // A soft-keyboard action (no key event) or a key press refreshes. Returning false
+                // leaves the event unconsumed.
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     refresh()
                 }
 
@@ -97,6 +98,8 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
         }
     }
 
+    private var mRequestSeq = 0
+
     fun refresh() {
         // lastSequence 0 marks the first page: success then sets the header and replaces the list
         // instead of appending.
@@ -107,12 +110,15 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
     fun requestData() {
         // Read on every request, so load-more pages use the current search text.
         mParam.keyWord = binding.etSearch.text.toString()
+        val seq = ++mRequestSeq
+        val firstPage = mParam.lastSequence == 0L
         LanHanApi().requestFoodMarketDetail(mParam, object :
         BaseResponseHandler<BaseResponse<FoodMarketDetail>>(){
             override fun success(data: Any?) {
+                if (seq != mRequestSeq) return
                 if (data is FoodMarketDetail){
                     binding.refreshlayout.showContentView()
-                    if (mParam.lastSequence == 0L){//第一页
+                    if (firstPage){//第一页
                         mHeader?.setContent(data)
                         mAdapter?.setNewData(data.shopList)
                     }else{
@@ -130,7 +136,8 @@ class NmscDetailActivity : BaseActivity<ActivityNzcsDetailBinding, BaseVM>() ,Ev
             }
 
             override fun emptyData(msg: String?) {
-                if (mParam.lastSequence == 0L){//首页
+                if (seq != mRequestSeq) return
+                if (firstPage){//首页
                     binding.refreshlayout.showEmptyView()
                 }else{
                     binding.refreshlayout.loadFinish()

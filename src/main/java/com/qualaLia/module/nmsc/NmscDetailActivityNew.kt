@@ -1,6 +1,7 @@
 package com.qualaLia.module.nmsc
 
 import android.util.Log
+import android.view.KeyEvent
 
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.base.BaseVM
@@ -53,9 +54,9 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == 0 || actionId == 3) {
-                // Search runs only for action 0 or 3 with a non-null key event; returning false
-                // leaves the editor's default handling in place.
-                if (event != null) {
+                // Search runs for action 0 or 3 from the soft keyboard (no key event) or a key
+                // press; returning false leaves the editor's default handling in place.
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     refresh()
                 }
             }
@@ -99,6 +100,8 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
 
     var mFoodMarketDetail: FoodMarketDetail? = null
 
+    private var mRequestSeq = 0
+
     fun refresh() {
         mParam.lastSequence = 0
         requestData()
@@ -108,14 +111,17 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
         // The keyword is read again on every request, so later pages use whatever text is in the
         // box at that moment.
         mParam.keyWord = binding.etSearch.text.toString()
+        val seq = ++mRequestSeq
+        val firstPage = mParam.lastSequence == 0L
         LanHanApi().requestFoodMarketDetail(mParam, object : BaseResponseHandler<BaseResponse<FoodMarketDetail>>() {
             override fun success(data: Any?) {
+                if (seq != mRequestSeq) return
                 if (data is FoodMarketDetail) {
                     mFoodMarketDetail = data
                     binding.refreshlayout.showContentView()
                     // A cursor of 0 marks the first page, so the header and list are replaced
                     // rather than appended.
-                    if (mParam.lastSequence == 0L) {
+                    if (firstPage) {
                         mHeader?.setContent(data)
                         mAdapter.setNewData(data.shopList)
                     } else {
@@ -150,7 +156,8 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
             override fun emptyData(msg: String?) {
                 // No data on the first page shows the empty view; on a later page it only ends
                 // load-more.
-                if (mParam.lastSequence == 0L) {
+                if (seq != mRequestSeq) return
+                if (firstPage) {
                     binding.refreshlayout.showEmptyView()
                 }  else {
                     binding.refreshlayout.loadFinish()

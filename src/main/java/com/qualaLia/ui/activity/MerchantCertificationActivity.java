@@ -132,7 +132,10 @@ public class MerchantCertificationActivity extends LActivity implements
     @BindView(R.id.et_address)
     EditText etAddress;
     private ArrayList<String> mSelectedImgs = new ArrayList<>();
+    private BGASortableNinePhotoLayout mPendingSnplLayout;
+    private BGASortableNinePhotoLayout mPreviewSnplLayout;
     private UploadImageHandler uploadImageHandler;
+    private CountDownTimer timer;
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -212,20 +215,24 @@ public class MerchantCertificationActivity extends LActivity implements
                     city_name = name;
                     type = 2;
                     tv_p_name.setText(name);
-                    proName = name;
-                    proId = code;
+                    pickProName = name;
+                    pickProId = code;
                     getCityByCode(code, type);
                     break;
                 case 2:
                     city_name += " " + name;
                     type = 1;
                     tv_c_name.setText(name);
-                    cityName = name;
-                    cityID = code;
+                    pickCityName = name;
+                    pickCityId = code;
                     getCityByCode(code, type);
                     break;
                 default:
                     city_name += " " + name;
+                    proName = pickProName;
+                    proId = pickProId;
+                    cityName = pickCityName;
+                    cityID = pickCityId;
                     areaName = name;
                     areaId = code;
                     popupWindow.dismiss();
@@ -390,6 +397,7 @@ public class MerchantCertificationActivity extends LActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
+                mSelectedImgs.clear();
                 mSelectedImgs.addAll(snplMomentAddPhotosFront.getData());
                 mSelectedImgs.addAll(snplMomentAddPhotosBack.getData());
                 mSelectedImgs.addAll(snplMomentAddPhotosLicence.getData());
@@ -495,7 +503,7 @@ public class MerchantCertificationActivity extends LActivity implements
                 if ((lMessage != null) && (lMessage.getArg1() == 0)) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
-                } else {
+                } else if (lMessage != null) {
                     T.ss(lMessage.getStr());
                 }
                 break;
@@ -623,7 +631,7 @@ public class MerchantCertificationActivity extends LActivity implements
     }
 
     private void showCountDown() {
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -640,6 +648,12 @@ public class MerchantCertificationActivity extends LActivity implements
     }
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterPermission() {
+        if (mPendingSnplLayout != null) {
+            choicePhotoWrapper(mPendingSnplLayout);
+        }
+    }
+
     private void choicePhotoWrapper(BGASortableNinePhotoLayout photoLayout) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -656,6 +670,7 @@ public class MerchantCertificationActivity extends LActivity implements
                 startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO_LICENSE);
             }
         } else {
+            mPendingSnplLayout = photoLayout;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
@@ -671,8 +686,8 @@ public class MerchantCertificationActivity extends LActivity implements
         } else if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO_LICENSE) {
             snplMomentAddPhotosLicence.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
 
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
-            snplMomentAddPhotosFront.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+        } else if (requestCode == RC_PHOTO_PREVIEW && mPreviewSnplLayout != null) {
+            mPreviewSnplLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
@@ -702,6 +717,7 @@ public class MerchantCertificationActivity extends LActivity implements
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build();
+        mPreviewSnplLayout = sortableNinePhotoLayout;
         startActivityForResult(photoPickerPreviewIntent, RC_PHOTO_PREVIEW);
     }
 
@@ -746,6 +762,9 @@ public class MerchantCertificationActivity extends LActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ActivityUtils.getInstance().popActivity(this);
     }
 
@@ -775,6 +794,7 @@ public class MerchantCertificationActivity extends LActivity implements
     private View view;
     int type = 3;
     private String proName, proId, cityName, cityID, areaName, areaId;
+    private String pickProName, pickProId, pickCityName, pickCityId;
 
     protected void hideInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

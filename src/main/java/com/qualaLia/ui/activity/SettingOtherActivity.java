@@ -38,6 +38,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
     private Button registerButton;
     private UserHandler userHandler;
     private LSharePreference sp;
+    private CountDownTimer countDownTimer;
     private int type;//类型，0：绑定手机，1：设置支付密码
     private LinearLayout tagLayout;
 
@@ -209,7 +210,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
     }
 
     private void showCountDown() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getAuthCodeButton.setText(millisUntilFinished / 1000 + "秒");
@@ -263,6 +264,9 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ActivityUtils.getInstance().popActivity(this);
     }
 }

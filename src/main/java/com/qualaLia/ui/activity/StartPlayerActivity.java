@@ -93,13 +93,17 @@ public class StartPlayerActivity extends LActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        streamingManager.resume();
+        if (streamingManager != null) {
+            streamingManager.resume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        streamingManager.pause();
+        if (streamingManager != null) {
+            streamingManager.pause();
+        }
     }
 
     private static DnsManager getMyDnsManager() {
@@ -145,6 +149,9 @@ public class StartPlayerActivity extends LActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (streamingManager != null) {
+            streamingManager.destroy();
+        }
         ActivityUtils.getInstance().popActivity(this);
     }
 }

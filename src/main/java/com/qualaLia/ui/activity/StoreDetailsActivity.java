@@ -224,6 +224,18 @@ public class StoreDetailsActivity extends LActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bannerView.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bannerView.pause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ActivityUtils.getInstance().popActivity(this);

@@ -118,6 +118,8 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     BGASortableNinePhotoLayout mAddDetailPhotos;
     @BindView(R.id.npl_item_banner_photos)
     BGASortableNinePhotoLayout mAddBannerPhotos;
+    private BGASortableNinePhotoLayout mPendingSnplLayout;
+    private BGASortableNinePhotoLayout mPreviewSnplLayout;
     @BindView(R.id.tv_select_addr)
     TextView tvAddress;
     @BindView(R.id.rl_select_addr)
@@ -174,6 +176,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
     private String areaName;//区域名
     private String areaId;//区域id
+    private String pickProName, pickProId, pickCityName, pickCityId;
 
     private String townName;//乡镇名
     private String townID;//乡镇id
@@ -237,18 +240,22 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 city_name = name;
                 type = 2;
                 tv_p_name.setText(name);
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {
                 city_name = city_name + " " + name;
                 type = 1;
                 tv_c_name.setText(name);
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
             } else {
                 city_name = city_name + " " + name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 popupWindow.dismiss();
@@ -595,6 +602,12 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterPermission() {
+        if (mPendingSnplLayout != null) {
+            choicePhotoWrapper(mPendingSnplLayout);
+        }
+    }
+
     private void choicePhotoWrapper(BGASortableNinePhotoLayout token) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Storage and camera permission must both be granted. Otherwise EasyPermissions asks with
@@ -616,6 +629,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
             }
 
         } else {
+            mPendingSnplLayout = token;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
@@ -628,8 +642,8 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             mAddBannerPhotos.addMoreData(selectedPhotos);
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
-            mAddBannerPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+        } else if (requestCode == RC_PHOTO_PREVIEW && mPreviewSnplLayout != null) {
+            mPreviewSnplLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         } else if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_DETAIL_PHOTO) {
             ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             mAddDetailPhotos.addMoreData(selectedPhotos);
@@ -663,6 +677,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 .currentPosition(position)
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build();
+        mPreviewSnplLayout = sortableNinePhotoLayout;
         startActivityForResult(photoPickerPreviewIntent, RC_PHOTO_PREVIEW);
     }
 
@@ -839,12 +854,11 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
 
     /**
-     * Location starts only after storage and camera permission are granted. A denial only shows a
-     * toast.
+     * Location starts only after location permission is granted. A denial only shows a toast.
      */
     public void initStartAddr() {
         AndPermission.with(this)
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {

@@ -504,12 +504,17 @@ public class WorKerAddTaskActivity extends LActivity
      */
     private void onSumbit() {
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数和价格");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
 
@@ -520,7 +525,7 @@ public class WorKerAddTaskActivity extends LActivity
 
         // Splits the photos: entries starting with "http" are already on the server, the rest are
         // local paths to upload.
-        ArrayList<String> snpPhoto = snplAddPhotos.getData();
+        ArrayList<String> snpPhoto = new ArrayList<>(snplAddPhotos.getData());
         httpUrlData = new ArrayList<>();
         for (int i = 0; i < snpPhoto.size(); i++) {
             String imgUrl = snpPhoto.get(i);
@@ -541,13 +546,14 @@ public class WorKerAddTaskActivity extends LActivity
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mSelectedImgs.addAll(snplAddPhotos.getData());
+                mSelectedImgs.clear();
+                mSelectedImgs.addAll(snpPhoto);
                 final List<File> imgList = new ArrayList<>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < snpPhoto.size(); i++) {
                     if (SDCardUtils.isSDCardEnable()) {
                         // When the SD card is available, the path at index i is replaced with the
                         // compressed file's path; otherwise the original path is uploaded.
-                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snpPhoto.get(i)));
                     }
                     File imgFile = new File(mSelectedImgs.get(i));
                     imgList.add(imgFile);

@@ -138,9 +138,13 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     String mobile;
     String city_name;
     private String proName, cityName, areaName, areaId, cityID, proId;
+    private String pickProName, pickProId, pickCityName, pickCityId;
     private TextView tv_city_name, tv_p_name, tv_c_name, tv_t_name;
     private UploadImageHandler uploadImageHandler;
+    private CountDownTimer timer;
     private ArrayList<String> mSelectedImgs = new ArrayList<>();
+    private BGASortableNinePhotoLayout mPendingSnplLayout;
+    private BGASortableNinePhotoLayout mPreviewSnplLayout;
     int snplMomentAddPhotosFront_ID;
     int snplMomentAddPhotosBack_ID, snplMomentAddPhotosLicence_ID;
     UserHandler userHandler;
@@ -206,18 +210,22 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 city_name = text;
                 type = 2;
                 tv_p_name.setText(text);
-                proName = text;
-                proId = rollNo;
+                pickProName = text;
+                pickProId = rollNo;
                 getCityByCode(rollNo, type);  //通过省下面的市
             } else if (type == 2) {
                 city_name = city_name + " " + text;
                 type = 1;
                 tv_c_name.setText(text);
-                cityName = text;
-                cityID = rollNo;
+                pickCityName = text;
+                pickCityId = rollNo;
                 getCityByCode(rollNo, type);  //通过市的id查询区
             } else {
                 city_name = city_name + " " + text;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = text;
                 areaId = rollNo;
 
@@ -444,7 +452,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 if (lMessage != null && lMessage.getArg1() == 0) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
-                } else {
+                } else if (lMessage != null) {
                     T.ss(lMessage.getStr());
                 }
                 break;
@@ -615,7 +623,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     }
 
     private void showCountDown() {
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvSendCode.setText(millisUntilFinished / 1000 + "秒");
                 tvSendCode.setClickable(false);
@@ -637,6 +645,12 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
 
 
     @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePhotoAfterPermission() {
+        if (mPendingSnplLayout != null) {
+            choicePhotoWrapper(mPendingSnplLayout);
+        }
+    }
+
     private void choicePhotoWrapper(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -653,6 +667,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
             }
 
         } else {
+            mPendingSnplLayout = bgaSortableNinePhotoLayout;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }
@@ -664,8 +679,8 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
             snplMomentAddPhotosFront.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO_BACK) {
             snplMomentAddPhotosBack.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
-            snplMomentAddPhotosFront.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+        } else if (requestCode == RC_PHOTO_PREVIEW && mPreviewSnplLayout != null) {
+            mPreviewSnplLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
@@ -695,6 +710,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 .currentPosition(i)
                 .isFromTakePhoto(false)
                 .build();
+        mPreviewSnplLayout = bgaSortableNinePhotoLayout;
         startActivityForResult(photoPickerPreviewIntent, RC_PHOTO_PREVIEW);
     }
 
@@ -795,6 +811,9 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ActivityUtils.getInstance().popActivity(this);
     }
 

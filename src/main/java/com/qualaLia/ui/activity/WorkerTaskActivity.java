@@ -130,6 +130,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
     private String proId;
     private String cityID;
     private String areaId;
+    private String pickProName, pickProId, pickCityName, pickCityId;
     /*
     省市区各级的名称
      */
@@ -218,20 +219,24 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 city_name = name;
                 type = 2;
                 tv_p_name.setText(name);
-                proName = name;
-                proId = code;
+                pickProName = name;
+                pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {
                 //地址由二级向一级转化
                 city_name = city_name + " " + name;
                 type = 1;
                 tv_c_name.setText(name);
-                cityName = name;
-                cityID = code;
+                pickCityName = name;
+                pickCityId = code;
                 getCityByCode(code, type);
             } else {
                 //地址选取成功
                 city_name = city_name + " " + name;
+                proName = pickProName;
+                proId = pickProId;
+                cityName = pickCityName;
+                cityID = pickCityId;
                 areaName = name;
                 areaId = code;
                 // Picking a county is the last step. The popup closes and the joined name is
@@ -309,7 +314,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    T.ss("获取任务详情失败");
                 }
             });
 
@@ -626,12 +631,22 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         // These values are stored in fields because savaWorkerTask reads them later, after the
         // upload round trip has finished.
         name = etName.getText().toString().trim();
-        days = Integer.valueOf(etDays.getText().toString());
+        try {
+            days = Integer.valueOf(etDays.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的天数");
+            return;
+        }
         startTime = tvStartTime.getText().toString().trim();
         endTime = tvEndTime.getText().toString().trim();
         contactor = etLinkman.getText().toString().trim();
         contactorMobile = etPhone.getText().toString().trim();
-        price = Double.valueOf(etPrice.getText().toString());
+        try {
+            price = Double.valueOf(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.SingleToastUtil(this, "请输入正确的价格");
+            return;
+        }
         content = etContent.getText().toString().trim();
         address = etAddress.getText().toString().trim();
         if (snplAddPhotos.getData().size() == 0) {
@@ -641,7 +656,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         //获取界面选择的图片，直接上传
 
 
-        ArrayList<String> data = snplAddPhotos.getData();
+        ArrayList<String> data = new ArrayList<>(snplAddPhotos.getData());
         httpUrlData = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             String url = data.get(i);
@@ -670,16 +685,16 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
 
             @Override
             public void run() {
-                // This reads the grid data again rather than using the filtered list, so the
-                // upload contains whatever getData() returns at this point.
-                mSelectedImgs.addAll(snplAddPhotos.getData());
+                // Only the local paths of this submit are uploaded.
+                mSelectedImgs.clear();
+                mSelectedImgs.addAll(data);
 
                 List<File> lfiles = new ArrayList<File>();
-                for (int i = 0; i < snplAddPhotos.getData().size(); i++) {
+                for (int i = 0; i < data.size(); i++) {
                     if (SDCardUtils.isSDCardEnable()) {
                         // When external storage is available, the path at index i is replaced by a
                         // compressed copy. Otherwise the original file is uploaded.
-                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, snplAddPhotos.getData().get(i)));
+                        mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, data.get(i)));
                     }
                     File temp = new File(mSelectedImgs.get(i));
                     lfiles.add(temp);

@@ -1,5 +1,7 @@
 package com.qualaLia.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +64,11 @@ public class InspectionAdapter extends BaseAdapter {
         holder.tvPrice.setText(workerTasksBean.getPrice());
         // Days are shown with the 天 suffix appended to the raw value.
         holder.tvDays.setText(workerTasksBean.getDays() + "天");
-        // Only statuses 1, 3 and 5 set colors and background. Status 0 sets the text only, and 2
-        // or any other value changes nothing, so a recycled row keeps whatever the previous item
-        // set.
+        // Only statuses 1, 3 and 5 set colors and background; the layout's own look is put back
+        // first, so status 0, 2 or any other value never keeps a recycled row's colours.
+        holder.tvStatus.setTextColor(holder.statusColors);
+        holder.tvStatus.setBackground(holder.statusBackground);
+        holder.tvPrice.setTextColor(holder.priceColors);
         switch (workerTasksBean.getStatus()) {
             case 0:
                 holder.tvStatus.setText("待审核");
@@ -112,8 +116,14 @@ public class InspectionAdapter extends BaseAdapter {
         @BindView(R.id.tv_price)
         TextView tvPrice;
 
+        final ColorStateList statusColors, priceColors;
+        final Drawable statusBackground;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            statusColors = tvStatus.getTextColors();
+            statusBackground = tvStatus.getBackground();
+            priceColors = tvPrice.getTextColors();
         }
     }
 }

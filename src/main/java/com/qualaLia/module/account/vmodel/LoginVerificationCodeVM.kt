@@ -59,8 +59,9 @@ class LoginVerificationCodeVM : BaseVM() {
             LanHanApi().requestLoginCode(phone.get()!!, object : BaseResponseHandler<BaseResponse<Any>>() {
                 override fun success(data: Any?) {
                     showToast("验证码发送成功")
-                    // This is set only on success and is never reset to false.
-                    isSendCode.set(true)
+                    // This is set only on success and is never reset to false, so a repeat
+                    // request notifies the same true value again to restart the countdown.
+                    if (isSendCode.get() == true) isSendCode.notifyChange() else isSendCode.set(true)
                 }
 
                 override fun onFailure(statusCode: Int, errorMsg: String?) {

@@ -46,7 +46,7 @@ class WorkerAuthVM : BaseVM() {
                     override fun success(data: Any?) {
                         showToast("验证码发送成")
                         // Set only on success, so a failed request leaves isSendCode false.
-                        isSendCode.set(true)
+                        if (isSendCode.get() == true) isSendCode.notifyChange() else isSendCode.set(true)
                     }
 
                     override fun onFailure(statusCode: Int, errorMsg: String?) {
@@ -188,7 +188,15 @@ class WorkerAuthVM : BaseVM() {
 
     fun getFile(uri: Uri): File {
         Log.e("devtag", "uri path:" + uri.path)
-
+        val ctx = mContext
+        if (uri.scheme == "content" && ctx != null) {
+            // A content URI has no file path, so its data is copied into the cache directory.
+            val copy = File(ctx.cacheDir, "pick_" + System.currentTimeMillis() + ".jpg")
+            ctx.contentResolver.openInputStream(uri)?.use { input ->
+                copy.outputStream().use { output -> input.copyTo(output) }
+            }
+            return copy
+        }
         return File(uri.path)
     }
 

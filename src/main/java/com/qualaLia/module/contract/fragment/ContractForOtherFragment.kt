@@ -23,6 +23,7 @@ import com.qualaLia.ui.activity.DragonSeekEmploymentDetailActivity
 class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     var mType = 0
     var mParam = ReqDesignListParam()
+    private var mFilterSet = false
     var mAdapter = WorkRectAdapter()
 
     override fun lazyLoad() {
@@ -42,9 +43,11 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     }
 
     override fun initView() {
+        if (!mFilterSet) {
         mParam.city =  arguments?.getString("city") ?: ""
         mParam.province =  arguments?.getString("province") ?: ""
         mParam.county =  arguments?.getString("area") ?: ""
+        }
         mParam.lastSequence = 0
         // The same type filters the request and is passed on to the detail screen.
         mType = arguments?.getInt("type") ?: 0
@@ -74,7 +77,6 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
     }
 
     fun requestRefresh(province: String, city: String, area: String, keyworkd: String) {
-        if (view == null) return // not laid out yet: initView and lazyLoad load it with its own type
        mParam.city = city
         mParam.province = province
         mParam.county = area
@@ -82,6 +84,7 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
         mParam.lastSequence = 0L
         mParam.pageSize = 10
         mParam.keyWord = keyworkd
+        if (view == null) { mFilterSet = true; return } // not laid out yet: lazyLoad loads it with this filter
         requestData()
     }
 
@@ -109,10 +112,10 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
                                 binding!!.refreshlayout.setNewData(it)
                                 // The last item's sequence becomes the cursor sent with the next
                                 // onLoad request.
-                                mParam.lastSequence = it[it.size - 1].sequence
+                                if (it.isNotEmpty()) mParam.lastSequence = it[it.size - 1].sequence
                             } else {
                                 binding!!.refreshlayout.addData(it)
-                                mParam.lastSequence = it[it.size - 1].sequence
+                                if (it.isNotEmpty()) mParam.lastSequence = it[it.size - 1].sequence
                             }
                         }
                     }

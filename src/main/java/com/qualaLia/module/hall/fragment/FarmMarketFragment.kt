@@ -128,6 +128,7 @@ class FarmMarketFragment :
                     // A failed first page shows the error view. A failed later page only marks
                     // load-more as failed.
                     if (reqParam.lastSequence == 0L) {
+                        binding.refreshlayout.refreshComplete()
                         binding.refreshlayout.showErrorView()
                     } else {
                         binding.refreshlayout.loadMoreFailed()

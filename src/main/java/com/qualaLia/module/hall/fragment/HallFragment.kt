@@ -87,10 +87,10 @@ class HallFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() {
 
         ll_product_more?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // The category must hold an integer string when this is clicked, because toInt()
-                // throws on anything else, including "".
-                JumpUtils.startProductList(context,
-                    category.toInt(), province, city, country ,"0")
+                // The product list takes the category as an Int, so the link opens it only when
+                // category is a numeric string.
+                category.toIntOrNull()?.let { JumpUtils.startProductList(context,
+                    it, province, city, country ,"0") }
 
             }
 

@@ -110,11 +110,11 @@ class NewProductDirectSellFragment :
                     "chenghao",
                     "ll_product_more?.setOnClickListener 1${province}2 $city 3$area"
                 )
-                // category must hold an integer string here. An empty or non-numeric value makes
-                // toInt throw NumberFormatException.
-                JumpUtils.startProductList(
-                    context, category.toInt(), province, city, area, "0"
-                )
+                // The product list takes the category as an Int, so the link opens it only when
+                // category is a numeric string.
+                category.toIntOrNull()?.let {
+                    JumpUtils.startProductList(context, it, province, city, area, "0")
+                }
             })
         }
         initRecycerHomeMenu()

@@ -79,18 +79,20 @@ class MainFarmFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Eve
         reqParam.province = AppAplication.get().provinceCode1
         reqParam.county = AppAplication.get().areaCode1
         reqParam.city = AppAplication.get().cityCode1
+        val cursor = reqParam.lastSequence
         LanHanApi().requestFarmMarketList(reqParam, object : BaseResponseHandler<BaseResponse<ArrayList<MarketBean>>>() {
             override fun onFinish() {
                 super.onFinish()
             }
 
             override fun success(data: Any?) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
                 binding.statelayout.showContentView()
                 if (data != null) {
                     val list = data as ArrayList<MarketBean>
                     mAdapter.loadMoreComplete()
                     // lastSequence == 0 means this is the first page
-                    if (reqParam.lastSequence == 0L) {
+                    if (cursor == 0L) {
                         mAdapter.setNewData(list)
                         // The last item's sequence becomes the cursor for the next page, so the
                         // next request continues after it.
@@ -105,9 +107,10 @@ class MainFarmFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Eve
             }
 
             override fun emptyData(msg: String) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
                 // With the cursor at 0 nothing has loaded yet, so the empty view is shown;
                 // otherwise paging ends.
-                if (reqParam.lastSequence == 0L) {
+                if (cursor == 0L) {
                     mAdapter.clear()
                     binding.statelayout.showEmptyView()
                 } else {
@@ -116,7 +119,8 @@ class MainFarmFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Eve
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String) {
-                if (reqParam.lastSequence == 0L) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
+                if (cursor == 0L) {
                     mAdapter.clear()
                     binding.statelayout.showEmptyView()
                 } else {

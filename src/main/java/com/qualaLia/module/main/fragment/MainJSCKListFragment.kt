@@ -89,15 +89,17 @@ class MainJSCKListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
     fun requestData() {
         // lastTime is the paging cursor. The remaining filter arguments are passed as empty
         // strings.
+        val cursor = lastTime
         LanHanApi().requestProductByCategory(lastTime, "31", "", "", "", "", "",
                 object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
             override fun success(data: Any?) {
+                if (cursor != 0L && cursor != lastTime) return
                 data?.run {
                     var datalist = data as ArrayList<RecommendCommoditysBean>
                     binding.statelayout.showContentView()
                     // Only the first page replaces the data. Later pages append after the items
                     // already shown.
-                    if (lastTime == 0L) {
+                    if (cursor == 0L) {
                         mAdapter.setNewData(datalist)
                         mAdapter.loadMoreComplete()
                     } else {
@@ -110,9 +112,10 @@ class MainJSCKListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
             }
 
             override fun emptyData(msg: String?) {
+                if (cursor != 0L && cursor != lastTime) return
                 // An empty first page shows the empty view. An empty later page ends load-more
                 // instead.
-                if (lastTime == 0L) {
+                if (cursor == 0L) {
                     mAdapter.clear()
                     binding.statelayout.showEmptyView()
                 } else {
@@ -121,9 +124,10 @@ class MainJSCKListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String?) {
+                if (cursor != 0L && cursor != lastTime) return
                 // The error view is used only when nothing has loaded yet. A later failure marks
                 // load-more as failed.
-                if (lastTime == 0L)
+                if (cursor == 0L)
                     binding.statelayout.showErrorView()
                 else
                     mAdapter.loadMoreFail()

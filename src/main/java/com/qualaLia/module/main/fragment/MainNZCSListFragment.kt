@@ -72,14 +72,16 @@ class MainNZCSListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
     fun requestData() {
         // Region codes are read from the application on each call, so a refresh after an address
         // change uses the new ones.
+        val cursor = lastTime
         LanHanApi().reuqestRecommendCommodityByCategory("33", lastTime, AppAplication.get().provinceCode1, AppAplication.get().cityCode1, AppAplication.get().areaCode1, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
             override fun success(data: Any?) {
+                if (cursor != 0L && cursor != lastTime) return
                 data?.let {
                     binding.statelayout.showContentView()
                     val list = it as ArrayList<RecommendCommoditysBean>
                     // A zero cursor marks a first page after lazyLoad or refresh, so the list is
                     // replaced rather than extended.
-                    if (lastTime == 0.toLong()) {
+                    if (cursor == 0.toLong()) {
                         mAdapter.setNewData(list)
                         mAdapter.loadMoreComplete()
                     } else {
@@ -93,9 +95,10 @@ class MainNZCSListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
             }
 
             override fun emptyData(msg: String) {
+                if (cursor != 0L && cursor != lastTime) return
                 // An empty first page shows the empty view and drops old items; in every case
                 // load-more is ended.
-                if (lastTime == 0.toLong()) {
+                if (cursor == 0.toLong()) {
                     binding.statelayout.showEmptyView()
                     mAdapter.clear()
                 }
@@ -103,9 +106,10 @@ class MainNZCSListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
             }
 
             override fun onFailure(statusCode: Int, errorMsg: String) {
+                if (cursor != 0L && cursor != lastTime) return
                 // A failed first page shows the error view; a failed later page only marks the
                 // load-more footer and keeps the items already loaded.
-                if (lastTime == 0.toLong()) {
+                if (cursor == 0.toLong()) {
                     binding.statelayout.showErrorView()
                 } else {
                     mAdapter.loadMoreFail()

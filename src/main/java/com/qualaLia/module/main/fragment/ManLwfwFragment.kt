@@ -82,13 +82,15 @@ class ManLwfwFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Even
         reqParam.province = AppAplication.get().provinceCode1
         reqParam.county = AppAplication.get().areaCode1
         reqParam.city = AppAplication.get().cityCode1
+        val cursor = reqParam.lastSequence
         LanHanApi().requestWorkTaskListForOther(reqParam, object : BaseResponseHandler<BaseResponse<ArrayList<WorkerTaskBean>>>() {
             public override fun success(data: Any?) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
                 binding.statelayout.showContentView()
                 data?.let {
                     var list: java.util.ArrayList<WorkerTaskBean> = data as ArrayList<WorkerTaskBean>
                     mAdapter.loadMoreComplete()
-                    if (reqParam.lastSequence == 0L) {
+                    if (cursor == 0L) {
                         mAdapter.setNewData(list)
                         // The sequence of the last item received becomes the cursor sent with the
                         // next load-more request.
@@ -103,9 +105,10 @@ class ManLwfwFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Even
             }
 
             override fun emptyData(msg: String?) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
                 // An empty first page clears the list and shows the empty view. An empty later
                 // page ends load-more instead.
-                if (reqParam.lastSequence == 0L) {
+                if (cursor == 0L) {
                     mAdapter.clear()
                     binding.statelayout.showEmptyView()
                 } else {
@@ -114,9 +117,10 @@ class ManLwfwFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Even
             }
 
             public override fun onFailure(statusCode: Int, errorMsg: String?) {
+                if (cursor != 0L && cursor != reqParam.lastSequence) return
                 // A failed first page clears the list and shows the empty view, not an error view.
                 // A failed later page reports load-more failure. Both cases show the error toast.
-                if (reqParam.lastSequence == 0L) {
+                if (cursor == 0L) {
                     mAdapter.clear()
                     binding.statelayout.showEmptyView()
                 } else {

@@ -92,15 +92,17 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), 
 
     fun requestData() {
 
+        val cursor = lastTime
         LanHanApi().reuqestRecommendCommodity(lastTime, AppAplication.get().provinceCode1, AppAplication.get().cityCode1,
                 AppAplication.get().areaCode1, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
 
             public override fun success(data: Any?) {
+                if (cursor != 0L && cursor != lastTime) return
                 data?.let {
                     // The content view is shown only when data is non-null.
                     binding.statelayout.showContentView()
                     var volist: java.util.ArrayList<RecommendCommoditysBean> = data as java.util.ArrayList<RecommendCommoditysBean>
-                    if (lastTime == 0L) {
+                    if (cursor == 0L) {
                         mAdapter.setNewData(volist)
                         mAdapter.loadMoreComplete()
                     } else {
@@ -114,7 +116,8 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), 
             }
 
             override fun emptyData(msg: String?) {
-                if (lastTime == 0L) {
+                if (cursor != 0L && cursor != lastTime) return
+                if (cursor == 0L) {
                     binding.statelayout.showEmptyView()
                     mAdapter.clear()
                 }
@@ -124,7 +127,8 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), 
             }
 
             public override fun onFailure(statusCode: Int, errorMsg: String?) {
-                if (lastTime == 0L) {
+                if (cursor != 0L && cursor != lastTime) return
+                if (cursor == 0L) {
                     // Unlike an empty first page, a failed first page shows the error view and
                     // keeps the current items. No toast is shown here.
                     binding.statelayout.showErrorView()

@@ -102,7 +102,7 @@ class ContractTaskFragment : BaseFragment<FragmentContractTaskBinding, BaseVM>()
                         val list = data as ArrayList<WorkerTaskBean>
                         // The next page starts after the last item. For example, a page ending
                         // with sequence 57 makes the next onLoad send 57.
-                        this@ContractTaskFragment.sequence = list.get(list.size - 1).sequence!!
+                        if (list.isNotEmpty()) this@ContractTaskFragment.sequence = list.get(list.size - 1).sequence!!
                         // This reads the parameter: a request sent with 0 replaces the list, and
                         // any other cursor appends.
                         if (sequence == 0L) {

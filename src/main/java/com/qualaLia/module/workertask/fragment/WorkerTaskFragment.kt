@@ -102,7 +102,7 @@ class WorkerTaskFragment : BaseFragment<FragmentWorkTaskBinding, BaseVM>(), Even
                         val list = data as ArrayList<WorkerTaskBean>
                         // The next load continues after the last item. For example, a page ending
                         // at sequence 57 makes onLoad send 57.
-                        this@WorkerTaskFragment.sequence = list.get(list.size - 1).sequence!!
+                        if (list.isNotEmpty()) this@WorkerTaskFragment.sequence = list.get(list.size - 1).sequence!!
                         // A request sent with 0 replaces the list, and any other cursor appends.
                         if (sequence == 0L) {
                             binding.refreshlayout.setNewData(list)

@@ -504,7 +504,10 @@ public class TaskDetailNewActivity extends BaseActivity<ActivityTaskDetailBindin
         @Override
         public void onReceiveLocation(BDLocation location) {
             //mapView 销毁后不在处理新接收的位置
-            if (location == null || binding.mapView == null) {
+            if (location == null || binding.mapView == null
+                    || (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
                 return;
             }
 
