@@ -153,6 +153,17 @@ public class ScreenSweepTest {
         assertTrue(failures.size() + " screens fail (see output)", failures.isEmpty());
     }
 
+    @Test
+    public void expressPageOfAnUnshippedOrderOpens() {
+        extras("ui.activity.ExpressDetailActivity", "orderNo", "1401"); // not shipped: the server answers without data
+        try {
+            String fail = open("com.qualaLia.ui.activity.ExpressDetailActivity");
+            assertTrue(String.valueOf(fail), fail == null);
+        } finally {
+            extras("ui.activity.ExpressDetailActivity", "orderNo", "1402");
+        }
+    }
+
     private static String open(String name) {
         ActivityController<? extends Activity> c = null;
         try {

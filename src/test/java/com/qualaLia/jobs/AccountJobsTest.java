@@ -251,6 +251,8 @@ public class AccountJobsTest {
     @Test
     public void workerCertificationFormFromTheGrid() throws Exception {
         android.support.v4.app.FragmentActivity w = openCertificationForm("工人认证", WorkerAuthActivity.class);
+        com.baidu.location.BDLocation fix = com.baidu.location.LocationClient.getLocation();
+        waitFor(() -> fix.getAddrStr().equals(((TextView) w.findViewById(R.id.tv_detail_addr)).getText().toString()), "located address");
         choose(w, R.id.tv_parent, "木工");
         com.qualaLia.event.SelectAddrEvent region = new com.qualaLia.event.SelectAddrEvent(); // what the region sheet posts
         region.setProvinceName("浙江省");
@@ -263,6 +265,8 @@ public class AccountJobsTest {
         type(w, R.id.et_major, "水电安装");
         submitForm(w, R.id.iv_front, R.id.iv_back);
         assertEquals("2", certificate("worker").get("workerType").getAsString()); // 木工
+        assertEquals(fix.getLatitude(), certificate("worker").get("latitude").getAsDouble(), 1e-9); // the located point
+        assertEquals(fix.getLongitude(), certificate("worker").get("longitude").getAsDouble(), 1e-9);
         Activity again = Robolectric.buildActivity(MyCertificationActivity.class).setup().get();
         waitFor(() -> String.join(",", JobTestSupport.texts(again.getWindow().getDecorView())).contains("工人认证,审核中"), "worker state");
     }
@@ -294,7 +298,7 @@ public class AccountJobsTest {
         assertEquals("良渚生鲜市场", ((TextView) r.findViewById(R.id.tv_select_market)).getText().toString());
         JobTestSupport.tap(r.findViewById(R.id.tv_submit));
         assertEquals("请上传身份证正面照", toast());
-        photo(r, R.id.iv_front);
+        photo(r, R.id.iv_front, true); // from the gallery, which answers with a content Uri
         photo(r, R.id.iv_back);
         JobTestSupport.tap(r.findViewById(R.id.tv_submit));
         waitFor(() -> "信息提交成功".equals(toast()), "form sent");
@@ -385,14 +389,23 @@ public class AccountJobsTest {
 
     /** Taps the photo, answers the picker with a small PNG and waits for its upload. */
     private static void photo(Activity a, int id) throws Exception {
+        photo(a, id, false);
+    }
+
+    private static void photo(Activity a, int id, boolean gallery) throws Exception {
         java.io.File f = java.io.File.createTempFile("idcard", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        android.net.Uri uri = android.net.Uri.fromFile(f);
+        if (gallery) {
+            uri = android.net.Uri.parse("content://media/external/images/media/" + id);
+            shadowOf(a.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(f));
+        }
         JobTestSupport.tap(a.findViewById(id));
         JobTestSupport.idle(0);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing(), "photo upload");
     }

@@ -109,6 +109,28 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void specDialogAddKeepsTheCountAlreadyInTheCart() throws Exception {
+        ProductDetailActivity d = detail("307");
+        waitFor(() -> d.getProductInfoBean() != null, "market info");
+        d.findViewById(R.id.tv_buy_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        layOut(spec.getWindow().getDecorView());
+        ((RecyclerView) spec.findViewById(R.id.rv_spec)).getChildAt(0).performClick(); // 小盒
+        spec.findViewById(R.id.iv_addcar).performClick();
+        spec.findViewById(R.id.iv_addcar).performClick();
+        spec.findViewById(R.id.iv_add_to_cart).performClick();
+        assertEquals(3, cartItem("307").getNumber());
+
+        ProductDetailActivity again = detail("307");
+        waitFor(() -> again.getProductInfoBean() != null, "market info");
+        again.findViewById(R.id.tv_buy_now).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertEquals("3", text(second, R.id.tv_count));
+        second.findViewById(R.id.iv_add_to_cart).performClick(); // the count shown is left as it is
+        assertEquals(3, cartItem("307").getNumber());
+    }
+
+    @Test
     public void detailShopEntryOpensShopPageAndTheSellersGoods() throws Exception {
         ProductDetailActivity d = detail("301");
         waitFor(() -> d.getProductInfoBean() != null, "market info");
@@ -187,6 +209,11 @@ public class GoodsJobsTest {
 
         Activity mall = tile(20, "懒汉商城");
         waitFor(() -> "11".equals(((com.qualaLia.module.hall.activity.LanHanShangChengActivity) mall).getCategoryId()), "mall categories");
+        waitFor(() -> JobTestSupport.shown(mall).contains("菠菜"), "mall goods");
+        TextView mallSearch = mall.findViewById(R.id.et_search);
+        mallSearch.setText("萝卜");
+        mallSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key: no KeyEvent
+        waitFor(() -> JobTestSupport.shown(mall).contains("胡萝卜") && !JobTestSupport.shown(mall).contains("菠菜"), "mall search");
         tap(mall.findViewById(R.id.ll_title));
         Intent gi = shadowOf(mall).getNextStartedActivity();
         while (gi != null && gi.getComponent() == null) gi = shadowOf(mall).getNextStartedActivity();
@@ -234,6 +261,9 @@ public class GoodsJobsTest {
         row(list, "品相不错").performClick();
         Activity one = start(shadowOf(list).getNextStartedActivity());
         assertTrue(texts(one.getWindow().getDecorView()).containsAll(Arrays.asList("评论详情", "王农技", "品相不错")));
+        d.getProductComment().getView().performClick(); // the block itself opens the comment it shows
+        Activity newest = start(shadowOf(d).getNextStartedActivity());
+        assertTrue(texts(newest.getWindow().getDecorView()).containsAll(Arrays.asList("评论详情", "演示用户", "很新鲜")));
     }
 
     @Test

@@ -165,6 +165,16 @@ public class ScenicAndSystemJobsTest {
     }
 
     @Test
+    public void recordWithoutZoneIsListed() throws Exception {
+        JobTestSupport.startBackend("\"zoneCards\":[",
+                "\"bookings\":[{\"id\":\"9002\",\"tel\":\"" + TEL + "\",\"title\":\"湿地夜游\",\"states\":\"0\"}],\"zoneCards\":[");
+        com.qualaLia.utils.LanHanUtils.setZoneBindPhone(TEL);
+        Activity rec = zone(4105, null, null);
+        ListView list = find(root(rec), ListView.class);
+        waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).containsAll(Arrays.asList("湿地夜游", "已预约")), "record without a zone id");
+    }
+
+    @Test
     public void regionPickersPostTheChosenRegion() throws Exception {
         Bundle b = new Bundle();
         b.putInt("type", 7);
@@ -227,6 +237,10 @@ public class ScenicAndSystemJobsTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("com.qualaLia.provider.UpdateProvider", install.getData().getAuthority());
+        new UpdateReceiver().onReceive(app, new Intent("com.hpkj.yzfm.install").putExtra("filepath", apk.getPath())); // tap on the finished download
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.qualaLia.provider.UpdateProvider", tapped.getData().getAuthority());
+        assertTrue((tapped.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

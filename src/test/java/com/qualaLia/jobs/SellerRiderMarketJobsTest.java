@@ -274,6 +274,13 @@ public class SellerRiderMarketJobsTest {
         assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("草莓", "良渚生鲜市场", "￥ 25.00", "赵师傅", "浙江省杭州市西湖区转塘街道10号",
                 minute(PAID_1402))));
         assertGrabbedAt(page, grab);
+        // the rider confirms the pickup there: the detail follows the order to 配送中
+        TextView status = d.findViewById(R.id.order_status);
+        assertEquals("订单已付款", status.getText().toString());
+        JobTestSupport.idle(50);
+        d.findViewById(R.id.pickup_order).performClick();
+        confirm();
+        waitFor(() -> "订单配送中".equals(status.getText().toString()), "detail after pickup");
     }
 
     @Test

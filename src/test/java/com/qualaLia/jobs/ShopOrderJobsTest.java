@@ -315,12 +315,25 @@ public class ShopOrderJobsTest {
         assertEquals("良渚街道20号", detail.getText().toString());
         detail.setText("良渚街道22号");
         ((CheckBox) edit.findViewById(R.id.cb_checkbox)).setChecked(true);
+        // a province picked in the area picker, then the picker closed: the saved area stays whole
+        edit.findViewById(R.id.tv_choose_city).performClick();
+        ListView areas = org.robolectric.util.ReflectionHelpers.getField(edit, "list_task");
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2, "provinces");
+        areas.performItemClick(areas.getAdapter().getView(1, null, areas), 1, 1); // 北京市
+        waitFor(() -> areas.getAdapter().getCount() == 1, "its cities");
+        ((View) org.robolectric.util.ReflectionHelpers.getField(edit, "iv_close")).performClick();
         idle(50);
         edit.findViewById(R.id.tv_right_text).performClick();
         waitFor(edit::isFinishing, "address updated");
         shadowOf(book).receiveResult(ei, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitFor(() -> lv.getAdapter().getCount() == 3 && addressRow(lv, "余杭区良渚街道22号") != null, "edited address listed");
         assertEquals(java.util.Collections.singletonList("演示用户 良渚街道22号"), defaults());
+        JsonObject saved = null;
+        for (com.google.gson.JsonElement e : call("userAddress/list", "{}").getAsJsonArray())
+            if ("1102".equals(e.getAsJsonObject().get("id").getAsString())) saved = e.getAsJsonObject();
+        assertEquals("330000 浙江省 330100 杭州市 330110 余杭区", saved.get("provinceId").getAsString() + " " + saved.get("provinceName").getAsString()
+                + " " + saved.get("cityId").getAsString() + " " + saved.get("cityName").getAsString()
+                + " " + saved.get("areaId").getAsString() + " " + saved.get("areaName").getAsString());
     }
 
     @Test
@@ -338,6 +351,12 @@ public class ShopOrderJobsTest {
         idle(50);
         history.findViewById(R.id.tv_search).performClick();
         assertEquals(java.util.Arrays.asList("草莓", "蓝莓"), results(next(history, MainSearchActivity.class), "莓"));
+        // one press of Enter (its key-down and key-up) opens the search once
+        EditText box = history.findViewById(R.id.et_search_info);
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("莓", next(history, MainSearchActivity.class).getStringExtra("searchContent"));
+        assertEquals(null, next(history, MainSearchActivity.class));
 
         hot.performItemClick(hot.getAdapter().getView(1, null, hot), 1, 1);
         assertEquals(java.util.Collections.singletonList("临海蜜橘"), results(next(history, MainSearchActivity.class), "蜜橘"));
@@ -345,6 +364,17 @@ public class ShopOrderJobsTest {
         ListView recent = searchTab(openSearch(), RecentSearchFragment.class);
         waitFor(() -> recent.getAdapter().getCount() == 2, "recent searches");
         assertEquals(java.util.Arrays.asList("蜜橘", "莓"), listTexts(recent));
+
+        // no keyword: the end of the list loads the next page; a new keyword then replaces the list
+        MainSearchActivity all = Robolectric.buildActivity(MainSearchActivity.class, new Intent(RuntimeEnvironment.application, MainSearchActivity.class)).setup().visible().get();
+        ListView lv = all.findViewById(R.id.list_view);
+        waitFor(() -> lv.getAdapter().getCount() == 10, "first page");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) all.findViewById(R.id.smart_refresh_layout)).autoLoadmore();
+        waitFor(() -> lv.getAdapter().getCount() == 12, "second page");
+        ((EditText) all.findViewById(R.id.search_info)).setText("蜜橘");
+        idle(50);
+        all.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> lv.getAdapter().getCount() == 1 && texts(lv.getAdapter().getView(0, null, lv)).contains("临海蜜橘"), "the new keyword's goods only");
     }
 
     /** The next screen of that class the activity started (the voice wake-up also asks for a permission screen). */
@@ -422,6 +452,10 @@ public class ShopOrderJobsTest {
         idle(200);
         rvRow(stall, "草莓").findViewById(R.id.iv_addcar).performClick();
         idle(50);
+        rvRow(stall, "草莓").findViewById(R.id.iv_cutcar).performClick(); // this shop's cart is empty again
+        idle(50);
+        rvRow(stall, "草莓").findViewById(R.id.iv_addcar).performClick();
+        idle(50);
         rvRow(stall, "土豆").findViewById(R.id.iv_addcar).performClick();
         TextView total = stall.findViewById(R.id.tv_settlement);
         waitFor(() -> "27.2".equals(total.getText().toString()), "stall cart total");
@@ -430,6 +464,7 @@ public class ShopOrderJobsTest {
         Intent cart = shadowOf(stall).getNextStartedActivity();
         assertEquals(ShopCartActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals("1003", cart.getStringExtra("shopId"));
+        waitShows(start(cart), "草莓", "土豆"); // the goods added after emptying are in the saved cart
     }
 
     @Test
@@ -535,6 +570,9 @@ public class ShopOrderJobsTest {
         Activity found = open(search, "李家农资"); // category 3 opens the supplies shop page with its goods
         assertEquals(com.qualaLia.module.nzcs.NzcsDetailActivity.class, found.getClass());
         waitShows(found, "草莓", "土豆");
+        et.setText("果蔬");
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key: no key event
+        waitFor(() -> !shown(search).contains("李家农资"), "soft keyboard search for 果蔬");
     }
 
     private boolean collected(String id) {

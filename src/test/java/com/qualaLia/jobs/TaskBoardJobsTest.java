@@ -240,6 +240,9 @@ public class TaskBoardJobsTest {
         Intent form = shadowOf(board).getNextStartedActivity();
         assertEquals(FbHireCoolieActivity.class.getName(), form.getComponent().getClassName());
         FbHireCoolieActivity a = Robolectric.buildActivity(FbHireCoolieActivity.class, form).setup().get();
+        a.findViewById(R.id.btn_release).performClick(); // days and price still empty
+        assertEquals("请输入正确的天数和价格", ShadowToast.getTextOfLatestToast());
+        idle(1);
         String[][] fields = {{"et_name", "果园套袋"}, {"et_days", "2"}, {"et_price", "130"}, {"tv_start_time", "2026-12-26"},
                 {"tv_end_time", "2026-12-28"}, {"et_linkman", "演示用户"}, {"et_phone", "13800138000"}, {"et_address", "转塘街道2号"}, {"et_content", "套袋两亩"}};
         for (String[] f : fields) ((TextView) a.findViewById(a.getResources().getIdentifier(f[0], "id", a.getPackageName()))).setText(f[1]);
@@ -322,8 +325,13 @@ public class TaskBoardJobsTest {
         waitFor(() -> "承包大棚拆建".contentEquals(name.getText()), "post loaded");
         assertEquals("6", ((EditText) e.findViewById(R.id.et_days)).getText().toString());
         name.setText("承包大棚拆建加固");
-        ((EditText) e.findViewById(R.id.et_days)).setText("8");
+        ((EditText) e.findViewById(R.id.et_days)).setText("");
         idle(5);
+        e.findViewById(R.id.btn_release).performClick();
+        assertEquals("请填写正确的天数和价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.isFinishing());
+        ((EditText) e.findViewById(R.id.et_days)).setText("8");
+        idle(50);
         e.findViewById(R.id.btn_release).performClick();
         waitFor(e::isFinishing, "post saved");
 
@@ -363,6 +371,14 @@ public class TaskBoardJobsTest {
         Activity e = Robolectric.buildActivity(form, edit).setup().get();
         EditText title = e.findViewById(R.id.et_name);
         waitFor(() -> name.contentEquals(title.getText()), "post loaded");
+        EditText days = e.findViewById(R.id.et_days); // an emptied days field is refused with a message
+        String kept = days.getText().toString();
+        days.setText("");
+        idle(5);
+        e.findViewById(R.id.btn_release).performClick();
+        assertEquals("请输入正确的天数", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.isFinishing());
+        days.setText(kept);
         title.setText(name + "二期");
         idle(5);
         e.findViewById(R.id.btn_release).performClick();

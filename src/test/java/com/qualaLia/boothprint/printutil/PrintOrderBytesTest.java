@@ -76,4 +76,11 @@ public class PrintOrderBytesTest {
         // ends with feed and partial cut
         assertArrayEquals(new byte[]{0x1D, 0x56, 0x42, 0x00}, Arrays.copyOfRange(body, body.length - 4, body.length));
     }
+
+    @Test
+    public void commaInProductNameKeepsColumns() {
+        TicketOrder order = new Gson().fromJson(ORDER.replace("\"苹果\"", "\"红,黄苹果\""), TicketOrder.class);
+        List<byte[]> chunks = new PrintOrderDataMaker(order, RuntimeEnvironment.getApplication(), "", 380, 255).getPrintData(58);
+        assertPrinted(chunks.get(chunks.size() - 1), "红,黄苹果" + sp(6) + "2斤" + sp(9) + "12.50");
+    }
 }
