@@ -34,4 +34,11 @@ public class LocationUtil {
         service.unregisterListener(listener);
         service.stop();
     }
+
+    /** Whether a location answer is a fix (GPS, network or offline), not a failure code. */
+    public static boolean isFix(BDLocation location) {
+        int type = location.getLocType();
+        return type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeOffLineLocation;
+    }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /** Photo folders, JPEG compression of picked images, saving to the gallery. */
 public class PictureUtils {
@@ -28,6 +29,17 @@ public class PictureUtils {
         File d = new File(base, name);
         if (!d.exists()) d.mkdirs();
         return d.getAbsolutePath();
+    }
+
+    /** The file behind a picked image's Uri: a content Uri has no file path, so its data is copied into the cache first. */
+    public static File fileOf(Context context, Uri uri) throws IOException {
+        if (!"content".equals(uri.getScheme()) || context == null) return new File(uri.getPath());
+        File file = File.createTempFile("upload", ".jpg", context.getCacheDir());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; in != null && (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return file;
     }
 
     /** Deletes a file, or a folder and everything in it. */

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.webkit.MimeTypeMap
 import com.ZalvoLix.util.LMobileInfo
 import com.ZalvoLix.widget.T
 import com.cyrevan.base.base.BaseVM
@@ -19,6 +18,7 @@ import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.network.request.ReqExpertAuthParam
 import com.qualaLia.utils.ToastUtils
+import com.qualaLia.utils.PictureUtils
 import com.linchaolong.android.imagepicker.ImagePicker
 import com.linchaolong.android.imagepicker.cropper.CropImage
 import com.linchaolong.android.imagepicker.cropper.CropImageView
@@ -280,19 +280,7 @@ class ExpertAuthVM : BaseVM() {
 
     fun getFile(uri: Uri): File {
         Log.e("gacmy", "uri path:" + uri.path)
-        val context = mContext
-        if (uri.scheme == "content" && context != null) {
-            // Content Uris have no usable file path, so their data is copied into a cache file.
-            val ext = MimeTypeMap.getSingleton()
-                    .getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpg"
-            val file = File.createTempFile("upload", ".$ext", context.cacheDir)
-            context.contentResolver.openInputStream(uri)?.use { input ->
-                file.outputStream().use { input.copyTo(it) }
-            }
-            return file
-        }
-        // Other Uris use only the path part as a filesystem path.
-        return File(uri.path)
+        return PictureUtils.fileOf(mContext, uri)
     }
 
     fun uploadImage(type: Int, file: File) {

@@ -15,6 +15,7 @@ import com.qualaLia.event.SelectAddrEvent
 import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.network.request.ReqMerchantParam
+import com.qualaLia.utils.PictureUtils
 import com.linchaolong.android.imagepicker.ImagePicker
 import com.linchaolong.android.imagepicker.cropper.CropImage
 import com.linchaolong.android.imagepicker.cropper.CropImageView
@@ -237,17 +238,7 @@ class MerchantAuthVM : BaseVM() {
      */
     fun getFile(uri: Uri): File {
         Log.e("MerchantAuth", "uri path:" + uri.path)
-        if (uri.scheme == "content") {
-            val activity = getActivity()
-            if (activity != null) {
-                val file = File(activity.cacheDir, "upload_" + System.currentTimeMillis() + ".jpg")
-                activity.contentResolver.openInputStream(uri)?.use { input ->
-                    file.outputStream().use { output -> input.copyTo(output) }
-                }
-                return file
-            }
-        }
-        return File(uri.path)
+        return PictureUtils.fileOf(mContext, uri)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.qualaLia.event.SelectAddrFourEvent
 import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.network.request.ReqMerchantParam
+import com.qualaLia.utils.PictureUtils
 import com.linchaolong.android.imagepicker.ImagePicker
 import com.linchaolong.android.imagepicker.cropper.CropImage
 import com.linchaolong.android.imagepicker.cropper.CropImageView
@@ -181,18 +182,7 @@ class RiderAuthVM : BaseVM() {
     fun getFile(uri: Uri): File {
         Log.e("devtag","uri path:" + uri.path)
 
-        val ctx = mContext
-        if (uri.scheme == "content" && ctx != null) {
-            val copy = File(ctx.cacheDir, "pick_" + System.currentTimeMillis() + ".jpg")
-            ctx.contentResolver.openInputStream(uri)?.use { input ->
-                copy.outputStream().use { output -> input.copyTo(output) }
-            }
-            return copy
-        }
-
-        var file = File(uri.path)
-
-        return file
+        return PictureUtils.fileOf(mContext, uri)
     }
 
 

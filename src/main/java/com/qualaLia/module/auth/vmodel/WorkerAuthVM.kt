@@ -16,6 +16,7 @@ import com.qualaLia.event.SelectAddrEvent
 import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.network.request.ReqMerchantParam
+import com.qualaLia.utils.PictureUtils
 import com.linchaolong.android.imagepicker.ImagePicker
 import com.linchaolong.android.imagepicker.cropper.CropImage
 import com.linchaolong.android.imagepicker.cropper.CropImageView
@@ -188,16 +189,7 @@ class WorkerAuthVM : BaseVM() {
 
     fun getFile(uri: Uri): File {
         Log.e("devtag", "uri path:" + uri.path)
-        val ctx = mContext
-        if (uri.scheme == "content" && ctx != null) {
-            // A content URI has no file path, so its data is copied into the cache directory.
-            val copy = File(ctx.cacheDir, "pick_" + System.currentTimeMillis() + ".jpg")
-            ctx.contentResolver.openInputStream(uri)?.use { input ->
-                copy.outputStream().use { output -> input.copyTo(output) }
-            }
-            return copy
-        }
-        return File(uri.path)
+        return PictureUtils.fileOf(mContext, uri)
     }
 
     fun uploadImage(id: Int, file: File) {

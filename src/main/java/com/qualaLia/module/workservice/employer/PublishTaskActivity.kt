@@ -36,6 +36,7 @@ import com.qualaLia.network.request.ReqWokerTaskByPositionParam
 import com.qualaLia.network.request.WorkersByTaskModel
 import com.qualaLia.ui.activity.MyLinkAddressActivity
 import com.qualaLia.utils.ImageUtils
+import com.qualaLia.utils.LocationUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -334,10 +335,7 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
     inner class MyLocationListener : BDAbstractLocationListener() {
         var mapView:MapView?= null
         override fun onReceiveLocation(location: BDLocation?) {
-            if (location == null || mapView == null
-                || (location.locType != BDLocation.TypeGpsLocation
-                    && location.locType != BDLocation.TypeNetWorkLocation
-                    && location.locType != BDLocation.TypeOffLineLocation)) {
+            if (location == null || mapView == null || !LocationUtil.isFix(location)) {
                 return
             }
             // Stopping after the first fix means the map recentres and workers are queried once;

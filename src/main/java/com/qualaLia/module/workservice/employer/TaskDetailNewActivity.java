@@ -48,6 +48,7 @@ import com.qualaLia.ui.activity.SelectPayWayActivity;
 import com.qualaLia.ui.views.PromptDialog;
 import com.qualaLia.utils.ComposeRequestParmUtils;
 import com.qualaLia.utils.OkHttpHelper;
+import com.qualaLia.utils.LocationUtil;
 import com.orhanobut.logger.Logger;
 
 import io.rong.imkit.RongContext;
@@ -504,10 +505,7 @@ public class TaskDetailNewActivity extends BaseActivity<ActivityTaskDetailBindin
         @Override
         public void onReceiveLocation(BDLocation location) {
             //mapView 销毁后不在处理新接收的位置
-            if (location == null || binding.mapView == null
-                    || (location.getLocType() != BDLocation.TypeGpsLocation
-                    && location.getLocType() != BDLocation.TypeNetWorkLocation
-                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
+            if (location == null || binding.mapView == null || !LocationUtil.isFix(location)) {
                 return;
             }
 

@@ -37,6 +37,7 @@ import com.qualaLia.network.request.MyOderListModel;
 import com.qualaLia.network.request.ReqWokerTaskByPositionParam;
 import com.qualaLia.network.request.WorkerTaskApplyParam;
 import com.qualaLia.network.request.WorkerTaskByPositionModel;
+import com.qualaLia.utils.LocationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,10 +167,7 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            if (bdLocation != null && binding.mapView != null
-                    && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
-                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (bdLocation != null && binding.mapView != null && LocationUtil.isFix(bdLocation)) {
                 MyLocationData data = new MyLocationData.Builder()
                         .accuracy(bdLocation.getRadius())
                         .direction(bdLocation.getDirection())
