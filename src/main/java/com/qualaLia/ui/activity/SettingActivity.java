@@ -157,7 +157,9 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 		// Restores the path that onSaveInstanceState stored under HEADIMGPATH.
 		if (savedInstanceState != null) {
 			String headImgPath = savedInstanceState.getString(HEADIMGPATH);
-			headIconFile = new File(headImgPath);
+			if (headImgPath != null) {
+				headIconFile = new File(headImgPath);
+			}
 		}
 		// Paired with popActivity in onDestroy.
 		ActivityUtils.getInstance().pushActivity(this);
@@ -439,7 +441,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					if (TextUtils.isEmpty(content)) {
 						T.ss("请输入昵称");
 						return;
-					} else if (content.indexOf(" ") > 0) {
+					} else if (content.indexOf(" ") >= 0) {
 						T.ss("昵称不可输入空格");
 						return;
 					}
@@ -595,6 +597,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			croppedIconFile = new File(imagePath2);
 			FileInputStream fis = new FileInputStream(croppedIconFile);
 			Bitmap bitmap = BitmapFactory.decodeStream(fis);
+			fis.close();
 			// 显示图片
 			userheadImageView.setImageBitmap(bitmap);
 			uploadHeadIcon();
