@@ -162,7 +162,7 @@ public class StoreDetailsActivity extends LActivity {
                     mUrls.add(shopDetailBean.getWorkerCertificateImg());
                 }
 
-            } else {
+            } else if (msg != null) {
                 ToastUtils.SingleToastUtil(this, msg.getStr());
             }
         }
