@@ -211,7 +211,7 @@ public class WithDrawDetailsActivity extends LActivity {
             case 12021:
                 // A non-zero arg1 marks a failed call, and the server message is shown instead.
                 if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
-                    T.ss(msg.getStr());
+                    if (msg != null) T.ss(msg.getStr());
                     break;
                 } else {
                     MyBankCardsResp resp = (MyBankCardsResp) msg.getObj();
@@ -223,6 +223,7 @@ public class WithDrawDetailsActivity extends LActivity {
                         adapter.notifyDataSetChanged();
 
                         //分类信息
+                        classifyList.clear();
                         for (int i = 0; i < bankCardBeanList.size(); i++) {
                             classifyList.add(bankCardBeanList.get(i).getOpenBank());
                         }
@@ -234,7 +235,7 @@ public class WithDrawDetailsActivity extends LActivity {
 
                 if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
                     Log.e(TAG, "onResultHandler: else");
-                    T.ss(msg.getStr());
+                    if (msg != null) T.ss(msg.getStr());
                     break;
                 } else {
                     Log.e(TAG, "onResultHandler: if");
@@ -270,7 +271,7 @@ public class WithDrawDetailsActivity extends LActivity {
                     T.ss("请选择提现方式！");
                     return;
                 }
-                if (withdrawtype == 0 && accountId.equals("-1")) {
+                if (withdrawtype == 0 && (accountId.equals("-1") || TextUtils.isEmpty(accountId))) {
                     T.ss("请输入支付宝账号！");
                     return;
                 }
