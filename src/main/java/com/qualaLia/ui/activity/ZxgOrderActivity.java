@@ -149,7 +149,7 @@ public class ZxgOrderActivity extends LActivity {
         Log.e(TAG, "doHttp: type"+type );
         WorkerTaskApplyReq taskReq = new WorkerTaskApplyReq(taskId, name, image, wokerName, workerPhone, employerUserId, amount, realAmount,type);
         String json = JsonUtils.toJson(taskReq);
-        LReqEntity entity = new LReqEntity("http://app.example/interface/home/workerTaskApply", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/interface/home/workerTaskApply", null, json);
         // The result arrives in onResultHandler, which does not compare requestId and treats every
         // result as this sign-up.
         agricultureHandler.request(entity, 3004);
@@ -171,7 +171,7 @@ public class ZxgOrderActivity extends LActivity {
             }
 
 
-        }else{
+        }else if (msg != null) {
             Log.e(TAG, "onResultHandler: msg.getStr()3="+msg.getStr() );
             com.ZalvoLix.widget.T.ss(msg.getStr());
         }
