@@ -60,11 +60,12 @@ public class CityAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         CityNameBean cityNameBean = cityLists.get(position);
+        holder.tvName.setText("");
         if (cityNameBean != null) {
             String name = cityNameBean.getName();
             if (!TextUtils.isEmpty(name)){
                 // Spaces are removed and 市 is appended, so "广 州" becomes "广州市". A null bean or an
-                // empty name leaves the text as it was.
+                // empty name leaves the text empty.
                 name = name.replaceAll(" ", "");
                 holder.tvName.setText(name+"市");
             }
