@@ -66,6 +66,14 @@ public class CollectedGoodsAdapter extends BaseAdapter implements View.OnClickLi
         viewHolder.tvTitle.setText(myConcernBean.getName());
         viewHolder.tvPrice.setText(String.valueOf(myConcernBean.getPrice()));
 
+        ImageView imgCheck = (ImageView) convertView.findViewById(R.id.img_check);
+        if (imgCheck != null) {
+            imgCheck.setTag(String.valueOf(position));
+            imgCheck.setOnClickListener(this);
+            Boolean checked = map.get(position);
+            imgCheck.setImageResource(checked != null && checked ? R.drawable.ic_statu_check : R.drawable.ic_statu_un_check);
+        }
+
         // 多张图片以“|”分隔，只取第一张
         String rResult = myConcernBean.getDisplayImg();
         // Only the part before the first "|" is used. "a.jpg|b.jpg" gives "a.jpg", and "|b.jpg"
@@ -122,13 +130,10 @@ public class CollectedGoodsAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     /**
-     * Only positions already in map are changed, and a position never put there stays absent.
-     * Calling put on an existing key does not change the map's structure, so it is allowed while
-     * iterating keySet.
+     * Every row position from 0 to getCount() - 1 is put in map with the given state.
      */
     public void checkAllOrUncheckGoods(boolean isCheckAllGoods) {
-        Set<Integer> sets1 = map.keySet();
-        for(Integer id : sets1){
+        for (int id = 0; id < getCount(); id++) {
             if (isCheckAllGoods) {
                 map.put(id, true);
             } else {
