@@ -121,13 +121,12 @@ public class CollectedStoresAdapter extends BaseAdapter implements View.OnClickL
     }
 
     /**
-     * Only positions already in map are changed, which means rows that have been displayed.
-     * Calling put on an existing key does not change the map's structure, so it is allowed during
-     * iteration.
+     * Every position in the list is set, including rows that have not been displayed yet.
+     * The loop runs over positions rather than over map's keys, so putting new keys is allowed.
      */
     public void checkAllOrUncheckGoods(boolean isCheckAllGoods) {
         Set<Integer> sets1 = map.keySet();
-        for(Integer id : sets1){
+        for (int id = 0; id < getCount(); id++) {
             if (isCheckAllGoods) {
                 map.put(id, true);
             } else {
