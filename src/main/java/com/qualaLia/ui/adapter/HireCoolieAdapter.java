@@ -1,6 +1,8 @@
 package com.qualaLia.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,10 @@ public class HireCoolieAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hir_coolie_layout, parent, false);
+            TextView newTag = convertView.findViewById(R.id.tv_tag);
+            newTag.setTag(new Object[]{newTag.getBackground(), newTag.getTextColors()});
+            TextView newPrice = convertView.findViewById(R.id.tv_price);
+            newPrice.setTag(newPrice.getTextColors());
         }
         WorkerTasksBean bean = getItem(position);
         LanHanUtils.loadImg(bean.getDisplayImg(), (ImageView) convertView.findViewById(R.id.image_view));
@@ -54,6 +60,7 @@ public class HireCoolieAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_start_time)).setText("开始时间：" + bean.getStartTime());
         TextView tag = convertView.findViewById(R.id.tv_tag);
         Resources res = parent.getResources();
+        resetStyle(tag, price);
         switch (bean.getStatus()) {
             case 0:
                 tag.setText("待审核");
@@ -81,5 +88,12 @@ public class HireCoolieAdapter extends BaseAdapter {
                 break;
         }
         return convertView;
+    }
+
+    private static void resetStyle(TextView tag, TextView price) {
+        Object[] defaults = (Object[]) tag.getTag();
+        tag.setBackground((Drawable) defaults[0]);
+        tag.setTextColor((ColorStateList) defaults[1]);
+        price.setTextColor((ColorStateList) price.getTag());
     }
 }
