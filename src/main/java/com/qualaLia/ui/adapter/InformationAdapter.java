@@ -55,7 +55,7 @@ public class InformationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mlist.size();
+        return mlist == null ? 0 : mlist.size();
     }
 
     @Override
