@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -163,7 +164,8 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
             OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/shop/updateCommodityStatus", json, new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -198,7 +200,7 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
                 OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface/lanhan/hall/categorys", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
