@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +98,13 @@ public class MyZxgAdapter extends BaseAdapter {
         viewHolder.tvStartTime.setText("开始时间：" + dataBean.getStartTime());
 
         final int status = dataBean.getStatus();
+        viewHolder.tvTag.setText("");
+        viewHolder.tvTag.setTextColor(viewHolder.tagColors);
+        viewHolder.tvTag.setBackground(viewHolder.tagBackground);
+        viewHolder.tvPrice.setTextColor(viewHolder.priceColors);
+        viewHolder.btn_js.setEnabled(true);
+        viewHolder.btn_js.setText("结束");
+        viewHolder.btn_js.setTextColor(Color.parseColor("#666666"));
         switch (status) {
             case 0:
                 viewHolder.tvTag.setText("待审核");
@@ -206,9 +215,14 @@ public class MyZxgAdapter extends BaseAdapter {
         TextView btn_js;
         TextView btn_editor;
         TextView tvTime;
+        final ColorStateList tagColors, priceColors;
+        final Drawable tagBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            tagColors = tvTag.getTextColors();
+            tagBackground = tvTag.getBackground();
+            priceColors = tvPrice.getTextColors();
         }
     }
 
@@ -246,7 +260,7 @@ public class MyZxgAdapter extends BaseAdapter {
             OkHttpHelper.postAsyn(updataUrl, json, new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    ToastUtils.SingleToastUtil(context, "操作失败，请重试");
                 }
 
                 @Override
