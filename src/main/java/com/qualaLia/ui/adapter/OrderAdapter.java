@@ -154,13 +154,13 @@ public class OrderAdapter extends BaseAdapter {
             }
         }
 
-        if(orderType == 1 && buyType == 1 && operaIds.contains("9") ||
-                orderType == 2 && operaIds.contains("9")){
+        if(operaIds != null && (orderType == 1 && buyType == 1 && operaIds.contains("9") ||
+                orderType == 2 && operaIds.contains("9"))){
             viewHolder.tvHandle10.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tvHandle10.setVisibility(View.GONE);
         }
-        if(orderType == 1 && buyType == 2 && operaIds.contains("10")){
+        if(orderType == 1 && buyType == 2 && operaIds != null && operaIds.contains("10")){
             viewHolder.tvHandle11.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tvHandle11.setVisibility(View.GONE);
@@ -385,7 +385,8 @@ public class OrderAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(context, "操作失败,请稍后重试");
+                                    dialog.dismiss();
                                 }
 
                                 @Override
@@ -421,7 +422,8 @@ public class OrderAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(context, "操作失败,请稍后重试");
+                                    dialog.dismiss();
                                 }
 
                                 @Override
