@@ -78,6 +78,9 @@ public class SecondAdapter extends BaseAdapter {
         // Row 0 hides the answer block and shows its title as the question. Row 1 hides the
         // question block. Later rows also hide the answer icon with INVISIBLE, which keeps its
         // space.
+        holder.rlAsk.setVisibility(View.VISIBLE);
+        holder.rlAnswer.setVisibility(View.VISIBLE);
+        holder.ivAnswer.setVisibility(View.VISIBLE);
         if (position == 0) {
 
 
