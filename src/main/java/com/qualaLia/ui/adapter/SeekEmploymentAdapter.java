@@ -1,5 +1,7 @@
 package com.qualaLia.ui.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +72,10 @@ public class SeekEmploymentAdapter extends BaseAdapter {
         // text on a green tag with a grey price.
         int status = workerTasksBean.getStatus();
         Log.e(TAG, "getView: status=" + status);
+        holder.tvTag.setText(holder.defaultTagText);
+        holder.tvTag.setTextColor(holder.defaultTagColors);
+        holder.tvTag.setBackground(holder.defaultTagBackground);
+        holder.tvPrice.setTextColor(holder.defaultPriceColors);
         switch (status) {
             case 0:
                 holder.tvTag.setText("待审核");
@@ -82,7 +88,7 @@ public class SeekEmploymentAdapter extends BaseAdapter {
                 holder.tvTag.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.shape_bg11));
                 holder.tvPrice.setTextColor(viewGroup.getContext().getResources().getColor(R.color.bt_collect_orange));
                 break;
-            // Status 2 and any unlisted code leave the tag and price views untouched.
+            // Status 2 and any unlisted code keep the row's default tag and price styling.
             case 2:
                 break;
 
@@ -119,9 +125,17 @@ public class SeekEmploymentAdapter extends BaseAdapter {
         TextView tvPrice;
         @BindView(R.id.tv_time)
         TextView tvTime;
+        CharSequence defaultTagText;
+        ColorStateList defaultTagColors;
+        Drawable defaultTagBackground;
+        ColorStateList defaultPriceColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultTagText = tvTag.getText();
+            defaultTagColors = tvTag.getTextColors();
+            defaultTagBackground = tvTag.getBackground();
+            defaultPriceColors = tvPrice.getTextColors();
         }
     }
 
