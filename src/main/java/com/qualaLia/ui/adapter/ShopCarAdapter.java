@@ -141,7 +141,9 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         }
 
         // A non-empty first spec's name and unit price are shown. An empty name or price leaves
-        // that text as it was.
+        // the spec blank or the item's own price.
+        holder.tvSpec.setText("");
+        holder.tvPrice.setText(parent.getContext().getString(R.string.str_money) + buyShopCarBean.getPrice());
         if (buyShopCarBean.getGoodSpecList() != null && buyShopCarBean.getGoodSpecList().size() > 0) {
             GoodSpec goodSpec = (GoodSpec) buyShopCarBean.getGoodSpecList().get(0);
             if (!TextUtils.isEmpty(goodSpec.getName())) {
@@ -155,6 +157,9 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         }
 
         // 数量
+        if (holder.countWatcher != null) {
+            holder.tvCount.removeTextChangedListener(holder.countWatcher);
+        }
         holder.tvCount.setText(String.valueOf(buyShopCarBean.getNumber()));
         // 标题
         holder.tvTitle.setText(buyShopCarBean.getTitle());
@@ -164,7 +169,8 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         if (buyShopCarBean.getImage() != null) {
             String images = buyShopCarBean.getImage();
             // The image field may hold several '|'-separated paths, and only the first is shown.
-            // Example: "a|b" loads "a". A null image leaves the view unchanged.
+            // Example: "a|b" loads "a". A null image clears the view and drops a load still
+            // running for the row's previous item.
             if (images.contains("|")) {
                 String[] split = images.split("\\|");
                 if (split.length > 0) {
@@ -173,13 +179,15 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
             } else {
                 LanHanUtils.loadImg(buyShopCarBean.getImage(), holder.imageView);
             }
+        } else {
+            LanHanUtils.loadImg(null, holder.imageView);
         }
 
 
         // Edited counts go to the bean. Text is compared with the bean's number, so the rebind
         // caused by notifyDataSetChanged, which sets the same number, does not update again.
-        // Non-empty text must parse as an int.
-        holder.tvCount.addTextChangedListener(new TextWatcher() {
+        // Text that does not parse as an int is ignored.
+        holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -192,7 +200,13 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
                     return;
                 }
                 if (!TextUtils.equals(charSequence, String.valueOf(buyShopCarBean.getNumber()))) {
-                    buyShopCarBean.setNumber(Integer.parseInt(charSequence.toString()));
+                    int number;
+                    try {
+                        number = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    buyShopCarBean.setNumber(number);
                     shopCartContext.totalPriceAndGoods();
                     shopCartContext.notifyShopCartNumberChanged(buyShopCarBean);
                     notifyDataSetChanged();
@@ -203,7 +217,8 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.tvCount.addTextChangedListener(holder.countWatcher);
         return convertView;
     }
 
@@ -305,7 +320,7 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         } else if (view.getId() == R.id.tv_reduce) {
             int number = buyShopCarBean.getNumber();
             // The reduce button never takes the count below 1. Add has no upper bound.
-            if (number == 1) {
+            if (number <= 1) {
                 ToastUtils.SingleToastUtil(context, "宝贝不能减少");
             } else {
                 buyShopCarBean.setNumber(number - 1);
@@ -369,6 +384,7 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         EditText tvCount;
         @BindView(R.id.tv_add)
         TextView tvAdd;
+        TextWatcher countWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
