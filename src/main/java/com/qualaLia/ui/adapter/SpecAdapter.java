@@ -50,8 +50,8 @@ public class SpecAdapter extends RecyclerView.Adapter {
         final LinearLayout llTvSpec = holder1.llTvSpec;
         textSpec.setText(data.get(position).getName());
         textUnitPrice.setText("单价：" + data.get(position).getUnitPrice());
-        // Row 0's flag is set to selected on every bind, before this row's own flag is worked out.
-        data.get(0).setSelected(true);
+        // The selected row's flag is set on every bind, before this row's own flag is worked out.
+        data.get(oldPostion).setSelected(true);
         // A row's selected flag is rebuilt from oldPostion on each bind, not carried over from
         // earlier binds.
         if(position == oldPostion){
@@ -60,7 +60,7 @@ public class SpecAdapter extends RecyclerView.Adapter {
             data.get(position).setSelected(false);
         }
         if(data.get(position).isSelected()){
-            data.get(oldPostion).setSelected(false);
+            data.get(oldPostion).setSelected(true);
             llTvSpec.setSelected(true);
         }else {
             data.get(oldPostion).setSelected(true);
