@@ -103,7 +103,6 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
     @Override
     public void onDestroy() {
-        EBUtils.Companion.ungister(this);
         super.onDestroy();
     }
 
@@ -135,6 +134,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                 new OkHttpHelper.ResultCallback<MarketDetailList>() {
                     @Override
                     public void onResponse(MarketDetailList marketDetailList) {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
                         // The server's page decides replace or append. For example, asking for
@@ -156,6 +158,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                     @Override
                     public void onAfter() {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
                         tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -163,12 +168,17 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
                         // A failed first page leaves an empty list. A failed later page keeps the
                         // rows already loaded.
                         if (pageNum == 1) {
                             adapter.setProductList(new ArrayList<>());
+                        } else {
+                            pageNum--;
                         }
                         tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
                     }
@@ -186,6 +196,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
     @Override
     public void onDestroyView() {
+        EBUtils.Companion.ungister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -226,7 +237,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(getActivity(), "取消失败");
                                 }
                             });
                 })
@@ -281,7 +292,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(getActivity(), "删除失败");
                                 }
                             });
                 })
@@ -322,7 +333,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(getActivity(), "退款申请失败");
                                 }
                             });
                 })
@@ -353,7 +364,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    ToastUtils.SingleToastUtil(getActivity(), "确认收货失败");
                                 }
                             });
                 })
