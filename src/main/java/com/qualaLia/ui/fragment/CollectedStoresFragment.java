@@ -138,7 +138,7 @@ public class CollectedStoresFragment extends LFragment implements OnRefreshLoadm
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (null != msg) {
             T.ss(msg.getStr());
         }
     }
