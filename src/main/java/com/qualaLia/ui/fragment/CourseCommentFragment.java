@@ -135,7 +135,7 @@ public class CourseCommentFragment extends LFragment implements AdapterView.OnIt
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (null != msg) {
             T.ss(msg.getStr());
         }
     }
