@@ -128,6 +128,9 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -212,12 +215,13 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     final void openCamera() {
         File outputImage = new File(Environment.getExternalStorageDirectory(), "image.jpg");
         //将File对象转换为Uri并启动照相程序
+        Uri outputUri;
         if (Build.VERSION.SDK_INT >= 24) {
             //android7
             //7.0以上要通过FileProvider将File转化为Uri
-            imageUri = FileProvider.getUriForFile(getContext(), getActivity().getPackageName() + ".FileProvider", outputImage);
+            outputUri = FileProvider.getUriForFile(getContext(), getActivity().getPackageName() + ".FileProvider", outputImage);
         } else {
-            imageUri = Uri.fromFile(outputImage);
+            outputUri = Uri.fromFile(outputImage);
         }
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 24) {
@@ -231,12 +235,17 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
         String result = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(contentUri, proj, null, null, null);
-        if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            result = cursor.getString(column_index);
+        try {
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0) {
+                    result = cursor.getString(column_index);
+                }
+            }
+        } finally {
+            cursor.close();
         }
-        cursor.close();
-        return new File(result);
+        return result == null ? null : new File(result);
     }
 
     @Override
@@ -254,9 +263,14 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
                         return;
                     }
                     try {
+                        File file = getRealPathFromURI(imageUri);
+                        if (file == null) {
+                            T.ss("图片读取失败，请重新拍照");
+                            return;
+                        }
                         //上传照片   返回值为图片路径
                         OkHttpHelper.getUploadDelegate().postAsyn("http://app.example/lanhan-interface/upload/saveImage", "file"
-                                , getRealPathFromURI(imageUri), new OkHttpHelper.ResultCallback<SaveImage>() {
+                                , file, new OkHttpHelper.ResultCallback<SaveImage>() {
                                     @Override
                                     public void onResponse(SaveImage response) {
                                         //确认送达
@@ -265,7 +279,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
                                     @Override
                                     public void onError(Request request, Exception e) {
-
+                                        T.ss("图片上传失败，请重试");
                                     }
                                 }, null);
                     } catch (IOException e) {
@@ -296,7 +310,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
         OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered", requestParm, new OkHttpHelper.ResultCallback<BaseResponse>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                T.ss("确认送达失败，请重试");
             }
 
             @Override
