@@ -86,6 +86,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
 
             @Override
             public void onError(Request request, Exception e) {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -94,6 +95,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
 
             @Override
             public void onAfter() {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -101,6 +103,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
 
             @Override
             public void onResponse(DeliveryWaitingOrderList response) {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 adapter.setProductList(response.getData());
@@ -168,6 +171,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(DeliveryRefreshEvent event) {
+        if (smartRefreshLayout == null) return;
         notifyData();
     }
 }
