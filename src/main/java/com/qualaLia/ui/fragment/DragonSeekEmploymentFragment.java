@@ -97,6 +97,12 @@ public class DragonSeekEmploymentFragment extends LFragment implements OnRefresh
     }
 
     private void doHttp() {
+        if (lastSequence == 0) {
+            // A first page replaces the list: results of requests still pending go to the old
+            // handler, which no longer delivers them.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         WorkerTasksReq workerTasksReq = new WorkerTasksReq(province, city, county, pageSize,lastSequence,type,keyWord);
         String json = JsonUtils.toJson(workerTasksReq);
         // The request code is not inspected in onResultHandler, so every result here is parsed as
@@ -117,8 +123,8 @@ public class DragonSeekEmploymentFragment extends LFragment implements OnRefresh
             if (workerTasksResp.data != null && workerTasksResp.data.size() > 0) {
                 tvNoData.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
-                // lastSequence is unchanged since the request went out, so zero identifies a
-                // first-page response.
+                // Requests sent before the latest first page deliver nothing (see doHttp), so zero
+                // identifies a first-page response.
                 if (lastSequence == 0) {
                     workerTasksBeanList.clear();
                 }
