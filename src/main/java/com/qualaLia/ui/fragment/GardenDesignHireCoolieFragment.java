@@ -107,7 +107,7 @@ public class GardenDesignHireCoolieFragment  extends LFragment implements OnRefr
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (m != null) {
             T.ss(m.getStr());
         }
     }
