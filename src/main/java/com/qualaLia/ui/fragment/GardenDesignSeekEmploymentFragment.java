@@ -128,7 +128,7 @@ public class GardenDesignSeekEmploymentFragment extends LFragment implements OnR
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (m != null) {
             T.ss(m.getStr());
         }
     }
