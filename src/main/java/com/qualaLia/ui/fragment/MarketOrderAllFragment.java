@@ -69,7 +69,6 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
 
     @Override
     public void onDestroy() {
-        EBUtils.Companion.ungister(this);
         super.onDestroy();
     }
 
@@ -87,6 +86,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
         OkHttpHelper.postAsyn("http://app.backend.example/lanhan-interface//idler/order/marketDetailList", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<MarketDetailList>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNum > 1) pageNum--;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -110,7 +110,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
                     adapter.addProductList(response.getData());
                 }
 
-                smartRefreshLayout.setEnableAutoLoadmore(response.getPage().getTotalPage() > pageNum);
+                smartRefreshLayout.setEnableLoadmore(response.getPage().getTotalPage() > pageNum);
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -123,6 +123,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
 
     @Override
     public void onDestroyView() {
+        EBUtils.Companion.ungister(this);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -134,6 +135,6 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(MarketRefreshEvent event) {
-        requestOrderList();
+        notifyData();
     }
 }
