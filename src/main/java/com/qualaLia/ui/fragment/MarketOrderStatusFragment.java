@@ -134,6 +134,12 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
         OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/rider/adminQueryRiderOrderList", json, new OkHttpHelper.ResultCallback<DeliveryOrderList>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 // The empty label follows what the adapter already holds, so a failed later page
@@ -143,6 +149,9 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
 
             @Override
             public void onAfter() {
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -150,6 +159,9 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
 
             @Override
             public void onResponse(DeliveryOrderList deliveryOrderList) {
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 // Page 1 replaces the adapter's list and any later page appends to it.
