@@ -114,14 +114,18 @@ public class MyCareFragment extends LFragment implements OnRefreshLoadmoreListen
             if (lastSequence == 0) {
                 smartRefreshLayout.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
-            } else {
+            } else if (msg != null) {
                 T.ss(msg.getStr());
             }
             return;
         }
         MyConcernResp resp = (MyConcernResp) msg.getObj();
-        // An empty response hides the list even if earlier pages are already loaded.
+        // An empty first-page response hides the list. An empty later page keeps the loaded rows.
         if (resp.data == null || resp.data.size() <= 0) {
+            if (lastSequence != 0) {
+                smartRefreshLayout.setEnableLoadmore(false);
+                return;
+            }
             smartRefreshLayout.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
             return;
@@ -133,6 +137,7 @@ public class MyCareFragment extends LFragment implements OnRefreshLoadmoreListen
             myConcernBeanList.clear();
         }
         myConcernBeanList.addAll(resp.data);
+        smartRefreshLayout.setEnableLoadmore(resp.data.size() >= pageSize);
         commodityAdapter.notifyDataSetChanged();
 
     }
