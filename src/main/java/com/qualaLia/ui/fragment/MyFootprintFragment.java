@@ -181,7 +181,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
                         }
 
                         // 超过2条时，在日期变化处和列表开头插入日期条目
-                        if (processedCommodityLists.size() > 2) {
+                        if (commodityLists.size() > 2) {
                             // Headers are inserted from the back so each insert does not shift the
                             // indexes still waiting in posList. For example, dates A,A,B,B,C give
                             // posList [1,3]. Reversed, a header goes in at 4 and then at 2, giving
