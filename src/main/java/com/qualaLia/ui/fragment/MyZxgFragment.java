@@ -145,6 +145,9 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                     public void onError(Request request, Exception e) {
                         Logger.e(e.toString());
                         Log.e("gacmy", "post error:" + e.getMessage());
+                        if (ll_empty == null) {
+                            return;
+                        }
                         // On failure the empty view appears only if nothing has been loaded yet,
                         // so a failed load-more keeps existing rows visible.
                         if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
@@ -166,10 +169,12 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         recommendFoodBeans.addAll(dataBeans);
                         /*仅仅在重置 推荐数据的时候在屏幕上显示空界面*/
                         Log.e("gacmy", "isEmpty" + (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)));
-                        if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
-                            ll_empty.setVisibility(View.VISIBLE);
-                        } else {
-                            ll_empty.setVisibility(View.GONE);
+                        if (ll_empty != null) {
+                            if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
+                                ll_empty.setVisibility(View.VISIBLE);
+                            } else {
+                                ll_empty.setVisibility(View.GONE);
+                            }
                         }
                         // Advance the cursor to the last item. If the list is empty the cursor
                         // stays as it was.
@@ -186,6 +191,10 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
 
                     @Override
                     public void onAfter() {
+                        if (ll_empty == null || smartRefreshLayout == null) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         //仅仅在重置 推荐数据的时候在屏幕上显示空界面
                         if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
                             ll_empty.setVisibility(View.VISIBLE);
