@@ -66,6 +66,7 @@ public class NewsPlayerFragment extends LFragment {
         recyclerView = view.findViewById(R.id.rl_player);
         GridLayoutManager manager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(manager);
+        mList.clear();
         newsPlayerAdapter = new NewsPlayerAdapter(mList,getContext());
         recyclerView.setAdapter(newsPlayerAdapter);
         palyVideoHanlder = new PalyVideoHanlder(this);
@@ -83,6 +84,7 @@ public class NewsPlayerFragment extends LFragment {
         if (mCurrentPosition==0){
             View header = inflater.inflate(R.layout.gd_new_player, null);
             gd_news_player = header.findViewById(R.id.gd_news_player);
+            mListHeadImg.clear();
             newPlayerHeadAdpter = new NewPlayerHeadAdpter(mListHeadImg);
             gd_news_player.setAdapter(newPlayerHeadAdpter);
             newsPlayerAdapter.addHeaderView(header);
