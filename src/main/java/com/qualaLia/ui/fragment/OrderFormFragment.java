@@ -98,11 +98,17 @@ public class OrderFormFragment extends Fragment {
             OkHttpHelper.putAsyn("http://app.server.example/lanhan-interface//lanhan/order/orderTypes", JsonUtils.toJson(commonRequest), new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (stateLayout == null) {
+                        return;
+                    }
                     stateLayout.showErrorView();
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (stateLayout == null) {
+                        return;
+                    }
                     stateLayout.showContentView();
                     rl_data.setVisibility(View.GONE);
                     // Built around the shared fragments list. initTabLayout refills that same list
