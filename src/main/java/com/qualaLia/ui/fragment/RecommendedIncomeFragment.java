@@ -71,6 +71,7 @@ public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoa
 
     private void initView() {
         listView.setAdapter(recommendIncomeAdapter);
+        smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         doHttp();
 
     }
@@ -94,14 +95,16 @@ public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoa
                 if (resp.data != null && resp.data.size() > 0) {
                     nodataTextview.setVisibility(View.GONE);
                     smartRefreshLayout.setVisibility(View.VISIBLE);
-                    mList.clear();
+                    if (lastSequence == 0) {
+                        mList.clear();
+                    }
                     mList.addAll(resp.data);
                     recommendIncomeAdapter.notifyDataSetChanged();
-                } else {
+                } else if (lastSequence == 0) {
                     nodataTextview.setVisibility(View.VISIBLE);
                     smartRefreshLayout.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (lastSequence == 0) {
                 nodataTextview.setVisibility(View.VISIBLE);
                 smartRefreshLayout.setVisibility(View.GONE);
             }
