@@ -138,12 +138,18 @@ public class SellFragmentNew1 extends Fragment {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (tv_views == null) return;
+                        ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
                     }
 
                     @Override
                     public void onResponse(ShopDetailResp response) {
+                        if (tv_views == null) return;
                         ShopDetailBean data = response.data;
+                        if (data == null) {
+                            ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
+                            return;
+                        }
                         if (data.getImages() != null){
                             fullBannerData(data.getImages());
                         }
@@ -203,6 +209,7 @@ public class SellFragmentNew1 extends Fragment {
 
             @Override
             public void success(Object data) {
+                if (refreshlayout == null) return;
                 // A null payload leaves the list and the refresh or load state untouched.
                 if (data != null) {
                     Log.e(TAG, "success: data != null" );
@@ -231,6 +238,7 @@ public class SellFragmentNew1 extends Fragment {
 
             @Override
             protected void emptyData(String msg) {
+                if (refreshlayout == null) return;
                 Log.e(TAG, "emptyData: " );
                 refreshlayout.showContentView();
                 // On the first page an empty answer shows the empty view and clears old items. On
@@ -249,6 +257,7 @@ public class SellFragmentNew1 extends Fragment {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (refreshlayout == null) return;
                 Log.e(TAG, "onFailure: " );
                 // The cursor is kept, so a retry requests the same page again.
                 if (lastRecordDate == 0) {
