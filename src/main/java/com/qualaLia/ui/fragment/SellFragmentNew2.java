@@ -277,6 +277,7 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
         tv_no_activities = (TextView) headView.findViewById(R.id.tv_no_activities);
         tv_rating = (TextView) headView.findViewById(R.id.tv_rating);
         ScaleRatingBar = (ScaleRatingBar) headView.findViewById(R.id.simpleRatingBar);
+        mAdapter.removeAllHeaderView();
         mAdapter.addHeaderView(headView);
     }
 
@@ -514,7 +515,9 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
                     ScaleRatingBar.setRating(0);
                     tv_rating.setText("评分：0");
                 }
-                doOnClick(view);
+                if (data != null && data.getName() != null) {
+                    doOnClick(view);
+                }
             }
 
             @Override
