@@ -113,6 +113,12 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
 
             @Override
             public void onError(Request request, Exception e) {
+                if(pageNum>1){
+                    pageNum--;
+                }
+                if(smartRefreshLayout==null){
+                    return;
+                }
                 // Both indicators are stopped in every callback, since either a refresh or a
                 // load-more may be the one running.
                 smartRefreshLayout.finishRefresh();
@@ -121,12 +127,18 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
 
             @Override
             public void onAfter() {
+                if(smartRefreshLayout==null){
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
             }
 
             @Override
             public void onResponse(ShopOrderList response) {
+                if(smartRefreshLayout==null){
+                    return;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 if(response.getPage()!=null){
@@ -168,8 +180,8 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshList(SellingRefreshEvent event){
-        // Reuses the current pageNum; only notifyData resets it to 1.
-        requestOrderList();
+        // Reloads from page one through notifyData.
+        notifyData();
     }
 
 }
