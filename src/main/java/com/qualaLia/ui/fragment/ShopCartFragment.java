@@ -539,6 +539,9 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     consumprice = new BigDecimal(carBean.getNumber() + "").multiply(new BigDecimal(carBean.getPrice() + ""));
                 }
+                if (consumprice == null) {
+                    consumprice = new BigDecimal(carBean.getNumber() + "").multiply(new BigDecimal(carBean.getPrice() + ""));
+                }
                 totalPrice = totalPrice.add(consumprice);
                 totalGoodsNumber += carBean.getNumber();
             }
