@@ -122,7 +122,7 @@ public class ShopDragonHireCoolieFragment  extends LFragment implements OnRefres
                 }
             }
 
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
     }
