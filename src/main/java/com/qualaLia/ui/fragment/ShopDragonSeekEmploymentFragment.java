@@ -120,7 +120,7 @@ public class ShopDragonSeekEmploymentFragment extends LFragment implements OnRef
                 }
             }
 
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
     }
