@@ -117,7 +117,7 @@ public class ShopForInspectionFragment extends LFragment implements OnRefreshLoa
                 }
             }
 
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
 
