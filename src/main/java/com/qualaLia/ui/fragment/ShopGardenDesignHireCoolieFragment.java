@@ -123,7 +123,7 @@ public class ShopGardenDesignHireCoolieFragment  extends LFragment implements On
                 }
             }
 
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
     }
