@@ -109,7 +109,7 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
         // failure.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        if (lastSequence == 0) {
+        if (lastSequence == 0 && msg != null) {
             workerTasksBeanList.clear();
         }
         if (msg != null && msg.getArg1() == 0) {
