@@ -54,6 +54,8 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
     private String userId;
     private int type = 2;
     private String keyWord = ""; //搜索
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
 
     @Nullable
     @Override
@@ -96,6 +98,15 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
         // even on failure.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            if (refreshPending) {
+                // This result belongs to the earlier load-more; the queued first page is sent now.
+                refreshPending = false;
+                doHttp();
+                return;
+            }
+        }
         if (msg != null && msg.getArg1() == 0) {
             WorkerTasksResp resp = (WorkerTasksResp) msg.getObj();
             if (resp.data != null && resp.data.size() > 0) {
@@ -144,6 +155,10 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
     public void startOnRefresh(String keyWord) {
         this.keyWord = keyWord;
         lastSequence = 0;
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         doHttp();
     }
 
@@ -154,8 +169,10 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
             // The next page starts from the last item's sequence, e.g. 41 sends 41. With no items,
             // get(-1) throws, and the catch only stops the load-more indicator.
             lastSequence = workerTasksBeanList.get((workerTasksBeanList.size() - 1)).getSequence();
+            loadingMore = true;
             doHttp();
         } catch (Exception e) {
+            loadingMore = false;
             refreshLayout.finishLoadmore();
         }
     }
