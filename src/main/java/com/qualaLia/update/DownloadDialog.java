@@ -25,8 +25,10 @@ import android.widget.Toast;
 import com.qualaLia.AppAplication;
 import com.qualaLia.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,12 +71,18 @@ public class DownloadDialog extends Dialog {
 	}
 
 	/**
-	 * Starts the installer with a file URI, then exits the whole app. Failures are only printed.
+	 * Starts the installer with a file or content URI, then exits the whole app. Failures are only printed.
 	 */
 	public void initUpdate() {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+			File file = new File(filePath);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.setDataAndType(FileProvider.getUriForFile(mContext, "com.qualaLia.FileProvider", file), "application/vnd.android.package-archive");
+			} else {
+				intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+			}
 			((Activity) mContext).startActivity(intent);
 			AppAplication.getInstance().setDestroyActivitys(true);
 			AppAplication.getInstance().exitApp();
@@ -141,10 +149,13 @@ public class DownloadDialog extends Dialog {
 	 * sendMessage.
 	 */
 	private void downloadFile() {
+		HttpURLConnection conn = null;
+		InputStream input = null;
+		FileOutputStream output = null;
 		try {
 			// 创建所在需下载文件的连接
 			URL url2 = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) url2.openConnection();
 			conn.setConnectTimeout(10 * 1000);
 			int resCode = conn.getResponseCode();
 			if (resCode != 200) {
@@ -152,7 +163,7 @@ public class DownloadDialog extends Dialog {
 				return;
 			}
 			// 获取输入流
-			InputStream input = conn.getInputStream();
+			input = conn.getInputStream();
 			fileSize = conn.getContentLength();
 			// getContentLength is -1 when the length is unknown. Such downloads are rejected
 			// because the progress bar's maximum is the byte count.
@@ -165,9 +176,10 @@ public class DownloadDialog extends Dialog {
 
 			// 删除已存在的同名文件
 			if (!FileUtil.deleteFile(filePath)) {
+				sendMessage(DOWNLOAD_ERROR);
 				return;
 			}
-			FileOutputStream output = new FileOutputStream(filePath);
+			output = new FileOutputStream(filePath);
 
 			// 读取大文件
 			byte[] buffer = new byte[1024];
@@ -197,6 +209,22 @@ public class DownloadDialog extends Dialog {
 		} catch (Exception e) {
 			sendMessage(DOWNLOAD_ERROR);
 			e.printStackTrace();
+		} finally {
+			closeQuietly(output);
+			closeQuietly(input);
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
