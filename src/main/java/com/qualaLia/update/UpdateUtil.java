@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import com.ZalvoLix.activity.LActivity;
 import com.ZalvoLix.entity.LMessage;
 import com.ZalvoLix.entity.LReqEntity;
@@ -132,6 +134,25 @@ public class UpdateUtil implements ILHandlerCallback {
 		}
 	}
 
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			String p = i < x.length ? x[i] : "0";
+			String q = i < y.length ? y[i] : "0";
+			int c;
+			if (p.matches("\\d+") && q.matches("\\d+")) {
+				c = new BigInteger(p).compareTo(new BigInteger(q));
+			} else {
+				c = p.compareTo(q);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
+	}
+
 	@Override
 	public void onResultHandler(LMessage msg, int requestCode) {
 		if (requestCode == 10033) {
@@ -144,9 +165,9 @@ public class UpdateUtil implements ILHandlerCallback {
 					if ("000000".equals(resp.base.code)) {
 						PackageInfo info = CommonUtil.getPackageInfo();
 						String crntVersonName = String.valueOf(info.versionName);
-						// Versions are compared as strings, character by character, e.g. "1.2.1"
-						// is greater than "1.2.0".
-						if (resp.data.getVersion().compareTo(crntVersonName) > 0) {
+						// Versions are compared part by part, numerically where both parts are
+						// numbers, e.g. "1.10.0" is greater than "1.9.0".
+						if (compareVersion(resp.data.getVersion(), crntVersonName) > 0) {
 							upgradeurl = resp.data.getDownloadUrl();
 							updatelog = resp.data.getUpgradeDesc();
 							// An empty download URL shows a toast instead of a prompt.
