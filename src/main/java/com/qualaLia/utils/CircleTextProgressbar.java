@@ -73,6 +73,7 @@ public class CircleTextProgressbar extends TextView {
 
     public void setInCircleColor(int color) {
         inCircleColors = ColorStateList.valueOf(color);
+        circleColor = inCircleColors.getColorForState(getDrawableState(), Color.TRANSPARENT);
         invalidate();
     }
 
