@@ -66,7 +66,7 @@ public class Common {
     public static final String BASE = "http://203.0.113.10:8080/";
     public static final String URL_BASE = BASE + "gaAuthForApp/";
 
-    public static final  String NEW_BASE = "http://app.backend.example/lanhan-interface/";
+    public static final  String NEW_BASE = "https://app.backend.example/lanhan-interface/";
 
     public static final String URL_GETBANNER = URL_BASE + "getBanner"; // 获取启动广告
     public static final String URL_UPDATE_APK = URL_BASE + "getAppVersionForAndroid"; // 检查更新
