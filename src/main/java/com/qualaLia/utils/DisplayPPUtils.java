@@ -98,7 +98,7 @@ public class DisplayPPUtils {
         }
         // The layout is detached from any earlier parent above, because a view can have only one
         // parent.
-        mypopwindow.showAtLocation(popwindow_layout, Gravity.BOTTOM, 0, 0); // 设置菜单弹出的位置
+        mypopwindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0); // 设置菜单弹出的位置
     }
 
     /**
