@@ -63,8 +63,9 @@ public class ImageUtils {
 
         // ".jpg" is appended to the name, and an existing file with that name is overwritten.
         File file = new File(appDir,(fileName+".jpg"));
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             img.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -72,6 +73,14 @@ public class ImageUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // The file is recorded even when writing it threw.
         setPhotoFile(file);
@@ -99,7 +108,9 @@ public class ImageUtils {
             fos = new FileOutputStream(imagePath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.SingleToastUtil(context,"图片保存失败");
+            return;
         } finally {
             try {
                 if (fos != null) {
