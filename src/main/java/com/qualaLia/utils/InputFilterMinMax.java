@@ -48,8 +48,14 @@ public class InputFilterMinMax implements InputFilter {
 
             }
 
-            // The range check always appends the source at the end, whatever dstart is.
-            String totalInput = mInput + source.toString();//拼接完整输入
+            // Deleting text is always allowed.
+            if (start == end) {
+                return null;
+            }
+
+            // The range check inserts the source at the edited position.
+            String totalInput = mInput.substring(0, dstart) + source.subSequence(start, end).toString()
+                    + mInput.substring(dend);//拼接完整输入
             double inputMoney = Double.parseDouble(totalInput);
             if (isInRange(mMinValue, mMaxValue, inputMoney)) {
                 return null;
