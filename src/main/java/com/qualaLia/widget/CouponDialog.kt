@@ -1,6 +1,7 @@
 package com.qualaLia.widget
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -77,6 +78,11 @@ class CouponDialog : BaseDialogFragment() {
 
 
         tv_save?.setOnClickListener {
+            val qr = iv_qrcode
+            if (qr?.drawable != null && qr.width > 0 && qr.height > 0) {
+                bmp = Bitmap.createBitmap(qr.width, qr.height, Bitmap.Config.ARGB_8888)
+                qr.draw(Canvas(bmp!!))
+            }
             // With no bitmap, a toast is shown and no permission request is made.
             if (bmp == null) {
                 ToastUtils.showToast("二维码保存失败,请重新查看优惠券信息")
@@ -169,8 +175,8 @@ class CouponDialog : BaseDialogFragment() {
     override fun show(manager: FragmentManager?, tag: String?) {
         try {
             var c = Class.forName("android.support.v4.app.DialogFragment")
-            var o = c.getConstructor().newInstance()
-            var dismissed = c.getDeclaredField(" mDismissed")
+            var o = this
+            var dismissed = c.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
             dismissed.set(o, false)
             var showByMe = c.getDeclaredField("mShownByMe")
