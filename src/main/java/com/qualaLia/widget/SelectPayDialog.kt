@@ -99,8 +99,8 @@ class SelectPayDialog : BaseDialogFragment() {
     override fun show(manager: FragmentManager?, tag: String?) {
         try {
             val clz = Class.forName("android.support.v4.app.DialogFragment")
-            val obj = clz.getConstructor().newInstance()
-            var field: Field? = clz.getDeclaredField(" mDismissed")
+            val obj = this
+            var field: Field? = clz.getDeclaredField("mDismissed")
             field!!.isAccessible = true
             field.set(obj, false)
             field = clz.getDeclaredField("mShownByMe")
