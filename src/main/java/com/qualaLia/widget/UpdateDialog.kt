@@ -110,8 +110,8 @@ class UpdateDialog  : BaseDialogFragment() {
         // 利用反射改变字段值
         try {
             val dfClass: Class<*> = Class.forName("android.support.v4.app.DialogFragment")
-            val obj: Any? = dfClass.getConstructor().newInstance()
-            var field: Field = dfClass.getDeclaredField(" mDismissed")
+            val obj: Any? = this
+            var field: Field = dfClass.getDeclaredField("mDismissed")
             field.setAccessible(true)
             field.set(obj, false)
             field = dfClass.getDeclaredField("mShownByMe")
