@@ -224,8 +224,8 @@ class BottomSelectAddrDialog : BaseDialogFragment() {
         val dialogFragment: Any?
         try {
             cls = Class.forName("android.support.v4.app.DialogFragment")
-            dialogFragment = cls.getConstructor().newInstance()
-            val mDismissed = cls.getDeclaredField(" mDismissed")
+            dialogFragment = this
+            val mDismissed = cls.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed.set(dialogFragment, false)
             val mShownByMe = cls.getDeclaredField("mShownByMe")
