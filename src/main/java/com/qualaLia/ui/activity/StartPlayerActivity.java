@@ -79,7 +79,9 @@ public class StartPlayerActivity extends LActivity {
         findViewById(R.id.img_switch_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                streamingManager.switchCamera();
+                if (streamingManager != null) {
+                    streamingManager.switchCamera();
+                }
             }
         });
         tv_title_content = (TextView) findViewById(R.id.tv_title_content);
@@ -140,7 +142,7 @@ public class StartPlayerActivity extends LActivity {
                 startActivity(intent);
                 LanHanUtils.hideInput(this);
                 finish();
-            }else {
+            }else if (msg != null) {
                 ToastUtils.SingleToastUtil(this,msg.getStr());
             }
         }
