@@ -267,14 +267,15 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // and the type popup both depend on it.
         String type_goods = LSharePreference.getInstance(this).getString("TYPE_GOODS");
         data1 = JsonUtils.fromJson(type_goods, GoosdTypeBean.class).getData();
-        // Loads the stored commodity and fills the form. The error callback is empty, so on
-        // failure the fields stay blank.
+        // Loads the stored commodity and fills the form. On failure a message is shown and the
+        // screen closes, so a blank form cannot overwrite the stored commodity.
         OkHttpHelper.postAsyn("https://app.example/lanhan-interface/lanhan/shop/commodityInfo", JsonUtils.toJson(new GoodsDetailsReq(commodityId)), new OkHttpHelper.ResultCallback<GoodsDetailsResp>() {
             private List<GoodsDetailsBean.ImagesBean> images;
 
             @Override
             public void onError(Request request, Exception e) {
-
+                T.ss("加载商品详情失败");
+                finish();
             }
 
             @Override
@@ -310,7 +311,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 if (!TextUtils.isEmpty(content) && content.contains("|")) {
                     String[] spContent = content.split("\\|");
                     if (spContent.length > 0) {
-                        mAddDetailPhotos.setData((ArrayList) Arrays.asList(spContent));
+                        mAddDetailPhotos.setData(new ArrayList<>(Arrays.asList(spContent)));
                     }
                 }
                 etName.setText(data.getName());
@@ -614,7 +615,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // the same code that onPermissionsDenied checks.
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this)
-                    .maxChooseCount(mAddBannerPhotos.getMaxItemCount() - mAddBannerPhotos.getItemCount())
+                    .maxChooseCount(token.getMaxItemCount() - token.getItemCount())
                     .selectedPhotos(null)
                     // 滑动列表时不暂停加载图片
                     .pauseOnScroll(false)
@@ -746,7 +747,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         content = etContent.getText().toString().trim();
         unitStr = tv_unit.getText().toString();
         inventoryStr = tv_inventory.getText().toString();
-        ArrayList<String> data = mAddBannerPhotos.getData();
+        ArrayList<String> data = new ArrayList<>(mAddBannerPhotos.getData());
         // This is rebuilt on every submit. doFbPcHttp reads it later, after the upload answers, so
         // it must be set before the upload starts.
         httpUrlData = new ArrayList<>();
@@ -765,7 +766,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
             savaGoods(getImagesBeans());
             return;
         }
-        LReqEntity entity = LanHanUtils.getUploadImageEntity(mAddBannerPhotos.getData(), "https://app.example/lanhan-interface/uploader/upload");
+        LReqEntity entity = LanHanUtils.getUploadImageEntity(data, "https://app.example/lanhan-interface/uploader/upload");
         uploadImageHandler.request(entity, 11001);
     }
 
