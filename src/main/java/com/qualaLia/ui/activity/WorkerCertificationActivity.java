@@ -461,7 +461,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 if (lMessage != null && lMessage.getObj() != null && lMessage.getArg1() == 0) {
                     T.ss("工人认证申请发送成功");
                     finish();
-                } else {
+                } else if (lMessage != null) {
                     T.ss(lMessage.getStr());
                 }
                 break;
