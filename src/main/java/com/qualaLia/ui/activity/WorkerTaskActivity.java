@@ -315,6 +315,9 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 @Override
                 public void onError(Request request, Exception e) {
                     T.ss("获取任务详情失败");
+                    if (taskId != null && !taskId.isEmpty()) {
+                        finish();
+                    }
                 }
             });
 
