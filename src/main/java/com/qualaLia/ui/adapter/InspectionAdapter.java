@@ -65,7 +65,8 @@ public class InspectionAdapter extends BaseAdapter {
         // Days are shown with the 天 suffix appended to the raw value.
         holder.tvDays.setText(workerTasksBean.getDays() + "天");
         // Only statuses 1, 3 and 5 set colors and background; the layout's own look is put back
-        // first, so status 0, 2 or any other value never keeps a recycled row's colours.
+        // first, so status 0, 2 or any other value never keeps a recycled row's text or colours.
+        holder.tvStatus.setText(holder.statusText);
         holder.tvStatus.setTextColor(holder.statusColors);
         holder.tvStatus.setBackground(holder.statusBackground);
         holder.tvPrice.setTextColor(holder.priceColors);
@@ -118,9 +119,11 @@ public class InspectionAdapter extends BaseAdapter {
 
         final ColorStateList statusColors, priceColors;
         final Drawable statusBackground;
+        final CharSequence statusText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            statusText = tvStatus.getText();
             statusColors = tvStatus.getTextColors();
             statusBackground = tvStatus.getBackground();
             priceColors = tvPrice.getTextColors();
