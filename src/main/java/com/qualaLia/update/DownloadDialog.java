@@ -104,7 +104,7 @@ public class DownloadDialog extends Dialog {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //判读版本是否在7.0以上
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-					Uri apkUri = FileProvider.getUriForFile(activity, "com.qualaLia.fileprovider", file);//在AndroidManifest中的android:authorities值
+					Uri apkUri = FileProvider.getUriForFile(activity, "com.qualaLia.FileProvider", file);//在AndroidManifest中的android:authorities值
 					intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 
 					//设置Apk是否来着未知来源

@@ -122,8 +122,8 @@ class LanhanAlertDialog : BaseDialogFragment() {
     override fun show(manager: FragmentManager?, tag: String?) {
         try {
             var c = Class.forName("android.support.v4.app.DialogFragment")
-            var o = c.getConstructor().newInstance()
-            var dismissed = c.getDeclaredField(" mDismissed")
+            var o = this
+            var dismissed = c.getDeclaredField("mDismissed")
             dismissed.isAccessible = true
             dismissed.set(o, false)
             var showByMe = c.getDeclaredField("mShownByMe")

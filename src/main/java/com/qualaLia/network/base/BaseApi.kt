@@ -11,7 +11,7 @@ import com.cyrevan.base.widget.refresh.utils.LogUtil
 
 open class BaseApi {
     companion object {
-        internal const val BASE_URL = "http://app.example/api-interface/"     //服务器地址
+        internal const val BASE_URL = "https://app.example/api-interface/"     //服务器地址
     }
 
     fun <T>get(t: T): EasyGetBuilder {

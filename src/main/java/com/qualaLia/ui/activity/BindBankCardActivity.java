@@ -156,7 +156,7 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
                         }
                         spinnerAdapter.notifyDataSetChanged();
                     }
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
 
@@ -165,7 +165,7 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     T.ss(msg.getStr());
                     finish();
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
                 break;

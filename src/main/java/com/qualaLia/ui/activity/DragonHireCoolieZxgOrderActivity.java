@@ -148,7 +148,7 @@ public class DragonHireCoolieZxgOrderActivity extends LActivity {
         Log.e(TAG, "doHttp: type" + type);
         WorkerTaskApplyReq reg = new WorkerTaskApplyReq(taskId, name, image, wokerName, workerPhone, employerUserId, amount, realAmount, type);
         String jsonStr = JsonUtils.toJson(reg);
-        LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/lanhan/home/workerTaskApply", null, jsonStr);
+        LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/lanhan/home/workerTaskApply", null, jsonStr);
         agricultureHandler.request(entity, 3004);
 
     }

@@ -528,7 +528,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     T.ss("专家认证申请发送成功");
                     ExpertCertificationActivity.this.finish();
 
-                } else {
+                } else if (msg != null) {
                     T.ss(msg.getStr());
                 }
                 break;

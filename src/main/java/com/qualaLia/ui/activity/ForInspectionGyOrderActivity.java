@@ -185,7 +185,7 @@ public class ForInspectionGyOrderActivity extends LActivity {
                 Log.e(TAG, "onResultHandler: msg.getStr()2="+msg.getStr() );
                 T.ss(msg.getStr());
             }
-        } else {
+        } else if (msg != null) {
             Log.e(TAG, "onResultHandler: msg.getStr()3="+msg.getStr() );
             T.ss(msg.getStr());
         }

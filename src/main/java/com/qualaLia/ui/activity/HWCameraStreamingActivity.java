@@ -152,7 +152,9 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
         findViewById(R.id.img_switch_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                streamingManager.switchCamera();
+                if (streamingManager != null) {
+                    streamingManager.switchCamera();
+                }
             }
         });
 
@@ -162,12 +164,16 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
                 // Zero strengths switch beauty off. Switching it back on restores the strength
                 // taken from the intent.
                 CameraStreamingSetting.FaceBeautySetting fbSetting = new CameraStreamingSetting.FaceBeautySetting(0.0f, 0.0f, 0.0f);
-                streamingManager.updateFaceBeautySetting(fbSetting);
+                if (streamingManager != null) {
+                    streamingManager.updateFaceBeautySetting(fbSetting);
+                }
                 v.setTag(STATUS_UNCHECKED);
                 img_switch_beauty.setImageResource(R.mipmap.live_beauty_on);
             } else {
                 CameraStreamingSetting.FaceBeautySetting fbSetting = new CameraStreamingSetting.FaceBeautySetting(progress, progress, progress);
-                streamingManager.updateFaceBeautySetting(fbSetting);
+                if (streamingManager != null) {
+                    streamingManager.updateFaceBeautySetting(fbSetting);
+                }
                 v.setTag(STATUS_CHECK);
                 img_switch_beauty.setImageResource(R.mipmap.live_beauty_off);
             }
@@ -177,10 +183,14 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
             if (v.getTag().toString().equals(STATUS_CHECK)) {
                 v.setTag(STATUS_UNCHECKED);
                 img_switch_tron.setImageResource(R.mipmap.live_sgd_off);
-                streamingManager.turnLightOn();
+                if (streamingManager != null) {
+                    streamingManager.turnLightOn();
+                }
             } else {
                 v.setTag(STATUS_CHECK);
-                streamingManager.turnLightOff();
+                if (streamingManager != null) {
+                    streamingManager.turnLightOff();
+                }
                 img_switch_tron.setImageResource(R.mipmap.live_sgd_on);
             }
 
@@ -235,7 +245,9 @@ public class HWCameraStreamingActivity extends VideoPlayerBaseActivity implement
             new PromptDialog.Builder(HWCameraStreamingActivity.this)
                     .setTitle("确定离开直播页面吗?")
                     .setButton1("确定", (dialog, which) -> {
-                        streamingManager.stopStreaming();
+                        if (streamingManager != null) {
+                            streamingManager.stopStreaming();
+                        }
                         finish();
                     })
                     .setButton2("取消", new PromptDialog.OnClickListener() {

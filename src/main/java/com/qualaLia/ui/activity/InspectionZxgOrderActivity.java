@@ -204,7 +204,7 @@ public class InspectionZxgOrderActivity extends LActivity {
 
         String reqData = JsonUtils.toJson(new CheckTaskApplyReq(taskId, name, image, expertName, expertPhone,addressId,employerUserId, amount,realAmount));
         // The reply is routed to onResultHandler with request id 3008.
-        agricultureHandler.request(new LReqEntity("http://app.example/api/home/checkTaskApply", null, reqData), 3008);
+        agricultureHandler.request(new LReqEntity("https://app.example/api/home/checkTaskApply", null, reqData), 3008);
     }
     @Override
     public void onResultHandler(LMessage msg, int requestId) {
@@ -223,7 +223,7 @@ public class InspectionZxgOrderActivity extends LActivity {
                     Log.e(TAG, "onResultHandler: msg.getStr()2="+msg.getStr() );
                     com.ZalvoLix.widget.T.ss(msg.getStr());
                 }
-            }else {
+            }else if (msg != null) {
                 Log.e(TAG, "onResultHandler: msg.getStr()3="+msg.getStr() );
                 com.ZalvoLix.widget.T.ss(msg.getStr()+"，无权限接单！");
             }

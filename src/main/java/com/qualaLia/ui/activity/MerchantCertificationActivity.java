@@ -512,7 +512,7 @@ public class MerchantCertificationActivity extends LActivity implements
                 if ((lMessage != null) && (lMessage.getObj() != null) && (lMessage.getArg1() == 0)) {
                     T.ss("商家认证申请发送成功");
                     finish();
-                } else {
+                } else if (lMessage != null) {
                     T.ss(lMessage.getStr());
                 }
                 break;

@@ -197,7 +197,7 @@ public class PlantingCoolieGyOrderActivity extends LActivity {
         Log.e(TAG, "onResultHandler: msg.getStr()2=" + msg.getStr());
         T.ss(msg.getStr());
       }
-    } else {
+    } else if (msg != null) {
       Log.e(TAG, "onResultHandler: msg.getStr()3=" + msg.getStr());
       T.ss(msg.getStr());
     }

@@ -198,7 +198,7 @@ public class PlantingCoolieZxgOrderActivity extends LActivity {
         Log.e(TAG, "onResultHandler: msg.getStr()2=" + msg.getStr());
         T.ss(msg.getStr());
       }
-    } else {
+    } else if (msg != null) {
       Log.e(TAG, "onResultHandler: msg.getStr()3=" + msg.getStr());
       // Every failure with a non-zero arg1 gets the no-permission suffix appended to the server
       // message.

@@ -77,7 +77,9 @@ public class PrePlayerActivity extends LActivity {
         findViewById(R.id.img_switch_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                streamingManager.switchCamera();
+                if (streamingManager != null) {
+                    streamingManager.switchCamera();
+                }
             }
         });
         findViewById(R.id.tv_set_video_legibility).setOnClickListener(new View.OnClickListener() {

@@ -109,7 +109,7 @@ public class ReSetPassWordActivity extends LActivity {
         String md5Pwd = MD5.computeOnce(passWord);
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber, md5Pwd, code);
         String json = JsonUtils.toJson(findPwdReq);
-        LReqEntity entity = new LReqEntity("http://app.backend.example/lanhan-interface/user/resetPwd", null, json);
+        LReqEntity entity = new LReqEntity("https://app.backend.example/lanhan-interface/user/resetPwd", null, json);
         userHandler.request(entity, 12004);
     }
 

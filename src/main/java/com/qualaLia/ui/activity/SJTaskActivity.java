@@ -234,6 +234,9 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 @Override
                 public void onError(Request request, Exception e) {
                     T.ss("获取任务详情失败");
+                    if (taskId != null && !taskId.isEmpty()) {
+                        finish();
+                    }
                 }
             });
         } catch (JSONException e) {

@@ -63,7 +63,8 @@ public class ProvinceAdapter extends BaseAdapter{
         }
 
         CityListBean cityListBean = provinceLists.get(position);
-        // A null entry or an empty province name sets no text on the row.
+        // A null entry or an empty province name leaves the row's text empty.
+        holder.tvName.setText("");
         if(cityListBean!=null){
             String proName = cityListBean.getProName();
             if(!TextUtils.isEmpty(proName)){

@@ -136,7 +136,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
                         T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                     }
                 }
-            } else {
+            } else if (msg != null) {
                 T.ss(msg.getStr());
             }
         }

@@ -147,9 +147,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                         } else {
                             adapter.addProductList(marketDetailList.getData());
                         }
-                        // Auto load-more stays on only while pages remain. With totalPage 3 and
+                        // Load-more stays on only while pages remain. With totalPage 3 and
                         // currPage 3, it is turned off.
-                        smartRefreshLayout.setEnableAutoLoadmore(
+                        smartRefreshLayout.setEnableLoadmore(
                                 marketDetailList.getPage().getTotalPage() > pageNum);
                         // The empty text shows only when the adapter holds no rows at all, not
                         // merely when this page was empty.

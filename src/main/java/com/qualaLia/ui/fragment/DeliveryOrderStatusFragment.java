@@ -96,12 +96,6 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
         return root;
     }
 
-    @Override
-    public void onDestroy() {
-        EBUtils.Companion.ungister(this);
-        super.onDestroy();
-    }
-
     private void initData() {
         if (getArguments() != null) {
             deliveryStatus = getArguments().getInt("deliveryStatus");
@@ -128,6 +122,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
             @Override
             public void onError(Request request, Exception e) {
+                if (smartRefreshLayout == null) return;
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -138,6 +133,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
             @Override
             public void onAfter() {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -146,6 +142,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
             @Override
             public void onResponse(DeliveryOrderList response) {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 pageNum = response.getPage().getCurrPage();
@@ -154,7 +151,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
                 } else {
                     adapter.addProductList(response.getData());
                 }
-                smartRefreshLayout.setEnableAutoLoadmore(response.getPage().getTotalPage() > pageNum);
+                smartRefreshLayout.setEnableLoadmore(response.getPage().getTotalPage() > pageNum);
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -170,6 +167,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EBUtils.Companion.ungister(this);
     }
 
     @Override

@@ -68,12 +68,6 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
         return root;
     }
 
-    @Override
-    public void onDestroy() {
-        EBUtils.Companion.ungister(this);
-        super.onDestroy();
-    }
-
     private void initData() {
 
     }
@@ -121,6 +115,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EBUtils.Companion.ungister(this);
     }
 
 

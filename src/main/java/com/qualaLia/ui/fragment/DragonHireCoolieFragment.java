@@ -92,6 +92,11 @@ public class DragonHireCoolieFragment extends LFragment implements OnRefreshLoad
     }
 
     private void doHttp() {
+        if (lastSequence == 0) {
+            // Results of requests sent before a first page are no longer delivered.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         WorkerTasksReq workerTasksReq = new WorkerTasksReq(province, city, county, pageSize,lastSequence,type,keyWord);
         String json = JsonUtils.toJson(workerTasksReq);
         // onResultHandler here does not check request code 3001, so any result it gets is read as
@@ -112,8 +117,8 @@ public class DragonHireCoolieFragment extends LFragment implements OnRefreshLoad
             if (workerTasksResp.data != null && workerTasksResp.data.size() > 0) {
                 tvNoData.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
-                // lastSequence still holds the value sent with this request, so zero means a first
-                // page whose rows replace the old ones.
+                // Requests sent before the latest first page deliver nothing (see doHttp), so zero
+                // means a first page whose rows replace the old ones.
                 if (lastSequence == 0) {
                     workerTasksBeanList.clear();
                 }
@@ -129,7 +134,7 @@ public class DragonHireCoolieFragment extends LFragment implements OnRefreshLoad
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
     }

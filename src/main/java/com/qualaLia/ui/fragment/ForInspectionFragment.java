@@ -132,7 +132,7 @@ public class ForInspectionFragment extends LFragment implements OnRefreshLoadmor
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (message != null) {
             T.ss(message.getStr());
         }
     }

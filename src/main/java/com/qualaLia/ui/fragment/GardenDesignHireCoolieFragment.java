@@ -72,6 +72,11 @@ public class GardenDesignHireCoolieFragment  extends LFragment implements OnRefr
         listView.setOnItemClickListener((parent, view, position, id) -> onMyItemClick(position));
     }
     private void doHttp() {
+        if (lastSequence == 0) {
+            // Results of requests sent before a first page are no longer delivered.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         WorkerTasksReq tasksReq=new WorkerTasksReq(province,city ,county,pageSize,lastSequence,type,keyWord);
         String json=JsonUtils.toJson(tasksReq);
         agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/designerTaskList", null, json), 3001);

@@ -94,6 +94,11 @@ public class GardenDesignSeekEmploymentFragment extends LFragment implements OnR
         doHttp();
     }
     private void doHttp() {
+        if (lastSequence == 0) {
+            // Results of requests sent before a first page are no longer delivered.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         WorkerTasksReq tasksReq=new WorkerTasksReq(province,city ,county,pageSize,lastSequence,type,keyWord);
         String json= JsonUtils.toJson(tasksReq);
         agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/designerTaskList", null, json), 3001);

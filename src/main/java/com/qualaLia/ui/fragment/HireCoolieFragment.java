@@ -76,6 +76,11 @@ public class HireCoolieFragment extends LFragment implements OnRefreshLoadmoreLi
     }
 
     private void doHttp() {
+        if (lastSequence == 0) {
+            // Results of requests sent before a first page are no longer delivered.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         WorkerTasksReq tasksReq=new WorkerTasksReq(province,city ,county,pageSize,lastSequence,type,keyWord);
         String json=JsonUtils.toJson(tasksReq);
         agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/workerTasks", null, json), 3001);
@@ -120,7 +125,7 @@ public class HireCoolieFragment extends LFragment implements OnRefreshLoadmoreLi
                     T.ss("亲，已经没有更多的记录了，待会儿再来看看吧");
                 }
             }
-        } else {
+        } else if (m != null) {
             T.ss(m.getStr());
         }
     }

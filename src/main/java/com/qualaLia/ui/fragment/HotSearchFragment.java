@@ -114,7 +114,7 @@ public class HotSearchFragment extends LFragment implements OnRefreshLoadmoreLis
             if (lastSequence == 0) {
                 smartRefreshLayout.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
-            } else {
+            } else if (msg != null) {
                 T.ss(msg.getStr());
             }
         }

@@ -86,6 +86,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
         OkHttpHelper.postAsyn("http://app.backend.example/lanhan-interface//idler/order/marketDetailList", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<MarketDetailList>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (smartRefreshLayout == null) return;
                 if (pageNum > 1) pageNum--;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
@@ -94,6 +95,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
 
             @Override
             public void onAfter() {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
@@ -101,6 +103,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
 
             @Override
             public void onResponse(MarketDetailList response) {
+                if (smartRefreshLayout == null) return;
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 pageNum = response.getPage().getCurrPage();

@@ -78,7 +78,7 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_market_order_status, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // This registration pairs with the unregister in onDestroy.
+        // This registration pairs with the unregister in onDestroyView.
         EBUtils.Companion.register(this);
 
         // This must run before the adapter is built, because setTicket reads deliveryStatus, which
@@ -99,12 +99,6 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
 
         requestOrderList();
         return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        EBUtils.Companion.ungister(this);
-        super.onDestroy();
     }
 
     private void initData() {
@@ -171,9 +165,9 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
                 } else {
                     adapter.addProductList(deliveryOrderList.getData());
                 }
-                // Auto load-more stays on only while pages remain. For example, totalPage 3 at
+                // Load-more stays on only while pages remain. For example, totalPage 3 at
                 // page 2 keeps it on, and page 3 turns it off.
-                smartRefreshLayout.setEnableAutoLoadmore(deliveryOrderList.getPage().getTotalPage() > pageNum);
+                smartRefreshLayout.setEnableLoadmore(deliveryOrderList.getPage().getTotalPage() > pageNum);
                 tvNoData.setVisibility(adapter.getList().size() == 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -191,6 +185,7 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EBUtils.Companion.ungister(this);
     }
 
     @Override

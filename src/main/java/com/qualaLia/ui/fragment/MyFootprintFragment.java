@@ -217,7 +217,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
                         // 没更多数据了,显示无数据
                         smartRefreshLayout.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (msg != null) {
                         T.ss(msg.getStr());
                         Log.e(TAG, "onResultHandler: " + "222222222");
                     }

@@ -165,6 +165,9 @@ public class OrderItemFragment extends Fragment implements OnRefreshLoadmoreList
                 new OkHttpHelper.ResultCallback<OrderListBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         // Both finish calls are needed because the same request serves pull-down
                         // refresh and pull-up load-more.
                         smartRefreshLayout.finishRefresh();
@@ -174,6 +177,9 @@ public class OrderItemFragment extends Fragment implements OnRefreshLoadmoreList
 
                     @Override
                     public void onAfter() {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
 
@@ -181,7 +187,9 @@ public class OrderItemFragment extends Fragment implements OnRefreshLoadmoreList
 
                     @Override
                     public void onResponse(OrderListBean response) {
-
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadmore();
                         // A first-page response replaces the list, and any later page is appended.

@@ -136,7 +136,7 @@ public class RecentSearchFragment extends LFragment implements OnRefreshLoadmore
             if (lastSequence == 0) {
                 smartRefreshLayout.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
-            } else {
+            } else if (msg != null) {
                 T.ss(msg.getStr());
             }
         }

@@ -100,6 +100,11 @@ public class SeekEmploymentFragment extends LFragment implements OnRefreshLoadmo
     }
 
     private void doHttp() {
+        if (lastSequence == 0) {
+            // Results of requests sent before a first page are no longer delivered.
+            agricultureHandler.setILHandlerCallback(null);
+            agricultureHandler = new AgricultureHandler(this);
+        }
         String jsonStr = JsonUtils.toJson(new WorkerTasksReq(province, city, county, pageSize, lastSequence,type,keyWord));
         agricultureHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/lanhan/home/workerTasks", null, jsonStr),3001);
     }
@@ -129,7 +134,7 @@ public class SeekEmploymentFragment extends LFragment implements OnRefreshLoadmo
                 }
             }
 
-        }else{
+        }else if(msg!=null){
             T.ss(msg.getStr());
         }
     }

@@ -123,17 +123,23 @@ public class SellFragment extends Fragment {
         OkHttpHelper.postAsyn("http://server.example/lanhan-interface/" + "/lanhan/shop/index",
                 JsonUtils.toJson(new CommonRequest()),new OkHttpHelper.ResultCallback<ShopDetailResp>() {
 
-                    // Failures are ignored, so the header keeps whatever it showed before.
+                    // A failure keeps whatever the header showed before and says so.
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (tv_views == null) return;
+                        ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
                     }
 
                     @Override
                     public void onResponse(ShopDetailResp response) {
+                        if (tv_views == null) return;
                         // This local shadows the field. The field is assigned below so the manager
                         // button gets the fresh object.
                         ShopDetailBean data = response.data;
+                        if (data == null) {
+                            ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
+                            return;
+                        }
                         // Without images the banner keeps its previous pages.
                         if (data.getImages() != null){
                             fullBannerData(data.getImages());

@@ -184,12 +184,17 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
     private void requestData() {
 
         Log.e("---CommonRequest", "" + JsonUtils.toJson(new CommonRequest()));
-        // onAfter and onError do nothing here, so a failed request leaves the header as it was.
+        // A failed request leaves the header as it was and says so.
         OkHttpHelper.postAsyn("https://app.example/interface//app/shop/index", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<ShopDetailResp>() {
             @Override
             public void onResponse(ShopDetailResp resp) {
                 Log.e(TAG, "onResponse: ok" );
+                if (refreshlayout == null) return;
                 ShopDetailBean detailBean = resp.data;
+                if (detailBean == null) {
+                    ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
+                    return;
+                }
                 if (detailBean.getImages() != null) {
                     fullBannerData(detailBean.getImages());
                 }
@@ -224,7 +229,8 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (refreshlayout == null) return;
+                ToastUtils.SingleToastUtil(getActivity(), "店铺信息加载失败");
             }
         });
     }
@@ -290,6 +296,7 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
         new LanHanApi().queryWelfareList(lastRecordDate, new BaseResponseHandler<BaseResponse<ArrayList<MsgActivityBean>>>() {
             @Override
             public void success(Object bean) {
+                if (refreshlayout == null) return;
                 if (bean != null) {
                     Log.e(TAG, "success: data != null" );
                     ArrayList<MsgActivityBean> data = (ArrayList<MsgActivityBean>) bean;
@@ -319,6 +326,7 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
             // page calls loadMoreEnd(true) to mark that there is no further data.
             @Override
             protected void emptyData(String emptyData) {
+                if (refreshlayout == null) return;
                 Log.e(TAG, "emptyData: " );
                 refreshlayout.showContentView();
                 if (lastRecordDate == 0) {
@@ -336,6 +344,7 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
             // The cursor is not changed on failure, so a retry asks for the same page again.
             @Override
             public void onFailure(int code, String message) {
+                if (refreshlayout == null) return;
                 Log.e(TAG, "onFailure: " );
 
                 if (lastRecordDate == 0) {

@@ -78,12 +78,6 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
         return root;
     }
 
-    @Override
-    public void onDestroy() {
-        EBUtils.Companion.ungister(this);
-        super.onDestroy();
-    }
-
     private void initData() {
         if(getArguments()!=null){
             orderStatus = getArguments().getInt("status");
@@ -143,9 +137,9 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
                 smartRefreshLayout.finishLoadmore();
                 if(response.getPage()!=null){
                     pageNum = response.getPage().getCurrPage();
-                    // Auto load-more stays on only while pages remain: totalPage 3 with currPage 3
+                    // Load-more stays on only while pages remain: totalPage 3 with currPage 3
                     // turns it off.
-                    smartRefreshLayout.setEnableAutoLoadmore(response.getPage().getTotalPage()>pageNum);
+                    smartRefreshLayout.setEnableLoadmore(response.getPage().getTotalPage()>pageNum);
                 }
                 // Page 1 replaces the list, so a pull-to-refresh drops old rows; later pages
                 // append. With no page info, pageNum keeps the requested value.
@@ -171,6 +165,7 @@ public class SellingOrderStatusFragment extends Fragment implements SellingOrder
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EBUtils.Companion.ungister(this);
     }
 
     @Override

@@ -54,6 +54,8 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
     private int type = 1;
     private String keyWord = "";
     private AgricultureHandler agricultureHandler;
+    private boolean loadingMore = false;
+    private boolean refreshPending = false;
 
     @Nullable
     @Override
@@ -86,6 +88,10 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
     public void startOnRefresh(String keyWord) {
         this.keyWord = keyWord;//搜索
         lastSequence = 0;
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         doHttp();
     }
 
@@ -109,6 +115,15 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
         // failure.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
+        if (loadingMore) {
+            loadingMore = false;
+            if (refreshPending) {
+                // This result belongs to the earlier load-more; the queued first page is sent now.
+                refreshPending = false;
+                doHttp();
+                return;
+            }
+        }
         if (lastSequence == 0 && msg != null) {
             workerTasksBeanList.clear();
         }
@@ -155,8 +170,10 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
             // sends 41. An empty list makes get(-1) throw, and the catch just stops the load-more
             // indicator.
             lastSequence = workerTasksBeanList.get((workerTasksBeanList.size() - 1)).getSequence();
+            loadingMore = true;
             doHttp();
         } catch (Exception e) {
+            loadingMore = false;
             refreshLayout.finishLoadmore();
         }
     }

@@ -62,8 +62,8 @@ public class TjOrderStatusFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_selling_order_status, container, false);
         unbinder = ButterKnife.bind(this, v);
-        // Subscribes refreshList to SellingRefreshEvent. It is unsubscribed in onDestroy, not
-        // onDestroyView.
+        // Subscribes refreshList to SellingRefreshEvent. It is unsubscribed in onDestroyView, so a
+        // recreated view registers again.
         EBUtils.Companion.register(this);
         initData();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -78,12 +78,6 @@ public class TjOrderStatusFragment extends Fragment {
         });
         requestOrderList();
         return v;
-    }
-
-    @Override
-    public void onDestroy() {
-        EBUtils.Companion.ungister(this);
-        super.onDestroy();
     }
 
     private void initData() {
@@ -119,6 +113,7 @@ public class TjOrderStatusFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EBUtils.Companion.ungister(this);
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -32,7 +32,7 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
         Log.e(TAG, "getView: status=" + statu)
         val tv_status = helper?.getView<TextView>(R.id.tv_status)
         val tv_price = helper?.getView<TextView>(R.id.tv_price)
-        // Only 0, 1, 3 and 5 are handled. Any other status keeps the layout's own colours and
+        // Only 0, 1, 3 and 5 are handled. Any other status keeps the layout's own text, colours and
         // background on the status and price views. Status 0 changes the label text only.
         resetStyle(tv_status, tv_price)
         when (statu) {
@@ -65,9 +65,10 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
     private fun resetStyle(tvStatus: TextView?, tvPrice: TextView?) {
         if (tvStatus == null || tvPrice == null) return
         if (tvStatus.getTag(R.id.tv_status) == null) {
-            tvStatus.setTag(R.id.tv_status, arrayOf<Any?>(tvStatus.textColors, tvStatus.background, tvPrice.textColors))
+            tvStatus.setTag(R.id.tv_status, arrayOf<Any?>(tvStatus.textColors, tvStatus.background, tvPrice.textColors, tvStatus.text))
         }
         val saved = tvStatus.getTag(R.id.tv_status) as Array<*>
+        tvStatus.text = saved[3] as CharSequence?
         tvStatus.setTextColor(saved[0] as ColorStateList)
         tvStatus.background = saved[1] as Drawable?
         tvPrice.setTextColor(saved[2] as ColorStateList)
