@@ -366,6 +366,17 @@ public class AccountJobsTest {
         Activity form = Robolectric.buildActivity(com.qualaLia.module.auth.activity.ShopAuthActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals(picked, ((TextView) form.findViewById(R.id.tv_open_time)).getText().toString());
         assertEquals("浙江省杭州市余杭区良渚街道", ((TextView) form.findViewById(R.id.tv_select_addr)).getText().toString());
+
+        // without a shop, a header button opens the merchant form, once
+        loginAs("13800000004", "1004");
+        Activity none = Robolectric.buildActivity(com.qualaLia.ui.activity.SellerStoreActivity.class).setup().get();
+        waitFor(() -> none.findViewById(R.id.btn_my_shop) != null, "seller centre header");
+        while (shadowOf(none).getNextStartedActivity() != null) ;
+        none.findViewById(R.id.btn_my_shop).performClick();
+        waitFor(() -> shadowOf(none).peekNextStartedActivity() != null, "merchant form");
+        JobTestSupport.idle(100);
+        assertEquals(MerchantAuthActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     @Test
@@ -653,6 +664,9 @@ public class AccountJobsTest {
         ((EditText) find(root, "演示用户")).setText("新昵称");
         find(root, "确定").performClick();
         waitFor(() -> "新昵称".equals(name.getText().toString()), "rename");
+        org.robolectric.android.controller.ActivityController<SettingActivity> turned = Robolectric.buildActivity(SettingActivity.class).setup();
+        turned.recreate(); // a rotation: no avatar was chosen, so no path was saved
+        assertEquals("新昵称", ((TextView) turned.get().findViewById(R.id.textview_nickname)).getText().toString());
         s.findViewById(R.id.logout_btn).performClick();
         assertFalse(SPState.getInstance().isLogin());
         l = login("13800138000", "123456");

@@ -73,6 +73,11 @@ public class FactoryHallJobsTest {
         assertEquals("1007", s.getStringExtra("userid"));
         Activity page = Robolectric.buildActivity(StoreDetailsActivity.class, s).setup().visible().get();
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("恒丰粮油厂"), "factory page");
+
+        JobTestSupport.stopBackend(); // the network drops: the page tells it and stays open
+        Activity offline = Robolectric.buildActivity(StoreDetailsActivity.class, s).setup().visible().get();
+        waitFor(() -> "网络请求发现异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "network error told");
+        assertTrue(!offline.isFinishing());
     }
 
     @Test

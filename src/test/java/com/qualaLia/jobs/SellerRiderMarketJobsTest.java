@@ -55,6 +55,7 @@ import com.qualaLia.ui.fragment.DeliveryWaitingOrdersFragment;
 import com.qualaLia.ui.fragment.MarketOrderStatusFragment;
 import com.qualaLia.ui.fragment.SellingOrderStatusFragment;
 import com.qualaLia.utils.ServiceLogicUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,7 +229,8 @@ public class SellerRiderMarketJobsTest {
     @Test
     public void sellerSeesSalesOrdersByStatus() throws Exception {
         login("1002");
-        SellingOrderListActivity a = Robolectric.buildActivity(SellingOrderListActivity.class, new Intent(app, SellingOrderListActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<SellingOrderListActivity> screen = Robolectric.buildActivity(SellingOrderListActivity.class, new Intent(app, SellingOrderListActivity.class)).setup();
+        SellingOrderListActivity a = screen.get();
         RecyclerView all = list(a, SellingOrderStatusFragment.class, -2);
         // seller 1002 sold 小青菜 (order 1401, unpaid) and 临海蜜橘 (order 1403); 草莓 is another seller's
         waitFor(() -> texts(all).contains("小青菜") && texts(all).contains("临海蜜橘"), "sales orders");
@@ -237,6 +239,11 @@ public class SellerRiderMarketJobsTest {
         RecyclerView unpaid = list(a, SellingOrderStatusFragment.class, 0);
         waitFor(() -> texts(unpaid).contains("小青菜"), "unpaid orders");
         assertFalse(texts(unpaid).contains("临海蜜橘"));
+
+        // the seller pulls the list again and leaves before its orders arrive
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) all.getParent()).autoRefresh();
+        screen.pause().stop().destroy();
+        JobTestSupport.idle(1000);
     }
 
     @Test
@@ -259,6 +266,18 @@ public class SellerRiderMarketJobsTest {
             View r = row(mine, "1402");
             return r != null && r.findViewById(R.id.served).getVisibility() == View.VISIBLE;
         }, "picked up, proof button shown");
+    }
+
+    @Test
+    public void riderLeavesBeforeTheListsArrive() throws Exception {
+        login("1005");
+        org.robolectric.android.controller.ActivityController<DeliveryOrderListActivity> c =
+                Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup();
+        RecyclerView waiting = list(c.get(), DeliveryWaitingOrdersFragment.class, -1);
+        waitRow(waiting, "1402");
+        ((SmartRefreshLayout) waiting.getParent()).autoRefresh(); // pulls the list down, then backs out at once
+        c.pause().stop().destroy();
+        JobTestSupport.idle(1000); // the reply arrives after the screen has gone
     }
 
     @Test
@@ -409,6 +428,10 @@ public class SellerRiderMarketJobsTest {
         waitRow(mine, "1402").findViewById(R.id.served).performClick();
         JobTestSupport.idle(50);
         Dialog proof = ShadowDialog.getLatestDialog();
+        proof.findViewById(R.id.uploadImage).performClick(); // the rider backs out of the camera, then confirms: nothing to send yet
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        proof.findViewById(R.id.riderServed).performClick();
+        assertTrue(proof.isShowing());
         proof.findViewById(R.id.uploadImage).performClick();
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

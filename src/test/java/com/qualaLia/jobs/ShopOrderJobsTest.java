@@ -100,6 +100,11 @@ public class ShopOrderJobsTest {
         JobTestSupport.tap(cart.findViewById(R.id.lay_check_all));
         assertEquals("￥28.50", price.getText().toString());
 
+        View greens = row(cart, "小青菜"); // a typed 0 is not reduced below it
+        ((EditText) greens.findViewById(R.id.tv_count)).setText("0");
+        greens.findViewById(R.id.tv_reduce).performClick();
+        assertEquals("￥25.00", price.getText().toString());
+        ((EditText) greens.findViewById(R.id.tv_count)).setText("1");
         row(cart, "小青菜").findViewById(R.id.tv_reduce).performClick();
         assertEquals("宝贝不能减少", ShadowToast.getTextOfLatestToast());
         row(cart, "草莓").findViewById(R.id.tv_add).performClick();
@@ -375,6 +380,18 @@ public class ShopOrderJobsTest {
         idle(50);
         all.findViewById(R.id.tv_search).performClick();
         waitFor(() -> lv.getAdapter().getCount() == 1 && texts(lv.getAdapter().getView(0, null, lv)).contains("临海蜜橘"), "the new keyword's goods only");
+
+        // my footprints: two goods looked at today show under one date line
+        for (String id : new String[]{"301", "304"}) {
+            View buy = JobTestSupport.productDetail(id).findViewById(R.id.tv_buy_now);
+            waitFor(buy::hasOnClickListeners, "goods detail " + id);
+        }
+        Fragment footprint = null;
+        for (Fragment f : openSearch().getSupportFragmentManager().getFragments())
+            if (f instanceof com.qualaLia.ui.fragment.MyFootprintFragment) footprint = f;
+        RecyclerView steps = footprint.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() > 0, "footprints");
+        assertEquals(3, steps.getAdapter().getItemCount());
     }
 
     /** The next screen of that class the activity started (the voice wake-up also asks for a permission screen). */

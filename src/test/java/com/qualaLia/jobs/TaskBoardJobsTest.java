@@ -412,6 +412,15 @@ public class TaskBoardJobsTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("多个地块一起检测"), "inspection detail");
         JobTestSupport.tap(detail.findViewById(R.id.bt_buy)); // under the description in the 200dp pager
         assertEquals(com.qualaLia.ui.activity.ShopCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        JobTestSupport.stopBackend(); // a pull-to-refresh that cannot reach the server keeps the shop's posts
+        List<com.scwang.smartrefresh.layout.SmartRefreshLayout> pulled = new ArrayList<>();
+        for (Class<? extends Fragment> tab : Arrays.asList(ShopDragonHireCoolieFragment.class, ShopDragonSeekEmploymentFragment.class)) {
+            pulled.add(fragment(a, tab).findViewById(R.id.smartRefreshLayout));
+            pulled.get(pulled.size() - 1).autoRefresh();
+        }
+        waitFor(() -> !pulled.get(0).isRefreshing() && !pulled.get(1).isRefreshing(), "failed refreshes");
+        assertTrue(texts(fragment(a, ShopDragonHireCoolieFragment.class)).contains("鱼塘清淤承包"));
     }
 
     private static View fragment(FragmentActivity a, Class<? extends Fragment> type) {
