@@ -145,6 +145,8 @@ public class AccountJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewMainFragment) home = f.getView();
         View h = home;
         waitFor(() -> JobTestSupport.texts(h).containsAll(java.util.Arrays.asList("农贸市场", "农技课堂", "农业资讯")), "home modules");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the home page's location request, posted 500 ms on
+        while (shadowOf(main).getNextStartedActivity() != null) ; // its permission screen
         View tile = find(home, "农业资讯");
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
         tile.performClick();
