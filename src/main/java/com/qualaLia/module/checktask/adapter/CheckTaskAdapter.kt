@@ -1,7 +1,5 @@
 package com.qualaLia.module.checktask.adapter
 
-import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +8,7 @@ import com.cyrevan.base.widget.adapter.BaseViewHolder
 import com.qualaLia.R
 import com.qualaLia.entity.WorkerTaskBean
 import com.qualaLia.utils.ImageUtils
+import com.qualaLia.utils.resetRowLook
 
 /**
  * Binds one WorkerTaskBean per row of item_inspection_layout. The status label and the price
@@ -34,7 +33,7 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
         val tv_price = helper?.getView<TextView>(R.id.tv_price)
         // Only 0, 1, 3 and 5 are handled. Any other status keeps the layout's own text, colours and
         // background on the status and price views. Status 0 changes the label text only.
-        resetStyle(tv_status, tv_price)
+        resetRowLook(tv_status, tv_price)
         when (statu) {
             0 -> {
                 tv_status?.setText("待审核")
@@ -59,18 +58,5 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
             }
 
         }
-    }
-
-    // Keeps the look the views had when the row was first bound and puts it back on each bind.
-    private fun resetStyle(tvStatus: TextView?, tvPrice: TextView?) {
-        if (tvStatus == null || tvPrice == null) return
-        if (tvStatus.getTag(R.id.tv_status) == null) {
-            tvStatus.setTag(R.id.tv_status, arrayOf<Any?>(tvStatus.textColors, tvStatus.background, tvPrice.textColors, tvStatus.text))
-        }
-        val saved = tvStatus.getTag(R.id.tv_status) as Array<*>
-        tvStatus.text = saved[3] as CharSequence?
-        tvStatus.setTextColor(saved[0] as ColorStateList)
-        tvStatus.background = saved[1] as Drawable?
-        tvPrice.setTextColor(saved[2] as ColorStateList)
     }
 }

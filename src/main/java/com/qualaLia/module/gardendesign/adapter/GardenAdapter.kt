@@ -1,7 +1,5 @@
 package com.qualaLia.module.gardendesign.adapter
 
-import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,6 +9,7 @@ import com.cyrevan.base.widget.adapter.BaseViewHolder
 import com.qualaLia.R
 import com.qualaLia.entity.WorkerTaskBean
 import com.qualaLia.utils.ImageUtils
+import com.qualaLia.utils.resetRowLook
 
 /**
  * Binds one WorkerTaskBean into item_hir_coolie_layout; the status code picks the tag text and the
@@ -30,7 +29,7 @@ class GardenAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layout.
         Log.e(BaseQuickAdapter.TAG, "getView: status=${status}")
         val tvTagView = helper?.getView<TextView>(R.id.tv_tag)
         val tvPriceView = helper?.getView<TextView>(R.id.tv_price)
-        if (tvTagView != null && tvPriceView != null) resetRow(tvTagView, tvPriceView)
+        resetRowLook(tvTagView, tvPriceView)
         when (status) {
             0 -> { //待审核
                 helper?.getView<TextView>(R.id.tv_tag)?.setText("待审核")
@@ -72,14 +71,5 @@ class GardenAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layout.
                 tvPrice?.setTextColor(mContext.resources.getColor(R.color.grey))
             }
         }
-    }
-
-    private fun resetRow(tv: TextView, tvPrice: TextView) {
-        val defaults = tv.getTag(R.id.tv_tag) as? Array<*>
-            ?: arrayOf<Any?>(tv.text, tv.textColors, tv.background, tvPrice.textColors).also { tv.setTag(R.id.tv_tag, it) }
-        tv.text = defaults[0] as CharSequence?
-        tv.setTextColor(defaults[1] as ColorStateList)
-        tv.background = defaults[2] as Drawable?
-        tvPrice.setTextColor(defaults[3] as ColorStateList)
     }
 }

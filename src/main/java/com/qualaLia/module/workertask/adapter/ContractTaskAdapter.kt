@@ -1,9 +1,7 @@
 package com.qualaLia.module.workertask.adapter
 
 import android.content.Intent
-import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -21,6 +19,7 @@ import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.ui.activity.CbTaskActivity
 import com.qualaLia.ui.views.PromptDialog
 import com.qualaLia.utils.ImageUtils
+import com.qualaLia.utils.resetRowLook
 import com.qualaLia.utils.ToastUtils
 import java.io.Serializable
 
@@ -48,7 +47,7 @@ class ContractTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.l
         // already taken. The button is shown only for 1, 2 and 3.
         // The layout's own look is put back first, so status 0 or a code not listed never keeps a
         // recycled row's status text, colours, background or price colour.
-        if (tvStatus != null && tvPrice != null) resetRow(tvStatus, tvPrice)
+        resetRowLook(tvStatus, tvPrice)
         when (status) {
             0 -> {
                 helper?.setText(R.id.tv_status, "待审核")
@@ -226,15 +225,5 @@ class ContractTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.l
                         }
                     })
                 }.setButton2("取消") { dialog, which -> dialog.dismiss() }.show()
-    }
-
-    // Keeps the look the views had when the row was first bound and puts it back on each bind.
-    private fun resetRow(tv: TextView, tvPrice: TextView) {
-        val defaults = tv.getTag(R.id.tv_status) as? Array<*>
-            ?: arrayOf<Any?>(tv.text, tv.textColors, tv.background, tvPrice.textColors).also { tv.setTag(R.id.tv_status, it) }
-        tv.text = defaults[0] as CharSequence?
-        tv.setTextColor(defaults[1] as ColorStateList)
-        tv.background = defaults[2] as Drawable?
-        tvPrice.setTextColor(defaults[3] as ColorStateList)
     }
 }

@@ -1,8 +1,6 @@
 package com.qualaLia.module.workertask.adapter
 
-import android.content.res.ColorStateList
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -22,6 +20,7 @@ import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 import com.qualaLia.ui.views.PromptDialog
 import com.qualaLia.utils.ImageUtils
+import com.qualaLia.utils.resetRowLook
 import com.qualaLia.utils.ToastUtils
 
 /**
@@ -51,7 +50,7 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
         // colour are set only in 1, 2, 3 and 5.
         // The layout's own look is put back first, so status 0 or a code not listed never keeps a
         // recycled row's status text, colours, background or price colour.
-        if (statusTv != null && priceTv != null) resetRow(statusTv, priceTv)
+        resetRowLook(statusTv, priceTv)
         when (status) {
             0 -> {
                 helper?.setText(R.id.tv_status, "待审核")
@@ -279,15 +278,5 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
             .setButton2(
                 "取消",
                 PromptDialog.OnClickListener { dialog, which -> dialog.dismiss() }).show()
-    }
-
-    // Keeps the look the views had when the row was first bound and puts it back on each bind.
-    private fun resetRow(tv: TextView, tvPrice: TextView) {
-        val defaults = tv.getTag(R.id.tv_status) as? Array<*>
-            ?: arrayOf<Any?>(tv.text, tv.textColors, tv.background, tvPrice.textColors).also { tv.setTag(R.id.tv_status, it) }
-        tv.text = defaults[0] as CharSequence?
-        tv.setTextColor(defaults[1] as ColorStateList)
-        tv.background = defaults[2] as Drawable?
-        tvPrice.setTextColor(defaults[3] as ColorStateList)
     }
 }
