@@ -49,7 +49,17 @@ public final class JobTestSupport {
         }
     }
 
+    /** Stops the backend stand-in once the requests still in flight have answered, so no reply lands in the next test. */
     public static void stopBackend() {
+        okhttp3.Dispatcher calls = EasyOkHttp.getClient().dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            try {
+                idle(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         backend.BackendServer.stop();
     }
 
