@@ -79,7 +79,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Issue 16: news, Q&A, recipes, courses, messages and chat, experts, live; each from the screen the app's router opens, against the backend, IM and streaming stand-ins. */
+/** News, Q&A, recipes, courses, messages and chat, experts, live; each from the screen the app's router opens, against the backend, IM and streaming stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp") // lists lay out only the rows that fit the screen
 public class ContentJobsTest {
