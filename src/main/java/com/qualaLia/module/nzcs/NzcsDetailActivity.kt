@@ -55,8 +55,6 @@ import com.qualaLia.widget.CustomGridView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
-import kotlin.jvm.internal.Ref
-
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -744,11 +742,10 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
 
         // Holds the update choice made inside this popup. It is written to productQueryParam only
         // on ensure. Empty means no new choice, so the previous flag stays.
-        val updateStr = Ref.ObjectRef<String>()
-        updateStr.element = ""
+        var updateStr = ""
         // 选中"三天内更新"
         updateInThree.setOnClickListener {
-            updateStr.element = "3"
+            updateStr = "3"
             updateInThree.setTextColor(Color.parseColor("#FFFFFF"))
             updateInThree.setBackgroundResource(R.drawable.shape_green_round_14)
             updateInSeven.setTextColor(Color.parseColor("#1C1C1C"))
@@ -756,7 +753,7 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
         }
         // 选中"七天内更新"
         updateInSeven.setOnClickListener {
-            updateStr.element = "7"
+            updateStr = "7"
             updateInSeven.setTextColor(Color.parseColor("#FFFFFF"))
             updateInSeven.setBackgroundResource(R.drawable.shape_green_round_14)
             updateInThree.setTextColor(Color.parseColor("#1C1C1C"))
@@ -772,8 +769,8 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
             priceCategoryPopupWindow?.dismiss()
         }
         ensure.setOnClickListener {
-            if (!TextUtils.isEmpty(updateStr.element)) {
-                productQueryParam.updateFlag = updateStr.element
+            if (!TextUtils.isEmpty(updateStr)) {
+                productQueryParam.updateFlag = updateStr
             }
             // Empty price fields keep the earlier bounds rather than clearing them. Only reset or
             // resetAll clear them.
@@ -893,6 +890,13 @@ class NzcsDetailActivity : BaseActivity<ActivityNewNzcsDetailNewBinding, BaseVM>
      */
     private fun initAppBarStatus() {
         binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            var range = appBarLayout.totalScrollRange
+            // Offset 0 gives 1 and offset -range gives 0; range 200, offset -50 gives 0.75.
+            var fraction = (verticalOffset + range) * 1.0f / range
+            if (fraction < 0) fraction = 0f
+            // Alpha rises to 255 as the bar collapses.
+            var alpha = (1 - fraction) * 255
+            var color = Color.argb(alpha.toInt(), 133, 133, 133)
         })
     }
 
