@@ -52,7 +52,6 @@ import com.qualaLia.ui.adapter.SpecAdapter
 import com.qualaLia.utils.LanHanUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import kotlin.jvm.internal.Ref
 
 /**
  * 商品详情
@@ -358,7 +357,7 @@ class ProductDetailActivity : BaseActivity<ActivityProductDetailBinding, BaseVM>
                 }
             })
 
-            adapter.setOnRecyclerViewItemClick(SpecItemClick(this, productDetail, Ref.ObjectRef<Any>().also { it.element = edt_count }, Ref.ObjectRef<Any>().also { it.element = iv_addcar }, Ref.ObjectRef<Any>().also { it.element = iv_cutcar }, Ref.ObjectRef<Any>().also { it.element = tv_price }))
+            adapter.setOnRecyclerViewItemClick(SpecItemClick(this, productDetail, edt_count, iv_addcar, iv_cutcar, tv_price))
 
             iv_add_to_cart?.setOnClickListener {
                 Log.i("---categoryCommodityBean2---", "" + Gson().toJson(productDetail))
