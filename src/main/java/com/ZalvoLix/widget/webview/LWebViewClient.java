@@ -21,14 +21,14 @@ public class LWebViewClient extends WebViewClient {
         // unchanged.
         String cookie = CookieManager.getInstance().getCookie(url);
         if (!LFormat.isEmpty(cookie)) {
-            String[] temp = cookie.split(";");
-            if (temp != null && temp.length > 0) {
-                for (String ar1 : temp) {
+            String[] pairs = cookie.split(";");
+            if (pairs != null && pairs.length > 0) {
+                for (String pair : pairs) {
                     // Any pair containing the session key matches. The text after the first '=' is
                     // stored, so " sid=ab" gives "ab", and a later match overwrites an earlier
                     // one.
-                    if (ar1.indexOf(LApplication.getInstance().getSessionKey()) != -1) {
-                        String ar2 = ar1.substring(ar1.indexOf("=")+1, ar1.length());
+                    if (pair.indexOf(LApplication.getInstance().getSessionKey()) != -1) {
+                        String ar2 = pair.substring(pair.indexOf("=")+1, pair.length());
                         LApplication.getInstance().setSessionValue(ar2);
                     }
                 }

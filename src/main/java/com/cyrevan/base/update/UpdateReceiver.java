@@ -38,8 +38,8 @@ public class UpdateReceiver extends BroadcastReceiver {
             manager.cancelAll();
         }else if (intent.getAction().equals("com.hpkj.yzfm.failed")){//下载失败
             intent.setAction("com.hpkj.yzfm.restart");
-            PendingIntent counterService = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            views.setOnClickPendingIntent(R.id.ll_content, counterService);
+            PendingIntent restartPendingIntent = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            views.setOnClickPendingIntent(R.id.ll_content, restartPendingIntent);
             views.setTextViewText(R.id.update_percent, "下载失败，点击重试");
             manager.notify(0, notification);
 
@@ -50,19 +50,19 @@ public class UpdateReceiver extends BroadcastReceiver {
 
         }else if (intent.getAction().equals("com.hpkj.yzfm.install")){//安装
             manager.cancel(0);
-            Intent intent1 = new Intent();
+            Intent installIntent = new Intent();
             // 执行动作
-            intent1.setAction(Intent.ACTION_VIEW);
+            installIntent.setAction(Intent.ACTION_VIEW);
 
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent1.setDataAndType(getUriForFile(context, new File(intent.getStringExtra("filepath"))), "application/vnd.android.package-archive");
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 设置未在任务中开启也可以启动intent
-            context.startActivity(intent1); // 启动安装管理服务
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.setDataAndType(getUriForFile(context, new File(intent.getStringExtra("filepath"))), "application/vnd.android.package-archive");
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 设置未在任务中开启也可以启动intent
+            context.startActivity(installIntent); // 启动安装管理服务
         }else if (intent.getAction().equals("com.hpkj.yzfm.complete")){//下载完成
 
             intent.setAction("com.hpkj.yzfm.install");
-            PendingIntent counterService2 = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            views.setOnClickPendingIntent(R.id.ll_content, counterService2);
+            PendingIntent installPendingIntent = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            views.setOnClickPendingIntent(R.id.ll_content, installPendingIntent);
             views.setTextViewText(R.id.update_title, "懒汉一点三最新版");
             views.setTextViewText(R.id.update_percent, "下载完成");
             views.setProgressBar(R.id.update_progress, 100, 100, false);
@@ -126,7 +126,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         views.setProgressBar(R.id.update_progress, 100, 0, false);
 
         Intent cancelIntent = new Intent("com.hpkj.yzfm.cancel");
-        PendingIntent counterService = PendingIntent.getBroadcast(context.getApplicationContext(), 200, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 200, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
     private void initNotification(Context context){
@@ -159,7 +159,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         views.setProgressBar(R.id.update_progress, 100, 0, false);
 
         Intent cancelIntent = new Intent("com.hpkj.yzfm.cancel");
-        PendingIntent counterService = PendingIntent.getBroadcast(context.getApplicationContext(), 200, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 200, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private Uri getUriForFile(Context context, File file) {

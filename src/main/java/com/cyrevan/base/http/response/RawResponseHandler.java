@@ -34,8 +34,8 @@ public abstract class RawResponseHandler implements IResponseHandler {
         } finally {
             try {
                 responseBody.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

@@ -181,8 +181,8 @@ public class EasyRefreshLayout extends LinearLayout {
         }
     }
 
-    public void setRefreshHeader(IHeaderView IHeaderView) {
-        refreshLayout.setHeaderView(IHeaderView);
+    public void setRefreshHeader(IHeaderView headerView) {
+        refreshLayout.setHeaderView(headerView);
     }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {

@@ -39,17 +39,17 @@ class ImageBrowseActivity : AppCompatActivity() {
         vp?.currentItem=pos
         tv_num?.text="${pos+1}/${data.size}"
         vp?.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // Keeps the counter in step with the page the user swiped to.
-            override fun onPageSelected(p0: Int) {
-                tv_num?.text="${p0+1}/${data.size}"
+            override fun onPageSelected(position: Int) {
+                tv_num?.text="${position+1}/${data.size}"
             }
 
         })

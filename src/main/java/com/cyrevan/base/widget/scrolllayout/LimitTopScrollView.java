@@ -81,11 +81,11 @@ public class LimitTopScrollView extends ScrollView {
 
         ViewGroup rootView = (ViewGroup) this.getChildAt(0);
 
-        int childViewTop = getScrollY();
+        int scrollY = getScrollY();
         Log.e("====",getScrollY()+",TranslationY="+getTranslationY()+",ScaleY="+getScaleY());
         rootView.getChildAt(0);
 
         // A scroll offset of zero or less counts as top.
-        return isTop = childViewTop <=0;
+        return isTop = scrollY <=0;
     }
 }
