@@ -297,10 +297,8 @@ class JumpUtils {
          */
         fun startNzcsShopDetail(context: Context?,shopuserId: String?,categoryPId:String) {
             val param = LatParam()
-            val latitude: String = AppAplication.get().latitude
-            param.latitude = latitude
-            val logitude: String = AppAplication.get().logitude
-            param.longitude = logitude
+            param.latitude = AppAplication.get().latitude
+            param.longitude = AppAplication.get().logitude
             // Logs the coordinates as JSON on every call.
             Log.i("---LatParam", "" + Gson().toJson(param))
             if (TextUtils.isEmpty(shopuserId)){

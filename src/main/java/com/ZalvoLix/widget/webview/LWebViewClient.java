@@ -28,8 +28,7 @@ public class LWebViewClient extends WebViewClient {
                     // stored, so " sid=ab" gives "ab", and a later match overwrites an earlier
                     // one.
                     if (pair.indexOf(LApplication.getInstance().getSessionKey()) != -1) {
-                        String ar2 = pair.substring(pair.indexOf("=")+1, pair.length());
-                        LApplication.getInstance().setSessionValue(ar2);
+                        LApplication.getInstance().setSessionValue(pair.substring(pair.indexOf("=")+1, pair.length()));
                     }
                 }
             }

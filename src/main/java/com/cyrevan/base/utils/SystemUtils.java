@@ -23,8 +23,7 @@ public class SystemUtils {
      */
     public static synchronized String getVersionName(Context context) {
         try {
-            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return version;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }

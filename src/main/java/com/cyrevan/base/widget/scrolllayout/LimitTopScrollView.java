@@ -77,8 +77,6 @@ public class LimitTopScrollView extends ScrollView {
      * @return is top
      */
     private boolean isTop() {
-        boolean isTop = false;
-
         ViewGroup rootView = (ViewGroup) this.getChildAt(0);
 
         int scrollY = getScrollY();
@@ -86,6 +84,6 @@ public class LimitTopScrollView extends ScrollView {
         rootView.getChildAt(0);
 
         // A scroll offset of zero or less counts as top.
-        return isTop = scrollY <=0;
+        return scrollY <=0;
     }
 }
