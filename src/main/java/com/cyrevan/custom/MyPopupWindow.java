@@ -18,7 +18,7 @@ public class MyPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        boolean fillBelowAnchor = Build.VERSION.SDK_INT >= 24 && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT;
+        boolean fillBelowAnchor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT;
         if (fillBelowAnchor) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

@@ -82,7 +82,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         views = new RemoteViews(context.getPackageName(), R.layout.toast_update);
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel channel = new NotificationChannel("my_channel_01","importance",NotificationManager.IMPORTANCE_HIGH);
             //关闭指示灯
             channel.enableLights(false);
@@ -133,7 +133,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         manager = (NotificationManager)context. getSystemService(Context.NOTIFICATION_SERVICE);
         views = new RemoteViews(context.getPackageName(), R.layout.toast_update);
 
-        if(Build.VERSION.SDK_INT >= 16){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
             notification =  new Notification.Builder(context.getApplicationContext())
                     .setAutoCancel(false)
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -167,7 +167,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             return null;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.qualaLia.provider.UpdateProvider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -183,7 +183,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             intent.setAction(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             //设置intent的data和Type属性。
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uriForFile = getUriForFile(context, new File(filePath));
                 intent.setDataAndType(uriForFile, context.getContentResolver().getType(uriForFile));

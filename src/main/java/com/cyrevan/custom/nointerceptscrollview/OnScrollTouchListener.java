@@ -80,7 +80,7 @@ public final class OnScrollTouchListener implements View.OnTouchListener {
         float alpha = Math.min(1, currentScrollY / (float)(this.maxScroll));
 
         // View.setAlpha exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             titleBar.setAlpha(alpha);
         }
 
