@@ -87,7 +87,7 @@ public class SellingOrderListAdapter extends RecyclerView.Adapter<SellingOrderLi
             // hide slot 3.
             for (int i = 0; i < 3; i++) {
                 if(shopOrder.getDetails().size() > i) {
-                    OrderProduct product = (OrderProduct) shopOrder.getDetails().get(i);
+                    OrderProduct product = shopOrder.getDetails().get(i);
                     if(i == 0) {
                         holder.product1.setVisibility(View.VISIBLE);
                         LanHanUtils.loadImg(product.getProductMainImg(), holder.product1_img);

@@ -145,7 +145,7 @@ public class ShopCarAdapter extends BaseAdapter implements View.OnClickListener 
         holder.tvSpec.setText("");
         holder.tvPrice.setText(parent.getContext().getString(R.string.str_money) + buyShopCarBean.getPrice());
         if (buyShopCarBean.getGoodSpecList() != null && buyShopCarBean.getGoodSpecList().size() > 0) {
-            GoodSpec goodSpec = (GoodSpec) buyShopCarBean.getGoodSpecList().get(0);
+            GoodSpec goodSpec = buyShopCarBean.getGoodSpecList().get(0);
             if (!TextUtils.isEmpty(goodSpec.getName())) {
                 holder.tvSpec.setText(goodSpec.getName());
             }
