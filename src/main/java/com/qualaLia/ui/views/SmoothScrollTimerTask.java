@@ -41,8 +41,8 @@ final class SmoothScrollTimerTask extends TimerTask {
         // Stops once at most 1 pixel remains, leaving that last pixel unapplied.
         if (Math.abs(realTotalOffset) <= 1) {
             loopView.cancelFuture();
-            // 3000: smooth scroll completed
-            loopView.handler.sendEmptyMessage(3000);
+            // smooth scroll completed
+            loopView.handler.sendEmptyMessage(WheelView.MSG_SELECTED);
         } else {
             loopView.totalScrollY = loopView.totalScrollY + realOffset;
 
@@ -56,12 +56,12 @@ final class SmoothScrollTimerTask extends TimerTask {
                 if (loopView.totalScrollY <= top || loopView.totalScrollY >= bottom) {
                     loopView.totalScrollY = loopView.totalScrollY - realOffset;
                     loopView.cancelFuture();
-                    loopView.handler.sendEmptyMessage(3000);
+                    loopView.handler.sendEmptyMessage(WheelView.MSG_SELECTED);
                     return;
                 }
             }
-            // 1000: redraw the wheel
-            loopView.handler.sendEmptyMessage(1000);
+            // redraw the wheel
+            loopView.handler.sendEmptyMessage(WheelView.MSG_INVALIDATE);
             realTotalOffset = realTotalOffset - realOffset;
         }
 
