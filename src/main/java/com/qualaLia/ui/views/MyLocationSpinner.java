@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -59,7 +60,7 @@ public class MyLocationSpinner extends AppCompatTextView {
         listView2 = (ListView) contentView.findViewById(R.id.listview2);
         listView3 = (ListView) contentView.findViewById(R.id.listview3);
         // 宽高均为 MATCH_PARENT
-        mDropView = new MyPopupWindow(contentView, -1, -1);
+        mDropView = new MyPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background lets the popup close on an outside touch or the back key. Older
         // platform versions ignore both without one.
         mDropView.setBackgroundDrawable(new BitmapDrawable());

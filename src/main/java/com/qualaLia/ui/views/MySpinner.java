@@ -7,6 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public class MySpinner extends AppCompatTextView {
                 R.layout.item_snipper, null);
         popContentListView = (ListView) contentView.findViewById(R.id.listSnipper);
         // 宽高均为 MATCH_PARENT
-        mDropView = new MyPopupWindow(contentView, -1, -1);
+        mDropView = new MyPopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background lets outside touches and the back key close the popup on older
         // platform versions.
         mDropView.setBackgroundDrawable(new BitmapDrawable());
