@@ -158,7 +158,7 @@ public class DownloadDialog extends Dialog {
 			conn = (HttpURLConnection) url2.openConnection();
 			conn.setConnectTimeout(10 * 1000);
 			int resCode = conn.getResponseCode();
-			if (resCode != 200) {
+			if (resCode != HttpURLConnection.HTTP_OK) {
 				sendMessage(DOWNLOAD_ERROR);
 				return;
 			}

@@ -56,7 +56,7 @@ public class UpdateUtil implements ILHandlerCallback {
 	}
 
 	public void getServerVerCode() {
-		doHttp(10033);
+		doHttp(UpdateHandler.UPDATE_APK);
 	}
 
 	/**
@@ -64,11 +64,11 @@ public class UpdateUtil implements ILHandlerCallback {
 	 */
 	private void doHttp(int requestCode) {
 		// Only request code 10033 is issued, and onResultHandler handles only that code.
-		if (requestCode == 10033) {
+		if (requestCode == UpdateHandler.UPDATE_APK) {
 			CommonRequest content = new CommonRequest();
 			String parm = JsonUtils.toJson(content);
 			LReqEntity entity = new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getAppVersionForAndroid", null, parm);
-			mUpdateHandler.request(entity, 10033);
+			mUpdateHandler.request(entity, UpdateHandler.UPDATE_APK);
 		}
 	}
 	/**
@@ -155,7 +155,7 @@ public class UpdateUtil implements ILHandlerCallback {
 
 	@Override
 	public void onResultHandler(LMessage msg, int requestCode) {
-		if (requestCode == 10033) {
+		if (requestCode == UpdateHandler.UPDATE_APK) {
 			if (msg != null && msg.getObj() != null
 					&& msg.getArg1() == 0) {
 				UpdateResp resp = (UpdateResp) msg.getObj();

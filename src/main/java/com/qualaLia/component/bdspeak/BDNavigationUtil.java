@@ -117,7 +117,7 @@ public class BDNavigationUtil {
     //根据volicationText获取导航数据
     private NavigationPack getNavigationInfo(String volicationText) {
         // Without a match, the default is code 4, the goods search.
-        NavigationPack pack = new NavigationPack(4, "");
+        NavigationPack pack = new NavigationPack(GOODS_CODE, "");
         try {
             // The first hit wins, so a keyword that contains an earlier keyword is never chosen.
             // Longer goods keywords are listed first, so "我想要买土豆" matches "我想要买" and keeps "土豆".
@@ -129,7 +129,7 @@ public class BDNavigationUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            pack = new NavigationPack(4, "");
+            pack = new NavigationPack(GOODS_CODE, "");
         }
         return pack;
     }
