@@ -1,5 +1,6 @@
 package com.qualaLia.widget
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v4.app.FragmentManager
@@ -119,8 +120,8 @@ class MemberDialog : BaseDialogFragment() {
         super.onStart()
         //去掉dialog的边框
         val window = dialog.window
-        // ColorDrawable(0) is fully transparent and replaces the default window background.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A fully transparent ColorDrawable replaces the default window background.
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         val lp = window.attributes

@@ -1,5 +1,6 @@
 package com.qualaLia.widget
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v4.app.FragmentManager
@@ -85,7 +86,7 @@ class SelectPayDialog : BaseDialogFragment() {
         super.onStart()
         //去掉dialog的边框
         val window = dialog.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         val lp = window.attributes

@@ -1,5 +1,6 @@
 package com.qualaLia.widget.selectaddr
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.AsyncTask
 import android.os.Bundle
@@ -202,7 +203,7 @@ class BottomSelectAddrDialog : BaseDialogFragment() {
         val window = dialog.window!!
         // A transparent background removes the default dialog frame, so the layout's own
         // background shows.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dm = DisplayMetrics()
         activity?.let {
             val manager = it.windowManager
