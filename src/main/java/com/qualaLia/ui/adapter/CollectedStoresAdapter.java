@@ -17,7 +17,6 @@ import com.qualaLia.utils.LanHanUtils;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The caller's list is used directly. Check state is kept in map by row position, not by item, so
@@ -125,7 +124,6 @@ public class CollectedStoresAdapter extends BaseAdapter implements View.OnClickL
      * The loop runs over positions rather than over map's keys, so putting new keys is allowed.
      */
     public void checkAllOrUncheckGoods(boolean isCheckAllGoods) {
-        Set<Integer> sets1 = map.keySet();
         for (int id = 0; id < getCount(); id++) {
             if (isCheckAllGoods) {
                 map.put(id, true);
