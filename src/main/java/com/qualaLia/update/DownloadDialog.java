@@ -154,8 +154,7 @@ public class DownloadDialog extends Dialog {
 		FileOutputStream output = null;
 		try {
 			// 创建所在需下载文件的连接
-			URL url2 = new URL(url);
-			conn = (HttpURLConnection) url2.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10 * 1000);
 			int resCode = conn.getResponseCode();
 			if (resCode != HttpURLConnection.HTTP_OK) {

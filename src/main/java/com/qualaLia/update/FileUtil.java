@@ -51,9 +51,8 @@ public class FileUtil {
 			Path= Environment.getExternalStorageDirectory() + File.separator
 					+ "CyreVan" + File.separator + "downloads";
 		}else{
-			String Path_2=context.getCacheDir().getAbsolutePath() + File.separator
+			Path=context.getCacheDir().getAbsolutePath() + File.separator
 					+ "CyreVan" + File.separator + "downloads";
-			Path=Path_2;
 		}
 		File file = new File(Path);
 		if (!file.exists()) {

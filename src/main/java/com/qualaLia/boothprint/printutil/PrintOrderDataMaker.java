@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Builds the receipt for one ticket order as a list of byte chunks, sent in order.
@@ -136,12 +135,10 @@ public class PrintOrderDataMaker implements PrintDataMaker {
             printer.setEmphasizedOn();
             int count = 0;
             int size = goodMap.size();
-            Set<Map.Entry<String, List<String[]>>> entries = goodMap.entrySet();
-            for (Map.Entry<String, List<String[]>> entry : entries) {
+            for (Map.Entry<String, List<String[]>> entry : goodMap.entrySet()) {
                 printer.print(entry.getKey());
                 printer.printLineFeed();
-                List<String[]> value = entry.getValue();
-                for (String[] split : value) {
+                for (String[] split : entry.getValue()) {
                     printer.printInOneLine(split[0], split[1], split[2], 0);
                     printer.printLineFeed();
                 }

@@ -86,8 +86,7 @@ public class MainFragmentAdapter implements RadioGroup.OnCheckedChangeListener {
      * @return
      */
     private FragmentTransaction obtainFragmentTransaction(int index) {
-        FragmentTransaction ft = fragmentActivity.getSupportFragmentManager().beginTransaction();
-        return ft;
+        return fragmentActivity.getSupportFragmentManager().beginTransaction();
     }
 
     public int getCurrentTab() {
