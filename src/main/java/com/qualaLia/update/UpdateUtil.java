@@ -105,8 +105,8 @@ public class UpdateUtil implements ILHandlerCallback {
 						}
 					}).setButton2("立即更新", new PromptDialog.OnClickListener() {
 				@Override
-				public void onClick(Dialog arg0, int arg1) {
-					arg0.dismiss();
+				public void onClick(Dialog dialog, int which) {
+					dialog.dismiss();
 					DownloadDialog dd = new DownloadDialog(activity, upgradeurl);
 					dd.setCanceledOnTouchOutside(false);//点击区域外是否消失
 					// Not cancelable, so only the download handler's cancel() closes it.

@@ -25,12 +25,12 @@ public class PrintOrderDataMaker implements PrintDataMaker {
 
     private TicketOrder ticketOrder;
 
-    public PrintOrderDataMaker(TicketOrder ticketOrder, Context served, String qr, int width, int height) {
+    public PrintOrderDataMaker(TicketOrder ticketOrder, Context btService, String qr, int width, int height) {
         this.ticketOrder = ticketOrder;
         this.qr = qr;
         this.height = height;
         this.width = width;
-        this.btService = served;
+        this.btService = btService;
     }
 
 
@@ -124,9 +124,9 @@ public class PrintOrderDataMaker implements PrintDataMaker {
                     }
                     // Amounts are in cents and summed as int; 1250 prints as 12.50.
                     orderAmout += detailsBean.getAmount();
-                    double format = detailsBean.getAmount();
-                    format = format / 100;
-                    String goodPrice = LanHanUtils.sava2Decimal(format);
+                    double amount = detailsBean.getAmount();
+                    amount = amount / 100;
+                    String goodPrice = LanHanUtils.sava2Decimal(amount);
                     // The printing loop reads name, quantity with unit, and price by position.
                     goodMap.get(merchantName).add(new String[]{productName, detailsBean.getProductCount() + detailsBean.getProductUnit(), goodPrice});
                 }
@@ -154,15 +154,15 @@ public class PrintOrderDataMaker implements PrintDataMaker {
             printer.setAlignLeft();
 
             //订单金额
-            double format = orderAmout;
-            format = format / 100;
-            printer.printInOneLine("订单金额", LanHanUtils.sava2Decimal(format), 0);
+            double orderTotal = orderAmout;
+            orderTotal = orderTotal / 100;
+            printer.printInOneLine("订单金额", LanHanUtils.sava2Decimal(orderTotal), 0);
             printer.printLineFeed();
 
             //配送费金额
-            double format1 = parentOrder.getFreight();
-            format1 = format1 / 100;
-            printer.printInOneLine("配送费", LanHanUtils.sava2Decimal(format1), 0);
+            double freight = parentOrder.getFreight();
+            freight = freight / 100;
+            printer.printInOneLine("配送费", LanHanUtils.sava2Decimal(freight), 0);
             printer.printLineFeed();
 
             //实付金额

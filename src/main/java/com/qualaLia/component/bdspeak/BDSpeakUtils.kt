@@ -57,11 +57,11 @@ class BDSpeakUtils {
 
                         val listener: MessageStatusRecogListener = MessageStatusRecogListener(handler)
                         myRecognizer = MyRecognizer(context, listener)
-                        val listener1: ChainRecogListener = ChainRecogListener()
+                        val chainListener: ChainRecogListener = ChainRecogListener()
                         // The chain, not the listener passed to the constructor, is set as the
                         // event listener and handed to the dialog.
-                        listener1.addListener(MessageStatusRecogListener(handler))
-                        myRecognizer?.setEventListener(listener1)
+                        chainListener.addListener(MessageStatusRecogListener(handler))
+                        myRecognizer?.setEventListener(chainListener)
 
                         val map: MutableMap<String, Any> = HashMap<String, Any>()
                         map["accept-audio-volume"] = false
@@ -73,7 +73,7 @@ class BDSpeakUtils {
                         BaiduAsrDialogActivity.setInput(
                             DigitalDialogInput(
                                 myRecognizer,
-                                listener1,
+                                chainListener,
                                 map
                             )
                         )
