@@ -92,7 +92,7 @@ public class MyLocationSpinner extends AppCompatTextView {
         mDropView.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                showCloseRightDrawable();
+                showCloseLeftDrawable();
             }
         });
     }
@@ -203,7 +203,7 @@ public class MyLocationSpinner extends AppCompatTextView {
         // twice gives the same result.
         if(mDropView.isShowing()){
             mDropView.dismiss();
-            showCloseRightDrawable();
+            showCloseLeftDrawable();
         }
     }
 
@@ -212,27 +212,27 @@ public class MyLocationSpinner extends AppCompatTextView {
      */
     public void showPop() {
         mDropView.showAsDropDown(MyLocationSpinner.this);
-        showOpenRightDrawable();
+        showOpenLeftDrawable();
     }
 
     /***
      * 收起状态: 恢复文字颜色并显示左侧的关闭图片
      */
-    private void showCloseRightDrawable() {
+    private void showCloseLeftDrawable() {
         isOpen = false;
         setTextColor(getResources().getColor(R.color.black));
-        Drawable rightDrawable = getResources().getDrawable(R.drawable.close);
+        Drawable leftDrawable = getResources().getDrawable(R.drawable.close);
         // setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is
         // used here.
-        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
+        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
         // The drawable goes in the left slot. MySpinner uses the right slot.
-        setCompoundDrawables(rightDrawable, null, null, null);
+        setCompoundDrawables(leftDrawable, null, null, null);
     }
 
     /***
      * 展开状态: 改变文字颜色并显示左侧的展开图片
      */
-    private void showOpenRightDrawable() {
+    private void showOpenLeftDrawable() {
         isOpen = true;
         setTextColor(getResources().getColor(R.color.blue));
         Drawable openDrawable = getResources().getDrawable(R.drawable.open);
