@@ -20,16 +20,16 @@ import org.json.JSONObject;
  * Shows each IM message as a row, reading two fields from the JSON form of the message content.
  */
 public class ImMsgAdapter extends BaseAdapter {
-    List<Message> recommendFoodBeans;
+    List<Message> messages;
 
 
-    public ImMsgAdapter(List<Message> recommendFoodBeans) {
-        this.recommendFoodBeans = recommendFoodBeans;
+    public ImMsgAdapter(List<Message> messages) {
+        this.messages = messages;
     }
 
     @Override
     public int getCount() {
-        return recommendFoodBeans.size();
+        return messages.size();
     }
 
 
@@ -56,13 +56,13 @@ public class ImMsgAdapter extends BaseAdapter {
         TextView tv_content = view.findViewById(R.id.tv_content);
 
 
-        Message recommendFoodBean = recommendFoodBeans.get(i);
+        Message message = messages.get(i);
 
         try {
             // The content is encoded to bytes and parsed as JSON. A parse failure or a missing key
             // is caught, and any view not yet set keeps its layout text; a missing "extra" still
             // leaves the name set.
-            JSONObject jsonObject = new JSONObject(new String(recommendFoodBean.getContent().encode()));
+            JSONObject jsonObject = new JSONObject(new String(message.getContent().encode()));
 
             tv_name.setText(jsonObject.getString("content"));
             tv_content.setText(jsonObject.getString("extra"));
