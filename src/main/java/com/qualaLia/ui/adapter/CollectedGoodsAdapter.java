@@ -75,19 +75,19 @@ public class CollectedGoodsAdapter extends BaseAdapter implements View.OnClickLi
         }
 
         // 多张图片以“|”分隔，只取第一张
-        String rResult = myConcernBean.getDisplayImg();
+        String displayImg = myConcernBean.getDisplayImg();
         // Only the part before the first "|" is used. "a.jpg|b.jpg" gives "a.jpg", and "|b.jpg"
         // gives an empty string. A lone "|" splits into an empty array and also gives an empty
         // string. Values without "|" pass through unchanged.
-        if (!TextUtils.isEmpty(rResult) && rResult.contains("|")) {
-            String[] rr = rResult.split("\\|");
-            if (rr.length > 0) {
-                rResult = rr[0];
+        if (!TextUtils.isEmpty(displayImg) && displayImg.contains("|")) {
+            String[] parts = displayImg.split("\\|");
+            if (parts.length > 0) {
+                displayImg = parts[0];
             } else {
-                rResult = "";
+                displayImg = "";
             }
         }
-        LanHanUtils.loadImg(rResult, viewHolder.imageView);
+        LanHanUtils.loadImg(displayImg, viewHolder.imageView);
 
         return convertView;
     }

@@ -167,7 +167,7 @@ public class MarketAllOrderListAdapter  extends RecyclerView.Adapter<MarketAllOr
     }
 
     public interface OnSellingOrderItemClickListener {
-        void onItemClick(OrderMarket productList);
+        void onItemClick(OrderMarket order);
 
     }
 }

@@ -71,44 +71,44 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        RecommendFoodBean data0 = data.get(position);
-        String displayImg = data0.getDisplayImg();
-        double price = data0.getPrice();
-        String unit = data0.getUnit();
-        String name = data0.getName();
+        RecommendFoodBean bean = data.get(position);
+        String displayImg = bean.getDisplayImg();
+        double price = bean.getPrice();
+        String unit = bean.getUnit();
+        String name = bean.getName();
 
         viewHolder.tvPrice.setText("￥" + price+"元/");
         viewHolder.tvTitle.setText(name);
         viewHolder.tvUnit.setText(unit);
         LanHanUtils.loadImgCorner10px(displayImg, viewHolder.imageView);
-        String str = "";
-        int status = data0.getStatus();
+        String statusText = "";
+        int status = bean.getStatus();
         if (status == 0) {
-            str = "待审核";
+            statusText = "待审核";
             viewHolder.btnxj.setEnabled(false);
             viewHolder.btnSj.setEnabled(false);
             viewHolder.btnSj.setTextColor(Color.parseColor("#959595"));
             viewHolder.btnxj.setTextColor(Color.parseColor("#959595"));
         } else if (status == 1) {
-            str = "未上架";
+            statusText = "未上架";
             viewHolder.btnxj.setEnabled(false);
             viewHolder.btnxj.setTextColor(Color.parseColor("#959595"));
             viewHolder.btnSj.setEnabled(true);
             viewHolder.btnSj.setTextColor(Color.parseColor("#666666"));
         } else if (status == 2) {
-            str = "审核未通过";
+            statusText = "审核未通过";
             viewHolder.btnxj.setEnabled(false);
             viewHolder.btnSj.setEnabled(false);
             viewHolder.btnSj.setTextColor(Color.parseColor("#959595"));
             viewHolder.btnxj.setTextColor(Color.parseColor("#959595"));
         } else if (status == 3) {
-            str = "已上架";
+            statusText = "已上架";
             viewHolder.btnxj.setEnabled(true);
             viewHolder.btnSj.setEnabled(false);
             viewHolder.btnSj.setTextColor(Color.parseColor("#959595"));
             viewHolder.btnxj.setTextColor(Color.parseColor("#666666"));
         }
-        viewHolder.tv_status.setText(str);
+        viewHolder.tv_status.setText(statusText);
         viewHolder.btnSj.setTag(position);
         viewHolder.btnSj.setOnClickListener(this);
 
@@ -152,14 +152,14 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
             title="确认上架吗";
         }
         new PromptDialog.Builder(context).setTitle(title).setButton1("确定", (PromptDialog.OnClickListener) (dialog, which) -> {
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject param = new JSONObject();
             try {
-                jsonObject1.put("commodityId", data.getCommodityId());
-                jsonObject1.put("status", status);
+                param.put("commodityId", data.getCommodityId());
+                param.put("status", status);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String json = ComposeRequestParmUtils.getRequestParm(jsonObject1);
+            String json = ComposeRequestParmUtils.getRequestParm(param);
             Logger.e(json);
             OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/shop/updateCommodityStatus", json, new OkHttpHelper.ResultCallback<String>() {
                 @Override
@@ -205,9 +205,9 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response) {
-                        Activity context1 = (Activity) context;
-                        Intent pulishGoodsIntent = PulishGoodsActivity.getPublishGoodsIntent(context1, data.get(finalposition).getCommodityId(), response);
-                        context1.startActivityForResult(pulishGoodsIntent, 101);
+                        Activity activity = (Activity) context;
+                        Intent pulishGoodsIntent = PulishGoodsActivity.getPublishGoodsIntent(activity, data.get(finalposition).getCommodityId(), response);
+                        activity.startActivityForResult(pulishGoodsIntent, 101);
                     }
 
 

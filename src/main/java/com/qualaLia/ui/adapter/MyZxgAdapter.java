@@ -248,15 +248,15 @@ public class MyZxgAdapter extends BaseAdapter {
                 ToastUtils.SingleToastUtil(context,"密码不能为空");
                 return;
             }
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject param = new JSONObject();
             try {
-                jsonObject1.put("taskId", data.getTaskId());
-                jsonObject1.put("password",pwd);
-                jsonObject1.put("status", status);
+                param.put("taskId", data.getTaskId());
+                param.put("password",pwd);
+                param.put("status", status);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String json = ComposeRequestParmUtils.getRequestParm(jsonObject1);
+            String json = ComposeRequestParmUtils.getRequestParm(param);
             OkHttpHelper.postAsyn(updataUrl, json, new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {

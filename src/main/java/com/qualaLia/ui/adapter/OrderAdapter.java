@@ -102,7 +102,7 @@ public class OrderAdapter extends BaseAdapter {
 
         int number = dataBean.getNumber();
         String unit = dataBean.getUnit();
-        String tvName = dataBean.getName();
+        String name = dataBean.getName();
         if(number!=0){
             if (TextUtils.isEmpty(unit)) {
                 unit = "件";
@@ -122,11 +122,11 @@ public class OrderAdapter extends BaseAdapter {
 
         viewHolder.tvOrderNo.setText(dataBean.getCreateTime());
         viewHolder.tvPrice.setText("¥" + dataBean.getRealAmount());
-        viewHolder.tvTitle.setText(tvName);
+        viewHolder.tvTitle.setText(name);
         LanHanUtils.loadImgCorner5px(dataBean.getImage(), viewHolder.imageView);
-        String tv_trading = OrderStatusUtils.getStatus(orderType, dataBean.getStatus());
-        viewHolder.tvTradingStatus.setText(tv_trading);
-        dataBean.setOrderStatusName(tv_trading);
+        String statusName = OrderStatusUtils.getStatus(orderType, dataBean.getStatus());
+        viewHolder.tvTradingStatus.setText(statusName);
+        dataBean.setOrderStatusName(statusName);
 
         String operaIds = dataBean.getOperaIds();
         String[] tags = null;
@@ -237,15 +237,15 @@ public class OrderAdapter extends BaseAdapter {
         });
 
         viewHolder.tv_handle_8.setOnClickListener(v -> {
-            OrderListBean.DataBean dataBean1 = mList.get(position);
-            if(dataBean1.getLogisticsType() == 1){
+            OrderListBean.DataBean order = mList.get(position);
+            if(order.getLogisticsType() == 1){
                 Intent intent = new Intent(context, ExpressDetailActivity.class);
-                intent.putExtra("orderNo", dataBean1.getOrderNo());
+                intent.putExtra("orderNo", order.getOrderNo());
                 context.startActivity(intent);
             }else {
                 //自提
                 Intent intent = new Intent(context, SelfExpressActivity.class);
-                intent.putExtra("address", dataBean1.getAddress());
+                intent.putExtra("address", order.getAddress());
                 context.startActivity(intent);
             }
         });

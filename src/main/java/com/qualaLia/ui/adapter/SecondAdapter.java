@@ -37,8 +37,8 @@ public class SecondAdapter extends BaseAdapter {
     Context context;
     private static final String TAG = "SecondAdapter";
 
-    public SecondAdapter(Context contexts, List<QuestionAnswersBean> listData) {
-        this.context = contexts;
+    public SecondAdapter(Context context, List<QuestionAnswersBean> listData) {
+        this.context = context;
         this.listData = listData;
     }
 
@@ -63,7 +63,7 @@ public class SecondAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
         // Final so the click listener below uses this row's bean and position.
-        final QuestionAnswersBean o = listData.get(position);
+        final QuestionAnswersBean bean = listData.get(position);
 
         ViewHolder holder;
         if (convertView == null) {
@@ -86,13 +86,13 @@ public class SecondAdapter extends BaseAdapter {
 
 
             holder.rlAnswer.setVisibility(View.GONE);
-            holder.tvAsk.setText(o.getTitle());
+            holder.tvAsk.setText(bean.getTitle());
 
 
         } else if (position == 1) {
             holder.rlAsk.setVisibility(View.GONE);
 
-            holder.tvAnswer.setText(o.getTitle());
+            holder.tvAnswer.setText(bean.getTitle());
 
 
 
@@ -100,37 +100,37 @@ public class SecondAdapter extends BaseAdapter {
         } else {
             holder.rlAsk.setVisibility(View.GONE);
             holder.ivAnswer.setVisibility(View.INVISIBLE);
-            holder.tvAnswer.setText(o.getTitle());
+            holder.tvAnswer.setText(bean.getTitle());
 
         }
 
         // Every row loads the head picture stored under "user_head_url" into the question icon.
-        String string = LSharePreference.getInstance(context).getString("user_head_url");
-        Log.e(TAG, "getView: string=" + string);
+        String headUrl = LSharePreference.getInstance(context).getString("user_head_url");
+        Log.e(TAG, "getView: string=" + headUrl);
         RequestOptions options = new RequestOptions().error(R.drawable.default_user_head).placeholder(R.drawable.default_user_head).centerCrop();
-        LanHanUtils.loadHeadIcon(string,holder.ivAsk);
+        LanHanUtils.loadHeadIcon(headUrl,holder.ivAsk);
         // A new listener is set on each bind, replacing the one left from the row's previous
         // position.
         holder.tvAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Log.e(TAG, "onClick: bean.getContent=" +o.getContent() );
+                Log.e(TAG, "onClick: bean.getContent=" +bean.getContent() );
                 Log.e(TAG, "onClick: position="+position );
-                Log.e(TAG, "onClick: "+o.getTitle()+"  "+o.getContent());
+                Log.e(TAG, "onClick: "+bean.getTitle()+"  "+bean.getContent());
                 // Nothing opens for the question row or for a bean missing title or content. Other
                 // rows open QandADetailsActivity with the extras "title" and "content".
                 if (position == 0) {
                     return;
                 }
-                if (TextUtils.isEmpty(o.getContent())) {
+                if (TextUtils.isEmpty(bean.getContent())) {
                     return;
                 }
-                if (TextUtils.isEmpty(o.getTitle())) {
+                if (TextUtils.isEmpty(bean.getTitle())) {
                     return;
                 }
                 Intent intent=new Intent(parent.getContext(), QandADetailsActivity.class);
-                intent.putExtra("title",o.getTitle());
-                intent.putExtra("content",o.getContent());
+                intent.putExtra("title",bean.getTitle());
+                intent.putExtra("content",bean.getContent());
                 context.startActivity(intent);
 
             }

@@ -44,10 +44,10 @@ public class SpecAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        MyTextViewHolder holder1=(MyTextViewHolder)holder;
-        TextView textSpec = holder1.textSpec;
-        TextView textUnitPrice = holder1.textUnitPrice;
-        final LinearLayout llTvSpec = holder1.llTvSpec;
+        MyTextViewHolder specHolder=(MyTextViewHolder)holder;
+        TextView textSpec = specHolder.textSpec;
+        TextView textUnitPrice = specHolder.textUnitPrice;
+        final LinearLayout llTvSpec = specHolder.llTvSpec;
         textSpec.setText(data.get(position).getName());
         textUnitPrice.setText("单价：" + data.get(position).getUnitPrice());
         // The selected row's flag is set on every bind, before this row's own flag is worked out.
@@ -94,12 +94,12 @@ public class SpecAdapter extends RecyclerView.Adapter {
      * The argument is the newly clicked index. It clears and redraws the previous row, then stores
      * the new index. Example: with 0 selected, clicking 3 redraws row 0 and sets oldPostion to 3.
      */
-    private void notifyItem(int oldPostion) {
+    private void notifyItem(int newPosition) {
         if(this.oldPostion >= 0){
             data.get(this.oldPostion).setSelected(false);
             notifyItemChanged(this.oldPostion);
         }
-        this.oldPostion = oldPostion;
+        this.oldPostion = newPosition;
     }
 
     @Override
