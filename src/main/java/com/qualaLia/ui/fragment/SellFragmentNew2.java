@@ -143,7 +143,7 @@ public class SellFragmentNew2 extends Fragment implements View.OnClickListener {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JumpUtils.Companion.startActivityMsgDetail(getActivity(), (MsgActivityBean) mAdapter.getData().get(position));
+                JumpUtils.Companion.startActivityMsgDetail(getActivity(), mAdapter.getData().get(position));
             }
         });
         refreshlayout.setBackColor(R.color.color_f5f5f5);
