@@ -2,6 +2,7 @@ package com.qualaLia.ui.fragment;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -323,7 +324,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQ_CODE_TAKE_PHOTO) {
                 if (data == null) {
                     return;
