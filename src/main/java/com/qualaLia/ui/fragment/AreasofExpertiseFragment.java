@@ -55,7 +55,7 @@ public class AreasofExpertiseFragment extends LFragment {
         this.userId = userId;
         String json = JsonUtils.toJson(new AgriculturalDoctorInfoReq(userId));
         // Request code 3003 is the one onResultHandler matches.
-        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), 3003);
+        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AreasofExpertiseFragment extends LFragment {
     public void onResultHandler(LMessage msg, int what) {
         super.onResultHandler(msg, what);
         // Only a successful 3003 response with a body is handled. Anything else is left to super.
-        if (what == 3003 && msg != null && msg.getObj() != null && msg.getArg1() == 0) {
+        if (what == AgricultureHandler.HOMEPAGE_EXPERT_INFO && msg != null && msg.getObj() != null && msg.getArg1() == 0) {
             AgriculturalDoctorInfoResp resp = (AgriculturalDoctorInfoResp) msg.getObj();
             if (resp.data != null) {
                 bean = resp.data;

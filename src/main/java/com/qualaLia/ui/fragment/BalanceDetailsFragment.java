@@ -64,7 +64,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
 
     private void initData() {
         userHandler = new UserHandler(this);
-        doHttp(12025);
+        doHttp(UserHandler.QUERYUSERBALANRECOLIST);
     }
 
     private void initView() {
@@ -94,17 +94,17 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
                 str_classify = classifyList.get(position);
                 spinnerAdapter.setSelectedPosition(position);
                 spinnerAdapter.notifyDataSetInvalidated();
-                doHttp(12025);
+                doHttp(UserHandler.QUERYUSERBALANRECOLIST);
             }
         });
     }
 
     private void doHttp(int what) {
-        if (what == 12025) {
+        if (what == UserHandler.QUERYUSERBALANRECOLIST) {
             // Only lastRecordDate goes into the request body.
             String req = JsonUtils.toJson(new UserBalanRecoListReq(lastRecordDate));
             Log.i("---余额明细json", "" + req);
-            userHandler.request(new LReqEntity("http://app.example/lanhan-interface/user/queryUserBalanRecoList", null, req), 12025);
+            userHandler.request(new LReqEntity("http://app.example/lanhan-interface/user/queryUserBalanRecoList", null, req), UserHandler.QUERYUSERBALANRECOLIST);
         }
     }
 
@@ -115,7 +115,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
         // the request.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        if (what == 12025) {
+        if (what == UserHandler.QUERYUSERBALANRECOLIST) {
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 UserBalanRecoListResp resp = (UserBalanRecoListResp) msg.getObj();
                 if (resp.data != null && resp.data.size() > 0) {
@@ -146,7 +146,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
     public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting the cursor makes the next result replace the list.
         lastRecordDate=0;
-        doHttp(12025);
+        doHttp(UserHandler.QUERYUSERBALANRECOLIST);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
             // empty list, get(-1) throws, and the catch stops the load-more without sending a
             // request.
             lastRecordDate=mList.get(mList.size() - 1).getSequence();
-            doHttp(12025);
+            doHttp(UserHandler.QUERYUSERBALANRECOLIST);
         }catch (Exception e){
             refreshlayout.finishLoadmore();
         }

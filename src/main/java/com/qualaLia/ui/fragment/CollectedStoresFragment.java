@@ -105,7 +105,7 @@ public class CollectedStoresFragment extends LFragment implements OnRefreshLoadm
 
         String json = JsonUtils.toJson(new MyConcernReq(pageSize, lastSequence, type));
         LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/user/myConcern", null, json);
-        userHandler.request(lReqEntity, 12020);
+        userHandler.request(lReqEntity, UserHandler.MYCONCERN);
 
     }
 

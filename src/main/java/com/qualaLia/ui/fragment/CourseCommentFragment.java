@@ -112,7 +112,7 @@ public class CourseCommentFragment extends LFragment implements AdapterView.OnIt
         GetCommentListReq getCommentListReq = new GetCommentListReq(objectId, type, lastSequence);
         String json = JsonUtils.toJson(getCommentListReq);
         LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/comment/getCommentList", null, json);
-        agricultureCourseHandler.request(lReqEntity, 1004);
+        agricultureCourseHandler.request(lReqEntity, AgricultureCourseHandler.GETCOMMENTLIST);
     }
 
     @Override

@@ -168,10 +168,10 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
             startActivity(intent);
         });
 
-        doHttp(5001);
-        doHttp(5002);
-        doHttp(5003);
-        doHttp(5004);
+        doHttp(HomePageHandler.HOMEPAGE_BBANNER);
+        doHttp(HomePageHandler.HOMEPAGE_MODULES);
+        doHttp(HomePageHandler.HOMEPAGE_AD);
+        doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
     }
 
 
@@ -184,26 +184,26 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
         LReqEntity entity = null;
         String json = "";
         switch (requestType) {
-            case 5001:
+            case HomePageHandler.HOMEPAGE_BBANNER:
                 json = JsonUtils.toJson(new HomePageBannerReq("1"));
                 entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/banner", null, json);
-                homePageHandler.request(entity, 5001);
+                homePageHandler.request(entity, HomePageHandler.HOMEPAGE_BBANNER);
                 break;
-            case 5002:
+            case HomePageHandler.HOMEPAGE_MODULES:
                 json = JsonUtils.toJson(new CommonRequest());
                 entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/modules", null, json);
-                homePageHandler.request(entity, 5002);
+                homePageHandler.request(entity, HomePageHandler.HOMEPAGE_MODULES);
                 break;
-            case 5003:
+            case HomePageHandler.HOMEPAGE_AD:
                 json = JsonUtils.toJson(new CommonRequest());
                 entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/ad", null, json);
-                homePageHandler.request(entity, 5003);
+                homePageHandler.request(entity, HomePageHandler.HOMEPAGE_AD);
                 break;
-            case 5004:
+            case HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS:
                 json = JsonUtils.toJson(new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence,
                         province, city, county, keyWord));
                 entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
-                homePageHandler.request(entity, 5004);
+                homePageHandler.request(entity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
                 break;
             default:
                 break;
@@ -222,7 +222,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
         dismissProgressDialog();
         switch (from) {
 
-            case 6001:
+            case IMHandler.IM_TOKEN:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     RongIMResp resp = (RongIMResp) msg.getObj();
                     RongIMInitConnectUtils.connect(resp.data.getImToken(), new RongIMInitConnectUtils.ConnectListener() {
@@ -235,7 +235,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                     ToastUtils.SingleToastUtil(getActivity(), msg.getStr());
                 }
                 break;
-            case 5001:
+            case HomePageHandler.HOMEPAGE_BBANNER:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     HomePageBannerResp resp = (HomePageBannerResp) msg.getObj();
                     if (resp.data != null && resp.data.size() > 0) {
@@ -245,7 +245,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                     }
                 }
                 break;
-            case 5002:
+            case HomePageHandler.HOMEPAGE_MODULES:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     HomePageModulesResp resp = (HomePageModulesResp) msg.getObj();
                     if (resp.data != null && resp.data.size() > 0) {
@@ -255,7 +255,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                     }
                 }
                 break;
-            case 5003:
+            case HomePageHandler.HOMEPAGE_AD:
                 RequestOptions options = new RequestOptions().centerCrop();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     HomePageAdResp resp = (HomePageAdResp) msg.getObj();
@@ -269,7 +269,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                     }
                 }
                 break;
-            case 5004:
+            case HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     RecommendCommoditysResp resp = (RecommendCommoditysResp) msg.getObj();
                     if (resp.data != null && resp.data.size() > 0) {
@@ -330,7 +330,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                         return;
                     }
                     showProgressDialog("请等待");
-                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), 6001);
+                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
                 }
                 break;
             case 8:

@@ -71,7 +71,7 @@ public class InspectionFragment extends LFragment implements OnRefreshLoadmoreLi
         WorkerTasksReq workerTasksReq=new WorkerTasksReq(province,city,county,pageSize,lastSequence,type,keyWord);
         String suiter = JsonUtils.toJson(workerTasksReq);
         LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/home/checkTaskList",null,suiter);
-        agricultureHandler.request(reqEntity, 3001);
+        agricultureHandler.request(reqEntity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
     @Override

@@ -81,13 +81,13 @@ public class LobbyFragment extends LFragment implements OnRefreshLoadmoreListene
     private void getBannerData() {
         String suiter = JsonUtils.toJson(new CommonRequest());
         LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/banner", null, suiter);
-        hallHandler.request(reqEntity, 4001);
+        hallHandler.request(reqEntity, HallHandler.HALL_BANNER);
     }
 
     private void getCategory() {
         String suiter = JsonUtils.toJson(new CommonRequest());
         LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/categorys", null, suiter);
-        hallHandler.request(reqEntity, 4002);
+        hallHandler.request(reqEntity, HallHandler.HALL_CATETORY);
     }
 
     @Override
@@ -104,14 +104,14 @@ public class LobbyFragment extends LFragment implements OnRefreshLoadmoreListene
     public void onResultHandler(LMessage message, int requestCode) {
         super.onResultHandler(message, requestCode);
         switch (requestCode) {
-            case 4001:
+            case HallHandler.HALL_BANNER:
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     HallBannerResp hallBannerResp = (HallBannerResp) message.getObj();
                     data = hallBannerResp.data;
                     fullBannerData(data);
                 }
                 break;
-            case 4002:
+            case HallHandler.HALL_CATETORY:
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     HallCatetoryResp hallCatetoryResp = (HallCatetoryResp) message.getObj();
                     List<HallCatetoryBean> data = hallCatetoryResp.data;

@@ -80,7 +80,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadmore(true);
-        doHttp(5012);
+        doHttp(HomePageHandler.VIEWHISTORY);
 
         // 设置RecyclerView的分割线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -104,7 +104,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
 
     private void doHttp(int code) {
         switch (code) {
-            case 5012:
+            case HomePageHandler.VIEWHISTORY:
                 // The current lastSequence is sent as the paging cursor. Code 5012 is matched
                 // again in onResultHandler.
                 HomePageRecommendCommoditysReq req0 = new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence, province, city,
@@ -124,7 +124,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
         switch (flag) {
-            case 5012:
+            case HomePageHandler.VIEWHISTORY:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     ViewHistoryResp resp0 = (ViewHistoryResp) msg.getObj();
                     if (resp0.data != null && resp0.data.size() > 0) {
@@ -245,7 +245,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
             // commodityLists, so a date header is never used. With nothing loaded the lookup
             // throws and load-more simply stops.
             lastSequence = commodityLists.get(commodityLists.size() - 1).getSequence();
-            doHttp(5012);
+            doHttp(HomePageHandler.VIEWHISTORY);
         } catch (Exception e) {
             refreshlayout.finishLoadmore();
         }
@@ -254,7 +254,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         lastSequence = 0;
-        doHttp(5012);
+        doHttp(HomePageHandler.VIEWHISTORY);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NewsPlayerFragment extends LFragment {
         palyVideoHanlder = new PalyVideoHanlder(this);
         newsPlayerReq = new NewsPlayerReq(mCurrentPosition,0L);
         // Request code 13002 routes the result to the matching branch in onResultHandler.
-        palyVideoHanlder.request(new LReqEntity("http://app.server.example/lanhan-interface//lanhan/broadcast/studioList", null, JsonUtils.toJson(newsPlayerReq)), 13002);
+        palyVideoHanlder.request(new LReqEntity("http://app.server.example/lanhan-interface//lanhan/broadcast/studioList", null, JsonUtils.toJson(newsPlayerReq)), PalyVideoHanlder.PLAY_LIST);
         newsPlayerAdapter.setOnItemClickListener((adapter, view1, position) -> {
             Intent intent = new Intent(getActivity(),PLMediaPlayerActivity.class);
             intent.putExtra("videoPath",mList.get(position).getPullAddress());
@@ -111,7 +111,7 @@ public class NewsPlayerFragment extends LFragment {
 
     @Override
     public void onResultHandler(LMessage msg, int requestCode) {
-        if (requestCode == 13002) {
+        if (requestCode == PalyVideoHanlder.PLAY_LIST) {
             // arg1 of 0 means success. Any other non-null message shows its text as a toast.
             // Results are appended, not replaced.
             if (msg != null && msg.getObj() != null && msg.getArg1()==0) {

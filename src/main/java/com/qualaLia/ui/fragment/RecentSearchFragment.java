@@ -85,7 +85,7 @@ public class RecentSearchFragment extends LFragment implements OnRefreshLoadmore
         LHLog.Companion.e("---Search", "" + new Gson().toJson(request));
         // The result comes back through onResultHandler. That method does not check requestType,
         // so every result from userHandler goes down the same path.
-        userHandler.request(new LReqEntity("https://api.shop.example/lanhan-interface/lanhan/user/searchInfo", null, request), 12018);
+        userHandler.request(new LReqEntity("https://api.shop.example/lanhan-interface/lanhan/user/searchInfo", null, request), UserHandler.SEARCHINFO);
 
     }
 

@@ -81,7 +81,7 @@ public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoa
      */
     private void doHttp() {
         String jsonStr = JsonUtils.toJson(new MyRecommendPersonsReq(pageSize, lastSequence));
-        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendProfits", null, jsonStr), 12027);
+        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendProfits", null, jsonStr), UserHandler.MYRECOMMENDPROFITS);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoa
         super.onResultHandler(msg, what);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        if (what == 12027) {
+        if (what == UserHandler.MYRECOMMENDPROFITS) {
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 MyRecommendProfitsResp resp = (MyRecommendProfitsResp) msg.getObj();
                 if (resp.data != null && resp.data.size() > 0) {

@@ -86,7 +86,7 @@ public class ShopDragonHireCoolieFragment  extends LFragment implements OnRefres
         LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
         // Refresh and load-more both use this case code, so the result handler can tell them apart
         // only by lastSequence.
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
 
     }
 

@@ -84,7 +84,7 @@ public class ShopDragonSeekEmploymentFragment extends LFragment implements OnRef
         // doHttp().
         String reqJson = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
 
     }
 

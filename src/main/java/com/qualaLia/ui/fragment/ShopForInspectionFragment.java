@@ -82,7 +82,7 @@ public class ShopForInspectionFragment extends LFragment implements OnRefreshLoa
         LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, reqJson);
         // This case code is the same for refresh and load-more; which one it was is read from
         // lastSequence when the result arrives.
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ShopGardenDesignHireCoolieFragment  extends LFragment implements On
         LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, reqJson);
         // Refresh and load-more share this case code; the handler uses lastSequence to decide
         // between replacing and appending.
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class ShopGardenDesignSeekEmploymentFragment extends LFragment implements
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
         final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, json);
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
     @Override

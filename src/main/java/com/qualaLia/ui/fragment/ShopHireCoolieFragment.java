@@ -102,7 +102,7 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
         String json = JsonUtils.toJson(req);
 
         final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
 

@@ -87,7 +87,7 @@ public class ShopInspectionFragment extends LFragment implements OnRefreshLoadmo
         String json = JsonUtils.toJson(req);
         Log.e("hu", json);
         final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, json);
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
 

@@ -87,7 +87,7 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
         final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
-        agricultureHandler.request(entity, 3001);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
     @Override
