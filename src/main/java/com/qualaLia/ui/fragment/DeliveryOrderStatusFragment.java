@@ -215,7 +215,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
         File outputImage = new File(Environment.getExternalStorageDirectory(), "image.jpg");
         //将File对象转换为Uri并启动照相程序
         Uri outputUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //android7
             //7.0以上要通过FileProvider将File转化为Uri
             outputUri = FileProvider.getUriForFile(getContext(), getActivity().getPackageName() + ".FileProvider", outputImage);
@@ -223,7 +223,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
             outputUri = Uri.fromFile(outputImage);
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -329,7 +329,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
                 if (data == null) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // 4.4 及以上
                     handleImageOnKitKat(data);
                 } else {
@@ -343,7 +343,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     /*
      * 4.4 及以上的拍照处理方式
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOnKitKat(Intent data) {
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, null, null);
