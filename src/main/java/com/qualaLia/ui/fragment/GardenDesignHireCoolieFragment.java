@@ -90,8 +90,8 @@ public class GardenDesignHireCoolieFragment  extends LFragment implements OnRefr
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
         if (m != null && m.getArg1() == 0) {
-            WorkerTasksResp s = (WorkerTasksResp) m.getObj();
-            if (s.data != null && s.data.size() > 0) {
+            WorkerTasksResp resp = (WorkerTasksResp) m.getObj();
+            if (resp.data != null && resp.data.size() > 0) {
                 tvNoData.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 // A zero cursor means a first page, so the old rows go. Otherwise the page is
@@ -100,7 +100,7 @@ public class GardenDesignHireCoolieFragment  extends LFragment implements OnRefr
                 if (lastSequence == 0) {
                     workerTasksBeanList.clear();
                 }
-                workerTasksBeanList.addAll(s.data);
+                workerTasksBeanList.addAll(resp.data);
                 adapter.notifyDataSetChanged();
             } else {
                 // An empty first page shows the no-data view. An empty later page only means the

@@ -112,8 +112,8 @@ public class GardenDesignSeekEmploymentFragment extends LFragment implements OnR
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
         if (m != null && m.getArg1() == 0) {
-            WorkerTasksResp s = (WorkerTasksResp) m.getObj();
-            if (s.data != null && s.data.size() > 0) {
+            WorkerTasksResp resp = (WorkerTasksResp) m.getObj();
+            if (resp.data != null && resp.data.size() > 0) {
                 tvNoData.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 // After a refresh or a new keyword the cursor is 0, so earlier rows are cleared
@@ -121,7 +121,7 @@ public class GardenDesignSeekEmploymentFragment extends LFragment implements OnR
                 if (lastSequence == 0) {
                     workerTasksBeanList.clear();
                 }
-                workerTasksBeanList.addAll(s.data);
+                workerTasksBeanList.addAll(resp.data);
                 adapter.notifyDataSetChanged();
             } else {
                 // With nothing yet loaded, the no-data view replaces the list. Past the first

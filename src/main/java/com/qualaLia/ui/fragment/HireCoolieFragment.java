@@ -96,8 +96,8 @@ public class HireCoolieFragment extends LFragment implements OnRefreshLoadmoreLi
             smartRefreshLayout.finishLoadmore();
         }
         if (m != null && m.getArg1() == 0) {
-            WorkerTasksResp s = (WorkerTasksResp) m.getObj();
-            if (s.data != null && s.data.size() > 0) {
+            WorkerTasksResp resp = (WorkerTasksResp) m.getObj();
+            if (resp.data != null && resp.data.size() > 0) {
                 if(tvNoData!=null){
                     tvNoData.setVisibility(View.GONE);
                 }
@@ -109,7 +109,7 @@ public class HireCoolieFragment extends LFragment implements OnRefreshLoadmoreLi
                 if (lastSequence == 0) {
                     workerTasksBeanList.clear();
                 }
-                workerTasksBeanList.addAll(s.data);
+                workerTasksBeanList.addAll(resp.data);
                 adapter.notifyDataSetChanged();
             } else {
                 // Empty reply. With cursor 0 the no-data view is shown. Otherwise the end of the

@@ -79,14 +79,14 @@ public class LobbyFragment extends LFragment implements OnRefreshLoadmoreListene
     }
 
     private void getBannerData() {
-        String suiter = JsonUtils.toJson(new CommonRequest());
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/banner", null, suiter);
+        String json = JsonUtils.toJson(new CommonRequest());
+        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/banner", null, json);
         hallHandler.request(reqEntity, HallHandler.HALL_BANNER);
     }
 
     private void getCategory() {
-        String suiter = JsonUtils.toJson(new CommonRequest());
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/categorys", null, suiter);
+        String json = JsonUtils.toJson(new CommonRequest());
+        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/categorys", null, json);
         hallHandler.request(reqEntity, HallHandler.HALL_CATETORY);
     }
 
