@@ -107,11 +107,11 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
             case HomePageHandler.VIEWHISTORY:
                 // The current lastSequence is sent as the paging cursor. Code 5012 is matched
                 // again in onResultHandler.
-                HomePageRecommendCommoditysReq req0 = new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence, province, city,
+                HomePageRecommendCommoditysReq req = new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence, province, city,
                         county, keyWord);
-                String json0 = JsonUtils.toJson(req0);
-                LReqEntity entity0 = new LReqEntity("http://app.example/lanhan-interface/lanhan/user/viewHistory", null, json0);
-                homePageHandler.request(entity0, code);
+                String json = JsonUtils.toJson(req);
+                LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/user/viewHistory", null, json);
+                homePageHandler.request(reqEntity, code);
                 break;
         }
     }
@@ -126,14 +126,14 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
         switch (flag) {
             case HomePageHandler.VIEWHISTORY:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
-                    ViewHistoryResp resp0 = (ViewHistoryResp) msg.getObj();
-                    if (resp0.data != null && resp0.data.size() > 0) {
+                    ViewHistoryResp resp = (ViewHistoryResp) msg.getObj();
+                    if (resp.data != null && resp.data.size() > 0) {
                         // lastSequence 0 means a refresh or the first page, so earlier pages are
                         // dropped. Otherwise the page is appended.
                         if (lastSequence == 0) {
                             commodityLists.clear();
                         }
-                        commodityLists.addAll(resp0.data);
+                        commodityLists.addAll(resp.data);
 
                         // The display list is rebuilt from all loaded items on every response, so
                         // date headers are recreated rather than accumulated.

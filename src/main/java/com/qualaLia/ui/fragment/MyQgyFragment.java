@@ -133,9 +133,9 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String beautifulParmes = ComposeRequestParmUtils.getRequestParm(paramsJson);
+        String requestParm = ComposeRequestParmUtils.getRequestParm(paramsJson);
 
-        OkHttpHelper.postAsyn(listUrl, beautifulParmes, new OkHttpHelper.ResultCallback<MeZxgResp>() {
+        OkHttpHelper.postAsyn(listUrl, requestParm, new OkHttpHelper.ResultCallback<MeZxgResp>() {
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e(e.toString());

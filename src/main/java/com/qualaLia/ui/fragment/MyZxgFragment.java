@@ -83,13 +83,13 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         intentList.putExtra("taskId", taskId);
                         startActivity(intentList);
                     } else if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myContractTasks")) {
-                        Intent inte = new Intent(getActivity(), DragonHireCoolieDetailActivity.class);
-                        inte.putExtra("taskId", taskId);
-                        startActivity(inte);
+                        Intent intent = new Intent(getActivity(), DragonHireCoolieDetailActivity.class);
+                        intent.putExtra("taskId", taskId);
+                        startActivity(intent);
                     } else if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myWorkerTasks")) {
-                        Intent inte = new Intent(getActivity(), HireCoolieDetailActivity.class);
-                        inte.putExtra("taskId", taskId);
-                        startActivity(inte);
+                        Intent intent = new Intent(getActivity(), HireCoolieDetailActivity.class);
+                        intent.putExtra("taskId", taskId);
+                        startActivity(intent);
                     } else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")) {
                         Intent intent = new Intent(getActivity(), GardenDesignHireCoolieDetailActivity.class);
                         intent.putExtra("taskId", taskId);

@@ -57,8 +57,8 @@ public class NewsPlayerFragment extends LFragment {
      * Must be called before the view is created. The value selects both the room request and
      * whether the header is added.
      */
-    public void setmCurrentPosition(int mCurrentPosition_) {
-        mCurrentPosition = mCurrentPosition_;
+    public void setmCurrentPosition(int currentPosition) {
+        mCurrentPosition = currentPosition;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
