@@ -128,9 +128,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String map = ComposeRequestParmUtils.getRequestParm(paramObj);
+        String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-        OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/marketDetailList", map,
+        OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/marketDetailList", requestParm,
                 new OkHttpHelper.ResultCallback<MarketDetailList>() {
                     @Override
                     public void onResponse(MarketDetailList marketDetailList) {
@@ -221,9 +221,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/cancelOrder", map,
+                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/cancelOrder", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {
@@ -273,9 +273,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/deleteOrder", map,
+                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/deleteOrder", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {
@@ -317,9 +317,9 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String map = ComposeRequestParmUtils.getRequestParm(paramObj);
+                    String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/applyRefund", map,
+                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/applyRefund", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {

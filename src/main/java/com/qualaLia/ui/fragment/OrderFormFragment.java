@@ -154,8 +154,8 @@ public class OrderFormFragment extends Fragment {
                             //不是标题
                             if (buyTypesBean.getBuyType() != -1) {
                                 tabLayout.removeAllTabs();
-                                int pp = buyTypesBean.getPosition();
-                                OrderParmBean.DataBean dataBean = data.get(pp);
+                                int orderTypeIndex = buyTypesBean.getPosition();
+                                OrderParmBean.DataBean dataBean = data.get(orderTypeIndex);
                                 rl_data.setVisibility(View.GONE);
                                 tv_order_type.setText(buyTypesBean.getPpName() + "*" + buyTypesBean.getBuyTypeName());
                                 initTabLayout(dataBean, buyTypesBean.getBuyType());

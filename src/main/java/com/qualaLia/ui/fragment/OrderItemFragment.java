@@ -402,7 +402,7 @@ public class OrderItemFragment extends Fragment implements OnRefreshLoadmoreList
      * This event also reloads from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AddShopSuccess(OrderFbLWFWEvent addShopEvent) {
+    public void AddShopSuccess(OrderFbLWFWEvent event) {
         notifyData();
     }
 }

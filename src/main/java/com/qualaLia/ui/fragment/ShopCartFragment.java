@@ -89,8 +89,8 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflateThis, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View v = inflateThis.inflate(R.layout.activity_shop_car, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.activity_shop_car, viewGroup, false);
         initViews(v);
         return v;
     }
@@ -578,9 +578,9 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener, 
         if (shopCartBeans != null && shopCartBeans.size() > 0 && getContext() != null) {
 
             for (ShopCartBean shopCartBean : shopCartBeans) {
-                List<BuyShopCarBean> shopCarBeanList4 = shopCartBean.getGoods();
-                if (shopCarBeanList4 != null && shopCarBeanList4.size() > 0) {
-                    for (BuyShopCarBean goodsBean : shopCarBeanList4) {
+                List<BuyShopCarBean> goodsList = shopCartBean.getGoods();
+                if (goodsList != null && goodsList.size() > 0) {
+                    for (BuyShopCarBean goodsBean : goodsList) {
                         if (goodsBean.getGoodSpecList() != null && goodsBean.getGoodSpecList().size() > 0) {
                             //单物品多规格
                             for (GoodSpec spec : goodsBean.getGoodSpecList()) {
@@ -608,11 +608,11 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener, 
 
                 if (item.getMarketId().equals(buyShopCarBean.getMarketId())) {
                     int goodsNum = 0;
-                    List<BuyShopCarBean> shopCarBeanList3 = item.getGoods();
-                    if (shopCarBeanList3 != null && shopCarBeanList3.size() > 0) {
-                        for (BuyShopCarBean buyShopCarBean1 : shopCarBeanList3) {
+                    List<BuyShopCarBean> goodsList = item.getGoods();
+                    if (goodsList != null && goodsList.size() > 0) {
+                        for (BuyShopCarBean goodsBean : goodsList) {
                             //动态更新数量
-                            goodsNum += buyShopCarBean1.getNumber();
+                            goodsNum += goodsBean.getNumber();
                         }
                     }
                     // The market sum is the total quantity of its goods, not the number of goods
