@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Form for adding a delivery address. The region comes either from a three-level list popup
  * (province, city, area) or from the map screen. Saving sends request 9008 and closes with result
- * -1 on success.
+ * RESULT_OK on success.
  */
 public class AddLinkGoodsActivity extends LActivity {
 
@@ -255,8 +255,7 @@ public class AddLinkGoodsActivity extends LActivity {
                     // Only a true result closes the screen. False leaves the form open with no
                     // message.
                     if (data1) {
-                        // -1 is the value of Activity.RESULT_OK.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 

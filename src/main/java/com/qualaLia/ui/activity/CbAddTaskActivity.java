@@ -304,8 +304,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                      T.ss("发布成功");
-                    // -1 is RESULT_OK for the caller.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else {//发布失败
                     // Only modes 1 and 2 show a failure toast. Any other mode fails silently.
