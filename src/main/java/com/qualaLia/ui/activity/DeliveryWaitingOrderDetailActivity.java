@@ -211,7 +211,7 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
      * EasyPermissions calls this method again after request code 1 is granted, so the call
      * proceeds without another tap.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(TEL_PHONE)
     private void telPhone() {
         String[] params = {Manifest.permission.CALL_PHONE};
         // With permission, ACTION_CALL dials at once using whatever text orderDeliveryMobile
