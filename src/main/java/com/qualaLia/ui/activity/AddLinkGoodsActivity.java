@@ -166,7 +166,7 @@ public class AddLinkGoodsActivity extends LActivity {
                     areaName, detailAddress, ischecked, location.latitude, location.longitude );
             LHLog.Companion.e("==addressReq", new Gson().toJson( addressReq ));
             // Tag 9008 routes the reply to the save branch of onResultHandler.
-            productDetailsHandler.request(new LReqEntity("https://app.example/shop-interface/userAddress/add", null, JsonUtils.toJson(addressReq)), 9008);
+            productDetailsHandler.request(new LReqEntity("https://app.example/shop-interface/userAddress/add", null, JsonUtils.toJson(addressReq)), ProductDetailsHandler.ADD_MAIL_ADDRESS);
         } else if (v.getId() == R.id.linear_choose_location) {
             Intent intent = new Intent(this, ChooseAddressFromMapActivity.class);
             // Request code 999 is matched in onActivityResult.
@@ -220,13 +220,13 @@ public class AddLinkGoodsActivity extends LActivity {
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
 
         String reqContent = JsonUtils.toJson(cityAddressReq);
-        productDetailsHandler.request(new LReqEntity("https://app.example/shop-interface/area/getAreasList", null, reqContent), 9005);
+        productDetailsHandler.request(new LReqEntity("https://app.example/shop-interface/area/getAreasList", null, reqContent), ProductDetailsHandler.GET_ADDRESS);
     }
 
     @Override
     public void onResultHandler(LMessage msg, int tag) {
         super.onResultHandler(msg, tag);
-        if (tag == 9005) {
+        if (tag == ProductDetailsHandler.GET_ADDRESS) {
             if (msg != null) {
                 if (msg.getArg1() == 0) {
 
@@ -246,7 +246,7 @@ public class AddLinkGoodsActivity extends LActivity {
                 }
             }
 
-        } else if (tag == 9008) {
+        } else if (tag == ProductDetailsHandler.ADD_MAIL_ADDRESS) {
             if (msg != null) {
                 if (msg.getArg1() == 0) {
 

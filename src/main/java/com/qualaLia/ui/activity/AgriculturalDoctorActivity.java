@@ -197,7 +197,7 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
         // callers set.
         keyWord = searchInfo.getText().toString().trim();
         String reqContent = JsonUtils.toJson(new AgriculturalDoctorReq(pageSize, lastSequence, province, city, county, keyWord, sort, type));
-        agricultureDoctorHandler.request(new LReqEntity("https://app.example/shop-interface/shop/home/expertList", null, reqContent), 2001);
+        agricultureDoctorHandler.request(new LReqEntity("https://app.example/shop-interface/shop/home/expertList", null, reqContent), AgricultureDoctorHandler.GetAgricultureDoctorList);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
         super.onResultHandler(msg, tag);
         dismissProgressDialog();
 
-        if (tag == 2001) {
+        if (tag == AgricultureDoctorHandler.GetAgricultureDoctorList) {
             if (msg != null && msg.getObj() != null) {
                 if (msg.getArg1() == 0) {
                     AgriculturalDoctorResp agriculturalDoctorResp = (AgriculturalDoctorResp) msg.getObj();

@@ -168,7 +168,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
         AgriculturalDoctorInfoReq req = new AgriculturalDoctorInfoReq(userId);
         String json = JsonUtils.toJson(req);
         // The reply comes back in onResultHandler as requestType 3003.
-        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), 3003);
+        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
         super.onResultHandler(msg, requestType);
         // The progress dialog is dismissed for every request type: 3003, 5006 and 6001.
         dismissProgressDialog();
-        if (requestType == 6001){
+        if (requestType == IMHandler.IM_TOKEN){
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 RongIMResp resp = (RongIMResp) msg.getObj();
                 IMBean bean = resp.data;
@@ -192,7 +192,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
             }else {
                 ToastUtils.SingleToastUtil(this, msg.getStr());
             }
-        }else if (requestType == 3003){
+        }else if (requestType == AgricultureHandler.HOMEPAGE_EXPERT_INFO){
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 AgriculturalDoctorInfoResp resp = (AgriculturalDoctorInfoResp) msg.getObj();
                 if (resp.data!=null){
@@ -237,7 +237,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
                     }
                 }
             }
-        }else if (requestType == 5006) {
+        }else if (requestType == HomePageHandler.HOMEPAGE_COLLECT) {
             if (msg != null && msg.getArg1() == 0) {
                 CollectResp resp = (CollectResp) msg.getObj();
                 if (resp.data != null) {
@@ -295,7 +295,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
                     showProgressDialog("请等待");
                     // The token reply is handled under requestType 6001, which connects and then
                     // opens the chat.
-                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), 6001);
+                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
                 }
                 break;
             case R.id.tv_follow:
@@ -335,7 +335,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
         CollectReq req = new CollectReq(userId,entityType,status,0);
         String json = com.cyrevan.utils.JsonUtils.toJson(req);
         // The reply comes back in onResultHandler as requestType 5006.
-        homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/collect", null, json), 5006);
+        homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/collect", null, json), HomePageHandler.HOMEPAGE_COLLECT);
     }
     private void setDataBanner(List<String> images) {
         // A null or empty list leaves the banner untouched.

@@ -281,7 +281,7 @@ public class AgricultureCourseActivity extends LActivity implements MHandler.OnE
 
         String url = "http://app.example/interface/home/recommendVideos";
         LReqEntity lReqEntity = new LReqEntity(url, null, params);
-        agricultureCourseHandler.request(lReqEntity, 1001);
+        agricultureCourseHandler.request(lReqEntity, AgricultureCourseHandler.RECOMMENDVIDEOS);
     }
 
     @Override

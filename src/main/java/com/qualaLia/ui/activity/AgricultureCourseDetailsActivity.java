@@ -163,7 +163,7 @@ public class AgricultureCourseDetailsActivity extends LActivity implements MHand
         LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/home/videoInfo", null, entityReq);
         // Tag 1002 returns as tag in onResultHandler and as reqTag in work4Error. Neither checks
         // it, so every result of this handler is handled as course info.
-        agricultureCourseHandler.request(reqEntity, 1002);// 请求
+        agricultureCourseHandler.request(reqEntity, AgricultureCourseHandler.VIDEOINFO);// 请求
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
 
     private void initData() {
         userHandler = new UserHandler(this);
-        doHttp(12025);
+        doHttp(UserHandler.QUERYUSERBALANRECOLIST);
     }
 
     private void initView() {
@@ -98,7 +98,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
                 str_classify = classifyList.get(position);
                 spinnerAdapter.setSelectedPosition(position);
                 spinnerAdapter.notifyDataSetInvalidated();
-                doHttp(12025);
+                doHttp(UserHandler.QUERYUSERBALANRECOLIST);
             }
         });
     }
@@ -114,7 +114,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
     private void doHttp(int tag) {
         showProgressDialog("加载中");
         switch (tag) {
-            case 12025:
+            case UserHandler.QUERYUSERBALANRECOLIST:
                 // The request carries only lastRecordDate, so that value alone selects the page.
                 String str=JsonUtils.toJson(new UserBalanRecoListReq(lastRecordDate));
                 LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/user/queryUserBalanRecoList",
@@ -129,7 +129,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
         super.onResultHandler(msg, tag);
         dismissProgressDialog();
         switch (tag) {
-            case 12025:
+            case UserHandler.QUERYUSERBALANRECOLIST:
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 if (msg != null && msg.getObj() != null) {
@@ -173,7 +173,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
         try {
             // 以最后一条记录的序号继续加载
             lastRecordDate = mList.get(mList.size() - 1).getSequence();
-            doHttp(12025);
+            doHttp(UserHandler.QUERYUSERBALANRECOLIST);
         } catch (Exception e) {
             // Reached when mList is empty: get(-1) throws, so load-more stops without sending a
             // request.
@@ -186,7 +186,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
         // Resetting the cursor to 0 makes the next response replace mList rather than append to
         // it.
         lastRecordDate = 0;
-        doHttp(12025);
+        doHttp(UserHandler.QUERYUSERBALANRECOLIST);
 
     }
 

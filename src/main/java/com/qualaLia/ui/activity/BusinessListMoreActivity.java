@@ -129,7 +129,7 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
         Log.e("devtag", "ListMoreId:" + type);
         String commonRequest = JsonUtils.toJson(new RecommendBusinessReq(type, sequence, search_info.getText().toString(), province, city, county));
         productDetailsHandler.request(
-                new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, commonRequest), 9001);
+                new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, commonRequest), ProductDetailsHandler.RECOMMEND_BUSINESSES);
     }
 
 
@@ -164,7 +164,7 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
         smartRefreshLayout.finishLoadmore();
         smartRefreshLayout.finishRefresh();
         switch (requestCode) {
-            case 9001:
+            case ProductDetailsHandler.RECOMMEND_BUSINESSES:
                 if (msg != null && msg.getArg1() == 0) {
                     if (sequence == 0) {
                         recommendFoodBeans.clear();

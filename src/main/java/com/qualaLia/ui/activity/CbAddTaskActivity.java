@@ -256,7 +256,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
     public void onResultHandler(LMessage message, int requestCode) {
         super.onResultHandler(message, requestCode);
         switch (requestCode) {
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 // Upload reply. Only a zero arg1 with at least one URL counts as success. Every
                 // other case falls through to the failure toast.
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
@@ -286,7 +286,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
 
 
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
 
                 if (message != null && message.getArg1() == 0) {
                     AddressResp resp = (AddressResp) message.getObj();
@@ -300,7 +300,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
 
                 }
                 break;
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                      T.ss("发布成功");
@@ -350,7 +350,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
         @Override
         public void handleMessage(Message msg) {
             LReqEntity entity = (LReqEntity) msg.obj;
-            uploadImageHandler.request(entity, 11001);
+            uploadImageHandler.request(entity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 
@@ -362,7 +362,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
         String json = JsonUtils.toJson(req);
         Logger.e(json);
         LReqEntity entity = new LReqEntity("http://app.example/api//shop/contractTaskSave", null, json);
-        homePageHandler.request(entity, 5008);
+        homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
     }
 
@@ -374,7 +374,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
         String json = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://app.example/api/area/getAreasList", null, json);
 
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     private void chageUserBirthday(final boolean isStartTime) {

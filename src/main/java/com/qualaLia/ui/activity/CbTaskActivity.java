@@ -134,7 +134,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 
@@ -306,7 +306,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
     public void onResultHandler(LMessage message, int tag) {
         super.onResultHandler(message, tag);
         switch (tag) {
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     com.ZalvoLix.widget.T.ss("发布成功");
@@ -320,7 +320,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                     }
                 }
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (message != null && message.getArg1() == 0) {
                     AddressResp addressResp = (AddressResp) message.getObj();
                     data = addressResp.data;
@@ -331,7 +331,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                     }
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     UploadImageResult result = (UploadImageResult) message.getObj();
                     if (result.urls != null && result.urls.size() > 0) {
@@ -377,7 +377,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
         String json_zb = JsonUtils.toJson(workTaskSaveReq);
         Logger.e(json_zb);
         LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/contractTaskSave", null, json_zb);
-        homePageHandler.request(entity, 5008);
+        homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
     protected void hideInput() {
@@ -392,7 +392,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(cityAddressReq);
         LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     /**

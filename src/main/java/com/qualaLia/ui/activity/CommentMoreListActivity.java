@@ -117,19 +117,19 @@ public class CommentMoreListActivity extends LActivity {
         String data = JsonUtils.toJson(new CommentListReq(commodityId, 1, lastSequence));
 
         // 9014 tags the request so onResultHandler can pick out its response.
-        productDetailsHandler.request(new LReqEntity(url, null, data), 9014);
+        productDetailsHandler.request(new LReqEntity(url, null, data), ProductDetailsHandler.COMMENT_LIST);
     }
 
     @Override
     public void onResultHandler(LMessage message, int url) {
         super.onResultHandler(message, url);
-        if (url == 9014) {
+        if (url == ProductDetailsHandler.COMMENT_LIST) {
             // Both spinners stop on every response, whether it succeeded or failed.
             dismissProgressDialog();
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadmore();
             switch (url) {
-                case 9014: //评论列表
+                case ProductDetailsHandler.COMMENT_LIST: //评论列表
                     // Only first-page responses clear the list, so load-more appends.
                     if (lastSequence == 0) {
                         mCommentBeanList.clear();

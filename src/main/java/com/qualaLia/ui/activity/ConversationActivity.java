@@ -205,14 +205,14 @@ public class ConversationActivity extends LActivity {
     public void requestUserInfo(String id) {
         IMHandler m = new IMHandler(this);
         m.request(new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null,
-                JsonUtils.toJson(new GetUserInfoReq(id))), 6002);
+                JsonUtils.toJson(new GetUserInfoReq(id))), IMHandler.IM_USER_INFO);
     }
 
     @Override
     public void onResultHandler(LMessage msg, int what) {
         super.onResultHandler(msg, what);
         switch (what) {
-            case 6002:
+            case IMHandler.IM_USER_INFO:
                 // An arg1 of 0 marks a successful response in every branch below.
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     RongIMResp mRongIMResp = (RongIMResp) msg.getObj();
@@ -238,7 +238,7 @@ public class ConversationActivity extends LActivity {
 
             // Charge info for the target. The progress dialog is closed on both success and
             // failure, and only success goes on to the membership check.
-            case 3012:
+            case AgricultureHandler.AGR_DOCTOR_PAY_DETAIL:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     dismissProgressDialog();
                    AgrDoctorPayResp mResp = (AgrDoctorPayResp) msg.getObj();
@@ -252,7 +252,7 @@ public class ConversationActivity extends LActivity {
 
             // An order was created. The payment chooser gets the order id, the amount and type 7.
             // Request code 3013 is reused so onActivityResult can match it.
-            case 3013:
+            case AgricultureHandler.AGR_DOCTOR_OEDERR:
                 dismissProgressDialog();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     AgrDoctorOrderResp resp = (AgrDoctorOrderResp) msg.getObj();
@@ -312,7 +312,7 @@ public class ConversationActivity extends LActivity {
     public void getPayDetailInfo() {
         showProgressDialog("正在加载中...");
         String json = JsonUtils.toJson(new AgriculturalDoctorInfoReq(targetUserId));
-        agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/home/expertChargeInfo", null, json), 3012);
+        agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/home/expertChargeInfo", null, json), AgricultureHandler.AGR_DOCTOR_PAY_DETAIL);
 
     }
 
@@ -342,7 +342,7 @@ public class ConversationActivity extends LActivity {
                             // becomes "5.0" in both.
                             String json = JsonUtils.toJson(new AgrDoctorOrderReq(mPayDetailBean.getUserId(),
                                     String.valueOf(mPayDetailBean.getCharge()), String.valueOf(mPayDetailBean.getCharge()), mPayDetailBean.getContent()));
-                            agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), 3013);
+                            agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
                         }
                     }).show();
         }
@@ -380,7 +380,7 @@ public class ConversationActivity extends LActivity {
 
                                 String json = JsonUtils.toJson(new AgrDoctorOrderReq(mPayDetailBean.getUserId(),
                                         String.valueOf(mPayDetailBean.getCharge()), String.valueOf(mPayDetailBean.getCharge()), mPayDetailBean.getContent()));
-                                agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), 3013);
+                                agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
                             }
                         }).show();
             }

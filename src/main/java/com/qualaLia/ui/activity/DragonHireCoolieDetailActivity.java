@@ -70,7 +70,7 @@ public class DragonHireCoolieDetailActivity extends LActivity {
         // Request code 3002 comes back as requestCode, but onResultHandler does not check it and
         // treats every result as task info.
         agricultureHandler.request(new LReqEntity("http://api.service.example/lanhan-interface/lanhan/hall/shopContractTaskInfo",
-                null, json), 3002);
+                null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class DragonHireCoolieGyOrderActivity extends LActivity {
         String jsonStr = JsonUtils.toJson(req);
         Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
         LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/lanhan/home/employWoker", null, jsonStr);
-        agricultureHandler.request(entity, 3005);
+        agricultureHandler.request(entity, AgricultureHandler.EMPLOYWOKER);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class DragonHireCoolieZxgOrderActivity extends LActivity {
         WorkerTaskApplyReq reg = new WorkerTaskApplyReq(taskId, name, image, wokerName, workerPhone, employerUserId, amount, realAmount, type);
         String jsonStr = JsonUtils.toJson(reg);
         LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/lanhan/home/workerTaskApply", null, jsonStr);
-        agricultureHandler.request(entity, 3004);
+        agricultureHandler.request(entity, AgricultureHandler.WORKERTASKAPPLY);
 
     }
 

@@ -75,7 +75,7 @@ public class DragonSeekEmploymentDetailActivity extends LActivity {
         String url = "http://api.example/lanhan-interface/lanhan/hall/shopContractTaskInfo";
         String body = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
         LReqEntity reqEntity = new LReqEntity(url, null, body);
-        agricultureHandler.request(reqEntity, 3002);
+        agricultureHandler.request(reqEntity, AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 
     @Override

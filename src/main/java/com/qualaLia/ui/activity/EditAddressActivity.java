@@ -214,7 +214,7 @@ public class EditAddressActivity extends LActivity {
             addressMailBean.setType(type);
             EditMailAddressReq editMailAddressReq = new EditMailAddressReq(id,linkMan,link_photo,proId,proName,cityID,cityName,areaId,areaName,detail_address,type);
             String s = JsonUtils.toJson(editMailAddressReq);
-            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/update", null, s), 9010);
+            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/update", null, s), ProductDetailsHandler.UPDATA_ADDRES);
 
         }else if (view.getId() == R.id.tv_choose_city){
             //选择省市区
@@ -230,7 +230,7 @@ public class EditAddressActivity extends LActivity {
             DeleteMailAddressReq deleteMailAddressReq = new DeleteMailAddressReq(id,0);
             // The delete reply comes back on key 9009.
             String s = JsonUtils.toJson(deleteMailAddressReq);
-            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/updateAddressType", null, s), 9009);
+            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/updateAddressType", null, s), ProductDetailsHandler.DELETE_ADDRESS);
         }
 
     }
@@ -243,14 +243,14 @@ public class EditAddressActivity extends LActivity {
     public void getCityByCode(String code,int type){
         CityAddressReq  cityAddressReq = new CityAddressReq(type,code);
         String s = JsonUtils.toJson(cityAddressReq);
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, s), 9005);
+        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, s), ProductDetailsHandler.GET_ADDRESS);
     }
 
 
     @Override
     public void onResultHandler(LMessage msg, int key) {
         super.onResultHandler(msg, key);
-        if (key==9005){
+        if (key==ProductDetailsHandler.GET_ADDRESS){
             if (msg != null && msg.getArg1() == 0) {
                 AddressResp addressResp = (AddressResp) msg.getObj();
                 data = addressResp.data;
@@ -262,7 +262,7 @@ public class EditAddressActivity extends LActivity {
                     popupWindow = DisplayPPUtils.showPopwindow(view, getWindow(), tv_right_text);
                 }
             }
-        }else if (key==9008){
+        }else if (key==ProductDetailsHandler.ADD_MAIL_ADDRESS){
             if (msg != null && msg.getArg1() == 0) {
                 AddLinkAddressResp addLinkAddressResp = (AddLinkAddressResp) msg.getObj();
                 if (addLinkAddressResp.data){
@@ -270,7 +270,7 @@ public class EditAddressActivity extends LActivity {
                     finish();
                 }
             }
-        }else if (key==9009){
+        }else if (key==ProductDetailsHandler.DELETE_ADDRESS){
             if (msg != null && msg.getArg1() == 0) {
                 EditAddressResp editAddressResp = (EditAddressResp) msg.getObj();
                 if (editAddressResp.data){
@@ -284,7 +284,7 @@ public class EditAddressActivity extends LActivity {
                     finish();
                 }
             }
-        }else if (key==9010){
+        }else if (key==ProductDetailsHandler.UPDATA_ADDRES){
             // A successful update does not read the reply body. An arg1 of 0 is enough.
             if (msg != null && msg.getArg1() == 0) {
                     addressMailBean.setOpType(1);

@@ -770,13 +770,13 @@ public class EnsureOrderActivity extends LActivity  {
 
         String request = JsonUtils.toJson(commonRequest);
         // The reply arrives in onResultHandler under request code 1007.
-        productDetailsHandler.request(new LReqEntity("http://app.example/shop-interface/userAddress/list", null, request), 1007);
+        productDetailsHandler.request(new LReqEntity("http://app.example/shop-interface/userAddress/list", null, request), ProductDetailsHandler.GET_MAIL_ADDRESS);
     }
 
     @Override
     public void onResultHandler(LMessage msg, int arg1) {
         //查看是否购买满足商铺最低购买金额
-        if (arg1 == 9004) {
+        if (arg1 == ProductDetailsHandler.GEN_ORDER) {
             if (msg != null && msg.getArg1() == 0) {
                 Object msgObject = msg.getObj();
                 Message msgMesaage = Message.obtain();
@@ -792,7 +792,7 @@ public class EnsureOrderActivity extends LActivity  {
             }
         }
 
-        if (arg1 == 1007) {
+        if (arg1 == ProductDetailsHandler.GET_MAIL_ADDRESS) {
             dismissProgressDialog();
             if (msg != null && msg.getArg1() == 0) {
                 AdressMailResp adressMailResp = (AdressMailResp) msg.getObj();

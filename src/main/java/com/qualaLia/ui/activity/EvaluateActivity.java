@@ -141,7 +141,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
     @Override
     public void onResultHandler(LMessage lMessage, int requestId) {
         super.onResultHandler(lMessage, requestId);
-        if (requestId == 11001) {//图片上传返回
+        if (requestId == UploadImageHandler.UPLOAD_IMAGE_HANDLER) {//图片上传返回
             if (lMessage != null && lMessage.getObj() != null && lMessage.getArg1() == 0) {
                 //正常返回数据
                 UploadImageResult result = (UploadImageResult) lMessage.getObj();
@@ -255,7 +255,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
         @Override
         public void handleMessage(android.os.Message msg) {
 
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 

@@ -167,7 +167,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     int type = 3;
@@ -465,7 +465,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         GetAuthCodeReq req = new GetAuthCodeReq(mobile, "cer654cer");
         String gsonStr = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/user/queryValidCode", null, gsonStr);
-        userHandler.request(entity, 12002);
+        userHandler.request(entity, UserHandler.CODE);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         super.onResultHandler(msg, action);
         dismissProgressDialog();
         switch (action) {
-            case 9005: //获取地址
+            case ProductDetailsHandler.GET_ADDRESS: //获取地址
                 if (msg != null) {
                     if (msg.getArg1() == 0) {
                         AddressResp addressResp = (AddressResp) msg.getObj();
@@ -486,7 +486,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     }
                 }
                 break;
-            case 11001://图片上传到服务器
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER://图片上传到服务器
                 if (msg != null) {
                     if (msg.getObj() != null) {
                         if (msg.getArg1() == 0) {
@@ -512,7 +512,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 //网络请求失败
                 T.ss("图片上传失败");
                 break;
-            case 12002: //获取验证码
+            case UserHandler.CODE: //获取验证码
                 if (msg != null && msg.getArg1() == 0) {
                     //0 成功
                     T.ss("验证码已发送至手机，请注意查收。");
@@ -522,7 +522,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     T.ss(msg.getStr());
                 }
                 break;
-            case 12016: //提交专家认证
+            case UserHandler.EXPERTCERTIFICATE: //提交专家认证
                 dismissProgressDialog();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     T.ss("专家认证申请发送成功");
@@ -532,7 +532,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     T.ss(msg.getStr());
                 }
                 break;
-            case 12017://查看专家审核信息
+            case UserHandler.GETEXPERTCERTIFICATEINFO://查看专家审核信息
                 if (msg != null) {
                     if (msg.getArg1() == 0) {//请求成功
                         GetExpertCertificateInfoResp resp = (GetExpertCertificateInfoResp) msg.getObj();
@@ -798,7 +798,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     idCardBackImg, certificateImg, major, id);
             String gsonStr = JsonUtils.toJson(req);
             LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/user/expertCertificate", null, gsonStr);
-            userHandler.request(entity, 12016);
+            userHandler.request(entity, UserHandler.EXPERTCERTIFICATE);
         }
     }
 
@@ -806,14 +806,14 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         CommonRequest req = new CommonRequest();
         String gsonStr = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/user/getExpertCertificateInfo", null, gsonStr);
-        userHandler.request(entity, 12017);
+        userHandler.request(entity, UserHandler.GETEXPERTCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String gsonStr = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/area/getAreasList", null, gsonStr);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     protected void hideInput() {// 隐藏键盘
