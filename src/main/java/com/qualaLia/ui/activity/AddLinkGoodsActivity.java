@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -82,7 +81,7 @@ public class AddLinkGoodsActivity extends LActivity {
         initView();
         // Each tap goes down one level and appends to city_name with a space. For example, picking
         // "P", then "C", then "A" gives "P C A".
-        listTask.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view1, position, id) -> {
+        listTask.setOnItemClickListener((parent, view1, position, id) -> {
             AddressBean addressBean = data.get(position);
             String name = addressBean.getName();
             String code = addressBean.getCode();
