@@ -51,9 +51,9 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
     @BindView(R.id.iv_audio)
     ImageView iv_audio;
 
-    private BusinessAdapter hallCommodityAdapter;
+    private BusinessAdapter businessAdapter;
 
-    List<RecomdBusinessBean> recommendFoodBeans = new ArrayList<>();
+    List<RecomdBusinessBean> businessBeans = new ArrayList<>();
     private ProductDetailsHandler productDetailsHandler;
 
     public long sequence = 0;
@@ -68,8 +68,8 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         search_info.setHint("请输入查询信息");
-        hallCommodityAdapter = new BusinessAdapter(recommendFoodBeans);
-        lv_recommend_food.setAdapter(hallCommodityAdapter);
+        businessAdapter = new BusinessAdapter(businessBeans);
+        lv_recommend_food.setAdapter(businessAdapter);
         productDetailsHandler = new ProductDetailsHandler(this);
         //刷新包括刷新加载
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -90,7 +90,7 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
         lv_recommend_food.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                RecomdBusinessBean recomdBusinessBean = recommendFoodBeans.get(position);
+                RecomdBusinessBean recomdBusinessBean = businessBeans.get(position);
                 String shopId = recomdBusinessBean.getShopId();
                 //跳转商家详情页
                 JumpUtils.Companion.startShopDetail(BusinessListMoreActivity.this, shopId, recomdBusinessBean.getUserId());
@@ -127,9 +127,9 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
             type = "0";
         }
         Log.e("devtag", "ListMoreId:" + type);
-        String commonRequest = JsonUtils.toJson(new RecommendBusinessReq(type, sequence, search_info.getText().toString(), province, city, county));
+        String json = JsonUtils.toJson(new RecommendBusinessReq(type, sequence, search_info.getText().toString(), province, city, county));
         productDetailsHandler.request(
-                new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, commonRequest), ProductDetailsHandler.RECOMMEND_BUSINESSES);
+                new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, json), ProductDetailsHandler.RECOMMEND_BUSINESSES);
     }
 
 
@@ -167,23 +167,23 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
             case ProductDetailsHandler.RECOMMEND_BUSINESSES:
                 if (msg != null && msg.getArg1() == 0) {
                     if (sequence == 0) {
-                        recommendFoodBeans.clear();
+                        businessBeans.clear();
                     }
                     if (msg.getObj() != null) {
                         RecommendedBusinessesResp recomdBusinessResp = (RecommendedBusinessesResp) msg.getObj();
                         List<RecomdBusinessBean> recomdBusinessBeanList = recomdBusinessResp.data;
-                        recommendFoodBeans.addAll(recomdBusinessBeanList);
-                        if (recommendFoodBeans.size() > 0) {
-                            sequence = recommendFoodBeans.get(recommendFoodBeans.size() - 1).getSequence();
+                        businessBeans.addAll(recomdBusinessBeanList);
+                        if (businessBeans.size() > 0) {
+                            sequence = businessBeans.get(businessBeans.size() - 1).getSequence();
                         }
                     }
 
                 } else {
                     if (sequence == 0) {
-                        recommendFoodBeans.clear();
+                        businessBeans.clear();
                     }
                 }
-                hallCommodityAdapter.notifyDataSetChanged();
+                businessAdapter.notifyDataSetChanged();
                 break;
 
         }
