@@ -62,12 +62,12 @@ public class BigPicture1Activity extends LActivity implements View.OnClickListen
         if (serializableExtra != null) {
             sum = serializableExtra.size();
         }
-        final int intExtra = getIntent().getIntExtra(INTENT_CUTTENT, 0);
-        currentPosition = intExtra;
+        final int current = getIntent().getIntExtra(INTENT_CUTTENT, 0);
+        currentPosition = current;
 
-        tv_number.setText((intExtra + 1) + "/" + sum);
+        tv_number.setText((current + 1) + "/" + sum);
         bp_viewpager.setAdapter(madapter);
-        bp_viewpager.setCurrentItem(intExtra);
+        bp_viewpager.setCurrentItem(current);
         bp_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {

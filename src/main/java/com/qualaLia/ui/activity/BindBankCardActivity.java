@@ -99,9 +99,9 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 取得银行名称
-                String type = array.get(position);
+                String bankName = array.get(position);
                 // 设置银行名称
-                spClassify.setHint(type);
+                spClassify.setHint(bankName);
                 spClassify.dismissPop();
                 bankId = mList.get(position).getBankId();
                 spinnerAdapter.setSelectedPosition(position);

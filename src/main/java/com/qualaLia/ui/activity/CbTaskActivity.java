@@ -402,9 +402,9 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     private void chageUserBirthday(final boolean flag) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
-        Calendar instance = Calendar.getInstance();
-        int i = instance.get(Calendar.YEAR);
-        pvTime.setRange(i - 100, i + 100);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        pvTime.setRange(year - 100, year + 100);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);

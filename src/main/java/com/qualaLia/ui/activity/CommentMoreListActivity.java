@@ -114,21 +114,21 @@ public class CommentMoreListActivity extends LActivity {
         String url = "http://app.shop.example/shop-interface//shop/comment/getCommentList";
 
         // The page argument is always 1; paging depends on lastSequence alone.
-        String data = JsonUtils.toJson(new CommentListReq(commodityId, 1, lastSequence));
+        String json = JsonUtils.toJson(new CommentListReq(commodityId, 1, lastSequence));
 
         // 9014 tags the request so onResultHandler can pick out its response.
-        productDetailsHandler.request(new LReqEntity(url, null, data), ProductDetailsHandler.COMMENT_LIST);
+        productDetailsHandler.request(new LReqEntity(url, null, json), ProductDetailsHandler.COMMENT_LIST);
     }
 
     @Override
-    public void onResultHandler(LMessage message, int url) {
-        super.onResultHandler(message, url);
-        if (url == ProductDetailsHandler.COMMENT_LIST) {
+    public void onResultHandler(LMessage message, int tag) {
+        super.onResultHandler(message, tag);
+        if (tag == ProductDetailsHandler.COMMENT_LIST) {
             // Both spinners stop on every response, whether it succeeded or failed.
             dismissProgressDialog();
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadmore();
-            switch (url) {
+            switch (tag) {
                 case ProductDetailsHandler.COMMENT_LIST: //评论列表
                     // Only first-page responses clear the list, so load-more appends.
                     if (lastSequence == 0) {

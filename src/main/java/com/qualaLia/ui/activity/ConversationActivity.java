@@ -104,8 +104,8 @@ public class ConversationActivity extends LActivity {
         // IM cache later, through refreshUserInfoCache in the 6002 branch.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                requestUserInfo(s);
+            public UserInfo getUserInfo(String userId) {
+                requestUserInfo(userId);
 
                 return null;
             }

@@ -105,7 +105,7 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
         activity.startActivity(intent);
     }
     @Override
-    protected void onLCreate(Bundle paramBundle) {
+    protected void onLCreate(Bundle savedInstanceState) {
         // Order matters: views are bound before initData uses recyclerView, and the adapter exists
         // before doHttp's callback fills it.
         setContentView(R.layout.activity_delivery_waiting_order_detail);

@@ -92,9 +92,9 @@ public class EditAddressActivity extends LActivity {
         // using the tapped code. The lambda's view and id parameters hide the fields of the same
         // names.
         list_task.setOnItemClickListener((parent, view, position, id) -> {
-            AddressBean data1 = data.get(position);
-            String name = data1.getName();
-            String code = data1.getCode();
+            AddressBean addressBean = data.get(position);
+            String name = addressBean.getName();
+            String code = addressBean.getCode();
             if (type==3){//省份
                 city_name = name;
                 type = 2;

@@ -218,8 +218,8 @@ public class EnsureOrderActivity extends LActivity  {
         // below touches them.
         View view = LayoutInflater.from(this).inflate(R.layout.ensure_order_layout_header, null);
         initView(view);
-        View view1 = LayoutInflater.from(this).inflate(R.layout.ensure_order_layout_footer, null);
-        initFooterView(view1);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.ensure_order_layout_footer, null);
+        initFooterView(footerView);
         ButterKnife.bind(view);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
@@ -227,7 +227,7 @@ public class EnsureOrderActivity extends LActivity  {
 
         // Header and footer are added before setAdapter, which older platform versions require.
         lv_ensure_order.addHeaderView(view);
-        lv_ensure_order.addFooterView(view1);
+        lv_ensure_order.addFooterView(footerView);
         tv_title.setText("确认订单");
         orderNo = getIntent().getStringExtra("order_no");
         type = getIntent().getIntExtra("type", -1);
@@ -284,7 +284,7 @@ public class EnsureOrderActivity extends LActivity  {
         }
 
         // Both address rows are inert for an existing order, because its address cannot change.
-        ll_select_address.setOnClickListener(view12 -> {
+        ll_select_address.setOnClickListener(v -> {
             if(!TextUtils.isEmpty(orderNo)) {
                 return;
             }
@@ -292,7 +292,7 @@ public class EnsureOrderActivity extends LActivity  {
             startActivityForResult(intent, 1002);
         });
 
-        ll_address.setOnClickListener(view2 -> {
+        ll_address.setOnClickListener(v -> {
             if(!TextUtils.isEmpty(orderNo)) {
                 return;
             }
@@ -400,14 +400,14 @@ public class EnsureOrderActivity extends LActivity  {
         tvDeliveryMoney = view.findViewById(R.id.tv_delivery_money);
 
         // The selection is held only in selectedPayMode. The icons just mirror it.
-        layWxPay.setOnClickListener(view12 -> {
+        layWxPay.setOnClickListener(v -> {
             selectedPayMode = 0;
             ivWxCheck.setImageResource(R.drawable.shop_cart_icon_checked);
             ivAliCheck.setImageResource(R.drawable.shop_cart_icon_unchecked);
         });
 
 
-        layAliPay.setOnClickListener(view1 -> {
+        layAliPay.setOnClickListener(v -> {
             selectedPayMode = 1;
             ivWxCheck.setImageResource(R.drawable.shop_cart_icon_unchecked);
             ivAliCheck.setImageResource(R.drawable.shop_cart_icon_checked);
@@ -774,9 +774,9 @@ public class EnsureOrderActivity extends LActivity  {
     }
 
     @Override
-    public void onResultHandler(LMessage msg, int arg1) {
+    public void onResultHandler(LMessage msg, int tag) {
         //查看是否购买满足商铺最低购买金额
-        if (arg1 == ProductDetailsHandler.GEN_ORDER) {
+        if (tag == ProductDetailsHandler.GEN_ORDER) {
             if (msg != null && msg.getArg1() == 0) {
                 Object msgObject = msg.getObj();
                 Message msgMesaage = Message.obtain();
@@ -792,7 +792,7 @@ public class EnsureOrderActivity extends LActivity  {
             }
         }
 
-        if (arg1 == ProductDetailsHandler.GET_MAIL_ADDRESS) {
+        if (tag == ProductDetailsHandler.GET_MAIL_ADDRESS) {
             dismissProgressDialog();
             if (msg != null && msg.getArg1() == 0) {
                 AdressMailResp adressMailResp = (AdressMailResp) msg.getObj();

@@ -216,32 +216,32 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
 
         listTask.setOnItemClickListener((parent, view, position, id) -> {
             AddressBean addressBean = data.get(position);
-            String name1 = addressBean.getName();
+            String name = addressBean.getName();
             String code = addressBean.getCode();
             if (type == 3) {//省
-                city_name = name1;
+                city_name = name;
                 type = 2;
-                tv_p_name.setText(name1);
-                pickProName = name1;
+                tv_p_name.setText(name);
+                pickProName = name;
                 pickProId = code;
                 getCityByCode(code, type);
             } else if (type == 2) {//市
-                city_name = city_name + " " + name1;
+                city_name = city_name + " " + name;
                 type = 1;
-                tv_c_name.setText(name1);
-                pickCityName = name1;
+                tv_c_name.setText(name);
+                pickCityName = name;
                 pickCityId = code;
                 getCityByCode(code, type);
             } else {//区
-                city_name = city_name + " " + name1;
+                city_name = city_name + " " + name;
                 proName = pickProName;
                 proId = pickProId;
                 cityName = pickCityName;
                 cityID = pickCityId;
-                areaName = name1;
+                areaName = name;
                 areaId = code;
                 popupWindow.dismiss();
-                tv_t_name.setText(name1);
+                tv_t_name.setText(name);
                 tvAddress.setText(city_name);
             }
         });
