@@ -250,10 +250,9 @@ public class AddLinkGoodsActivity extends LActivity {
                 if (msg.getArg1() == 0) {
 
                     AddLinkAddressResp resp = (AddLinkAddressResp) msg.getObj();
-                    Boolean data1 = resp.data;
                     // Only a true result closes the screen. False leaves the form open with no
                     // message.
-                    if (data1) {
+                    if (resp.data) {
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -176,8 +176,7 @@ public class AgriculturalDoctorActivity extends LActivity implements AdapterView
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 sort = position;
-                String s = sortList.get(position);
-                spClassify.setHint(s);
+                spClassify.setHint(sortList.get(position));
                 spClassify.dismissPop();
 
                 spinnerAdapter.setSelectedPosition(position);

@@ -201,8 +201,7 @@ public class AgricultureCourseActivity extends LActivity implements MHandler.OnE
         spinner.setOnItemSelectedListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String value = dataList.get(position);
-                spinner.setHint(value);
+                spinner.setHint(dataList.get(position));
                 spinner.dismissPop();
 
                 // Relies on classifyList and categoryList having the same order and size.
@@ -229,8 +228,7 @@ public class AgricultureCourseActivity extends LActivity implements MHandler.OnE
         spinner.setOnItemSelectedListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String value = dataList.get(position);
-                spinner.setHint(value);
+                spinner.setHint(dataList.get(position));
                 spinner.dismissPop();
 
                 adapter.setSelectedPosition(position);
@@ -254,8 +252,7 @@ public class AgricultureCourseActivity extends LActivity implements MHandler.OnE
         spinner.setOnItemSelectedListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String value = dataList.get(position);
-                spinner.setHint(value);
+                spinner.setHint(dataList.get(position));
                 spinner.dismissPop();
 
                 adapter.setSelectedPosition(position);

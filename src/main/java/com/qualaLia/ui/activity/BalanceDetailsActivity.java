@@ -92,8 +92,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
         mySpinner.setOnItemSelectedListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String selectCircular2 = classifyList.get(position);
-                mySpinner.setHint(selectCircular2);
+                mySpinner.setHint(classifyList.get(position));
                 mySpinner.dismissPop();
                 str_classify = classifyList.get(position);
                 spinnerAdapter.setSelectedPosition(position);

@@ -122,18 +122,16 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
         switch (requestCode) {
             case GETBINDBANKLIST:
 
-                String ser1 = JsonUtils.toJson(new CommonRequest());
                 userHandler.request(
                         new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/bankList",
-                                null, ser1), GETBINDBANKLIST);
+                                null, JsonUtils.toJson(new CommonRequest())), GETBINDBANKLIST);
 
                 break;
             case BINDBANKLIST:
                 Log.e("tag", "doHttp: bankId" + bankId);
-                String ser2 = JsonUtils.toJson(new BindBankCardReq(bankId, openBank, bankCardNo, name, mobile));
                 userHandler.request(
                         new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/user/bindBankCard",
-                                null, ser2), BINDBANKLIST);
+                                null, JsonUtils.toJson(new BindBankCardReq(bankId, openBank, bankCardNo, name, mobile))), BINDBANKLIST);
                 break;
         }
 

@@ -171,8 +171,7 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
                     }
                     if (msg.getObj() != null) {
                         RecommendedBusinessesResp recomdBusinessResp = (RecommendedBusinessesResp) msg.getObj();
-                        List<RecomdBusinessBean> recomdBusinessBeanList = recomdBusinessResp.data;
-                        businessBeans.addAll(recomdBusinessBeanList);
+                        businessBeans.addAll(recomdBusinessResp.data);
                         if (businessBeans.size() > 0) {
                             sequence = businessBeans.get(businessBeans.size() - 1).getSequence();
                         }

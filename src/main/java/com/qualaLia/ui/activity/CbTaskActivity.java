@@ -207,8 +207,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
 
                 @Override
                 public void onResponse(MeWorkTaskDetail meWorkTaskDetail) {
-                    String name = meWorkTaskDetail.getData().getName();
-                    etName.setText(name);
+                    etName.setText(meWorkTaskDetail.getData().getName());
                     MeWorkTaskDetail.DataBean data = meWorkTaskDetail.getData();
                     List<MeWorkTaskDetail.DataBean.ImagesBean> images = data.getImages();
                     contactor = data.getContactor();
@@ -232,8 +231,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                     etPrice.setText(data.getPrice() + "");
                     etDays.setText(data.getDays() + "");
                     for (int i = 0; i < images.size(); i++) {
-                        String image = images.get(i).getImage();
-                        initImgList.add(image);
+                        initImgList.add(images.get(i).getImage());
                     }
                     snplAddPhotos.setData(initImgList);
                 }
@@ -365,8 +363,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                 dataBeans.add(arrayBean);
             }
             if (httpUrlData != null && httpUrlData.size() > 0) {
-                List<WorkTaskSaveReq.ImagesBean> data = getImagesBeans();
-                dataBeans.addAll(data);
+                dataBeans.addAll(getImagesBeans());
             }
             savaWorkerTask(dataBeans);
         }
@@ -425,8 +422,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
 
     public String getTime(java.util.Date time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String ctime = format.format(time);
-        return ctime;
+        return format.format(time);
     }
 
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
@@ -452,8 +448,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             // 获取选择拍照或图片的返回值,实现多图上传
-            ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
-            snplAddPhotos.addMoreData(selectedPhotos);
+            snplAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
 
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             snplAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
@@ -535,8 +530,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
         showProgressDialog("请求中");
 
         if (data.size() == 0) {
-            List<WorkTaskSaveReq.ImagesBean> imagesBeans = getImagesBeans();
-            savaWorkerTask(imagesBeans);
+            savaWorkerTask(getImagesBeans());
         } else {
             new Thread(new Runnable() {
                 @Override

@@ -137,8 +137,7 @@ public class CommentMoreListActivity extends LActivity {
                     if (message != null && message.getObj() != null && message.getArg1() == 0) {
                         CommengListResp resp = (CommengListResp) message.getObj();
 
-                        List<CommentEntity> list = resp.data;
-                        mCommentBeanList.addAll(list);
+                        mCommentBeanList.addAll(resp.data);
                         try {
                             // The next page continues from the last held comment's sequence. With
                             // an empty list, get(-1) throws, and lastSequence keeps its value.

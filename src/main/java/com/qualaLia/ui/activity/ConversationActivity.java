@@ -203,8 +203,7 @@ public class ConversationActivity extends LActivity {
      * The result is delivered to onResultHandler with what = 6002.
      */
     public void requestUserInfo(String id) {
-        IMHandler m = new IMHandler(this);
-        m.request(new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null,
+        new IMHandler(this).request(new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null,
                 JsonUtils.toJson(new GetUserInfoReq(id))), IMHandler.IM_USER_INFO);
     }
 

@@ -744,11 +744,10 @@ public class EnsureOrderActivity extends LActivity  {
      * @param payInfo
      */
     public void payV2(final String payInfo) {
-        final String payInfo1 = payInfo;
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(EnsureOrderActivity.this);
             // payV2 blocks until the Alipay flow ends, so it runs only on the worker thread.
-            Map<String, String> result = alipay.payV2(payInfo1, true);
+            Map<String, String> result = alipay.payV2(payInfo, true);
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;

@@ -72,8 +72,7 @@ public class EnsureOrderActivity1 extends LActivity {
             tv_number.setVisibility(View.GONE);
         }
 
-        Button viewById = (Button) findViewById(R.id.btn_release);
-        viewById.setText("确认订单");
+        ((Button) findViewById(R.id.btn_release)).setText("确认订单");
         findViewById(R.id.btn_release).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

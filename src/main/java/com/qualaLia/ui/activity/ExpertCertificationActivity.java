@@ -840,8 +840,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
             Gson gson = new Gson();
             Type listType = new TypeToken<List<CityEntity>>() {
             }.getType();
-            List<CityEntity> citycodeResp1 = gson.fromJson(JsonData, listType);
-            provineceList = citycodeResp1;
+            provineceList = gson.fromJson(JsonData, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }
