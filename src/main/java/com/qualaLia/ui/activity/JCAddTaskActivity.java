@@ -469,7 +469,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         // Entries starting with "http" are already on the server. Only the rest are local files
         // that need uploading.
         for (int i = 0; i < data.size(); i++) {
-            String str = (String) data.get(i);
+            String str = data.get(i);
             if (str.startsWith("http")) {
                 httpUrlData.add(str);
             }
