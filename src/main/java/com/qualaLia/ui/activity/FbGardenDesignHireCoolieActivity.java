@@ -351,7 +351,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
     }
 
     TimePickerView pvTime;
-    private void chageUserBirthday(final boolean is) {
+    private void chageUserBirthday(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar c = Calendar.getInstance();
         // The picker allows the current year minus 100 up to the current year plus 100.
@@ -364,7 +364,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
             @Override
             public void onTimeSelect(Date date) {
                 String  time = getTime(date);
-                if(is){
+                if(isStartTime){
                     tvStartTime.setText(time );
                 }else{
                     tvEndTime.setText(time );

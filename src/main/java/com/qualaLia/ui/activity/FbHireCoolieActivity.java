@@ -140,11 +140,11 @@ public class FbHireCoolieActivity extends LActivity implements
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                String dd = getTime(date);
+                String time = getTime(date);
                 if (isStartTime) {
-                    tvStartTime.setText(dd);
+                    tvStartTime.setText(time);
                 } else {
-                    tvEndTime.setText(dd);
+                    tvEndTime.setText(time);
                 }
             }
 
@@ -248,9 +248,9 @@ public class FbHireCoolieActivity extends LActivity implements
     }
 
     @Override
-    public void onResultHandler(LMessage msg, int cas) {
-        super.onResultHandler(msg, cas);
-        switch (cas) {
+    public void onResultHandler(LMessage msg, int requestCode) {
+        super.onResultHandler(msg, requestCode);
+        switch (requestCode) {
             case 11001:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     UploadImageResult data = (UploadImageResult) msg.getObj();

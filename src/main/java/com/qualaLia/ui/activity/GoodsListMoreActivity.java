@@ -91,13 +91,13 @@ public class GoodsListMoreActivity extends LActivity {
     }
 
     @Override
-    public void onResultHandler(LMessage msg, int arg2) {
-        super.onResultHandler(msg, arg2);
+    public void onResultHandler(LMessage msg, int requestCode) {
+        super.onResultHandler(msg, requestCode);
 
         smartRefreshLayout.finishLoadmore();
         smartRefreshLayout.finishRefresh();
 
-        if (arg2 == 9002) {
+        if (requestCode == 9002) {
             if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
                 if (sequence == 0) {
                     recommendFoodBeans.clear();

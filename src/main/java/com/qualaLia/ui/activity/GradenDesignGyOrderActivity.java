@@ -146,7 +146,7 @@ public class GradenDesignGyOrderActivity extends LActivity {
     @Override
     public void onResultHandler(LMessage msg, int
 
-            arg2) {
+            requestCode) {
         dismissProgressDialog();
         if (msg != null && msg.getArg1() == 0) {
             EmployDesignerResp data = (EmployDesignerResp) msg.getObj();

@@ -102,9 +102,9 @@ public class GuiActivity extends LActivity {
     }
 
     @Override
-    public void onResultHandler(LMessage msg, int arg2) {
-        super.onResultHandler(msg, arg2);
-        switch (arg2) {
+    public void onResultHandler(LMessage msg, int requestCode) {
+        super.onResultHandler(msg, requestCode);
+        switch (requestCode) {
             case 12005:
                 if (msg != null && msg.getArg1() == 0) {
                     String data = msg.getStr();

@@ -111,12 +111,12 @@ public class InspectionZxgOrderActivity extends LActivity {
         getEmilAddress();
         // Request code 1002 is read in onActivityResult, which expects an AddressMailBean under
         // the extra "data".
-        ll_select_address.setOnClickListener(v -> { Intent i3 = new Intent(this, MyLinkAddressActivity.class);
-            startActivityForResult(i3, 1002);
+        ll_select_address.setOnClickListener(v -> { Intent intent = new Intent(this, MyLinkAddressActivity.class);
+            startActivityForResult(intent, 1002);
         });
         // Request code 1001 only triggers a fresh address list fetch on RESULT_OK.
-        ll_address.setOnClickListener(v -> { Intent i3 = new Intent(this, AddLinkGoodsActivity.class);
-            startActivityForResult(i3,1001);
+        ll_address.setOnClickListener(v -> { Intent intent = new Intent(this, AddLinkGoodsActivity.class);
+            startActivityForResult(intent,1001);
         });
     }
     private void initData() {

@@ -411,7 +411,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         startActivityForResult(photoPickerPreviewIntent, RC_PHOTO_PREVIEW);
     }
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
         Toast.makeText(this, "排序发生变化", Toast.LENGTH_SHORT).show();
     }
     /******
