@@ -266,11 +266,11 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                 imagesBeans.add(new WorkTaskSaveReq.ImagesBean(minUrls.get(i), urls.get(i), 0, 0, 0, 0));
             }
 
-            String descr = JsonUtils.toJson(new WorkTaskSaveReq(taskId, name, days, startTime, endTime,
+            String json = JsonUtils.toJson(new WorkTaskSaveReq(taskId, name, days, startTime, endTime,
                     contactor, contactorMobile, price, content, categoryId, proId, cityID,
                     areaId, address, mytype, imagesBeans));
 
-            LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, descr);
+            LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, json);
             homePageHandler.request(entity, 5008);
         }
     }

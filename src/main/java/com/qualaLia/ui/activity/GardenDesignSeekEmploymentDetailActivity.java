@@ -69,9 +69,9 @@ public class GardenDesignSeekEmploymentDetailActivity extends LActivity {
         super.onResultHandler(msg, what);
         dismissProgressDialog();
         if (msg != null && msg.getArg1() == 0) {
-            ShopWorkTaskInfoResp braceletInfoResp = (ShopWorkTaskInfoResp) msg.getObj();
-            if (braceletInfoResp.data != null) {
-                bean = braceletInfoResp.data;
+            ShopWorkTaskInfoResp resp = (ShopWorkTaskInfoResp) msg.getObj();
+            if (resp.data != null) {
+                bean = resp.data;
                 List<String> imgList = new ArrayList<>();
                 for (int i = 0; i < bean.getImages().size(); i++) {
                     imgList.add(bean.getImages().get(i).getImage());

@@ -91,8 +91,8 @@ public class GoodsCollectionActivity extends LActivity {
                 if (sequence == 0) {
                     recommendFoodBeans.clear();
                 }
-                RecommendFoodResp braceletInfoResp = (RecommendFoodResp) msg.getObj();
-                List<RecommendFoodBean> data = braceletInfoResp.data;
+                RecommendFoodResp resp = (RecommendFoodResp) msg.getObj();
+                List<RecommendFoodBean> data = resp.data;
                 recommendFoodBeans.addAll(data);
                 if (recommendFoodBeans.size() > 0) {
                     sequence = recommendFoodBeans.get(recommendFoodBeans.size() - 1).getSequence();

@@ -437,13 +437,13 @@ public class GoodsDetailsActivity extends LActivity {
                 }
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     CommengListResp commentListResp = (CommengListResp) message.getObj();
-                    List<CommentEntity> orderListEntities = commentListResp.data;
-                    commentAdapter.addData(orderListEntities);
+                    List<CommentEntity> comments = commentListResp.data;
+                    commentAdapter.addData(comments);
                     try {
                         // The next-page cursor is the last item's sequence. An empty page throws
                         // inside get, the exception is swallowed, and lastSequence stays
                         // unchanged.
-                        lastSequence = orderListEntities.get(orderListEntities.size() - 1).getSeqence();
+                        lastSequence = comments.get(comments.size() - 1).getSeqence();
                     } catch (Exception e) {
 
                     }
@@ -499,16 +499,16 @@ public class GoodsDetailsActivity extends LActivity {
         // This field drives the add/remove choice in the collection click.
         isConcern = goodsDetailsBean.getIsConcern();
         double price = goodsDetailsBean.getPrice();
-        String getUnit = goodsDetailsBean.getUnit();
+        String unit = goodsDetailsBean.getUnit();
         int inventory = goodsDetailsBean.getInventory();
         String score = goodsDetailsBean.getScore();
         String name = goodsDetailsBean.getName();
         tv_goods_recommend.setText(name);
         // Example: price 12.5 with unit "kg" shows "￥12.5元/kg". A whole price such as 12 shows as
         // "12.0".
-        tv_price.setText("￥" + price + "元/" + getUnit);
+        tv_price.setText("￥" + price + "元/" + unit);
         tv_score.setText(score + "");
-        tv_stock.setText(inventory + getUnit);
+        tv_stock.setText(inventory + unit);
         int isConcern = goodsDetailsBean.getIsConcern();
         // This local variable shadows the field with the same value.
         img_collection.setImageResource(isConcern == 0 ? R.mipmap.icon_collection : R.mipmap.ic_collection_do);

@@ -335,8 +335,8 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
             case 9005://展示地址的adapter
                 if (message != null) {
                     if (message.getArg1() == 0) {//联网成功
-                        AddressResp addressBean = (AddressResp) message.getObj();
-                        data = addressBean.data;
+                        AddressResp addressResp = (AddressResp) message.getObj();
+                        data = addressResp.data;
                         CityAddressAdapter adapter = new CityAddressAdapter(data);
                         listTask.setAdapter(adapter);
                         //popupwindow
