@@ -143,8 +143,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
                 if (resultMsg.getArg1() == 0) {
                     resp = (QueryNewsDetailResp) resultMsg.getObj();
                     String content = resp.data.getContent();
-                    String s = content.replaceAll("src=", "data-src=");
-                    resp.data.setContent(s);
+                    resp.data.setContent(content.replaceAll("src=", "data-src="));
                     if (resp.data.isCollection == 1) {
                         resp.data.setIsCollection(1);
                         btnCollection.setImageResource(R.mipmap.ic_shoucang1);
