@@ -1,6 +1,7 @@
 package com.qualaLia.ui.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -180,9 +181,8 @@ public class LogisticsActivity extends LActivity {
         popupWindow.setFocusable(true);
         //设置弹出窗体动画效果
         popupWindow.setAnimationStyle(R.style.anim_popup_dir);
-        // The literal is octal zero, a fully transparent color. This background replaces the
-        // BitmapDrawable set above.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        // A fully transparent color. This background replaces the BitmapDrawable set above.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         // Dimming is applied once, when the popup is first built. Dismiss restores full opacity.
         backgroundAlpha(this, 0.8f);
