@@ -430,7 +430,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         tvTitle.setText("修改商品");
         // A missing extra becomes "", and that value is sent as the first field of the save
         // request.
-        taskId = (String) getIntent().getStringExtra(taskId_flag);
+        taskId = getIntent().getStringExtra(taskId_flag);
         if (taskId == null) {
             taskId = "";
         }
