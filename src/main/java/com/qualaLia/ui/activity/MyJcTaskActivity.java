@@ -117,8 +117,8 @@ public class MyJcTaskActivity extends LActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Request 102 refreshes only the visible tab.
-		if (-1 == resultCode && requestCode == 102) {
+		// Request 102 refreshes only the visible tab.
+		if (RESULT_OK == resultCode && requestCode == 102) {
 			//刷新
 			if(viewPager.getCurrentItem()==0){
 				myZxgFragment.notifyData();

@@ -106,8 +106,8 @@ public class MySjTasksActivity extends LActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Request 102 refreshes only the visible tab.
-		if (-1 == resultCode && requestCode == 102) {
+		// Request 102 refreshes only the visible tab.
+		if (RESULT_OK == resultCode && requestCode == 102) {
 			//刷新
 			if(viewPager.getCurrentItem()==0){
 				myZxgFragment.notifyData();
@@ -119,7 +119,7 @@ public class MySjTasksActivity extends LActivity {
 		}
 		// Unlike request 102, this refreshes both tabs, and only when the add screen reports
 		// RESULT_OK.
-		if (-1 == resultCode && requestCode == 103) {
+		if (RESULT_OK == resultCode && requestCode == 103) {
 			//刷新
 			myZxgFragment.notifyData();
 			myQgyFragment.notifyData();
