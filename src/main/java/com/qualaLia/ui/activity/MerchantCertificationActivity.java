@@ -453,7 +453,7 @@ public class MerchantCertificationActivity extends LActivity implements
 
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone, "YOUR_ASK_KEY"));
         LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/user/queryValidCode", null, json);
-        userHandler.request(reqEntity, 12002);
+        userHandler.request(reqEntity, UserHandler.CODE);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class MerchantCertificationActivity extends LActivity implements
                     T.ss("图片上传失败");
                 }
                 break;
-            case 12002:
+            case UserHandler.CODE:
                 if ((lMessage != null) && (lMessage.getArg1() == 0)) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
@@ -507,7 +507,7 @@ public class MerchantCertificationActivity extends LActivity implements
                     T.ss(lMessage.getStr());
                 }
                 break;
-            case 12012:
+            case UserHandler.STOREKEEPERCERTIFICATE:
                 dismissProgressDialog();
                 if ((lMessage != null) && (lMessage.getObj() != null) && (lMessage.getArg1() == 0)) {
                     T.ss("商家认证申请发送成功");
@@ -516,7 +516,7 @@ public class MerchantCertificationActivity extends LActivity implements
                     T.ss(lMessage.getStr());
                 }
                 break;
-            case 12013:
+            case UserHandler.GETSTOREKEEPERCERTIFICATEINFO:
                 if ((lMessage != null) && (lMessage.getArg1() == 0)) {
                     GetStorekeeperCertificateInfoResp obj = (GetStorekeeperCertificateInfoResp) lMessage.getObj();
                     if (obj.data != null) {
@@ -755,7 +755,7 @@ public class MerchantCertificationActivity extends LActivity implements
             certificateImg = minUrls.get(2);
             String json = JsonUtils.toJson(new StoreKeeperCertificateReq(name, mobile, validCode, proId, cityID, areaId, address, idCard, idCardFrontImg, idCardBackImg, certificateImg, id));
             LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/lanhan/user/storekeeperCertificate", null, json);
-            userHandler.request(reqEntity, 12012);
+            userHandler.request(reqEntity, UserHandler.STOREKEEPERCERTIFICATE);
         }
     }
 
@@ -775,7 +775,7 @@ public class MerchantCertificationActivity extends LActivity implements
 
         String json = JsonUtils.toJson(new CommonRequest());
         LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface//lanhan/user/getStorekeeperCertificateInfo", null, json);
-        userHandler.request(reqEntity, 12013);
+        userHandler.request(reqEntity, UserHandler.GETSTOREKEEPERCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int type) {

@@ -99,16 +99,16 @@ public class MyBalanceActivity extends LActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        doHttp(12028);
+        doHttp(UserHandler.GETUSERREWARDINFO);
 
     }
 
     private void doHttp(int code) {
-        if (code == 12028) {
+        if (code == UserHandler.GETUSERREWARDINFO) {
             //余额
             CommonRequest admodel = new CommonRequest();
             String s = JsonUtils.toJson(admodel);
-            userHandler.request(new LReqEntity("https://app.backend.example/lanhan-interface/task/getUserRewardInfo", null, s), 12028);
+            userHandler.request(new LReqEntity("https://app.backend.example/lanhan-interface/task/getUserRewardInfo", null, s), UserHandler.GETUSERREWARDINFO);
         }
     }
 
@@ -116,7 +116,7 @@ public class MyBalanceActivity extends LActivity {
     public void onResultHandler(LMessage message, int code) {
         super.onResultHandler(message, code);
         dismissProgressDialog();
-        if (code == 12028) {
+        if (code == UserHandler.GETUSERREWARDINFO) {
             if (message != null && message.getObj() != null && message.getArg1() == 0) {
                 GetUserRewardInfoResp userRewardInfoResp = (GetUserRewardInfoResp) message.getObj();
                 if (userRewardInfoResp.data != null) {

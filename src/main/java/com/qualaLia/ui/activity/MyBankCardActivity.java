@@ -62,7 +62,7 @@ public class MyBankCardActivity extends LActivity implements MHandler.OnErroList
     @Override
     protected void onResume() {
         super.onResume();
-        doHttp(12021);
+        doHttp(UserHandler.MYBANKCARDS);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class MyBankCardActivity extends LActivity implements MHandler.OnErroList
     }
 
     private void doHttp(int code) {
-        if (code == 12021) {
+        if (code == UserHandler.MYBANKCARDS) {
             CommonRequest req = new CommonRequest();
             String s = JsonUtils.toJson(req);
-            userHandler.request(new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/myBankCards", null, s), 12021);
+            userHandler.request(new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/myBankCards", null, s), UserHandler.MYBANKCARDS);
         }
     }
 
@@ -82,7 +82,7 @@ public class MyBankCardActivity extends LActivity implements MHandler.OnErroList
     public void onResultHandler(LMessage msg, int code) {
         super.onResultHandler(msg, code);
         dismissProgressDialog();
-        if (code == 12021) {
+        if (code == UserHandler.MYBANKCARDS) {
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 MyBankCardsResp resp = (MyBankCardsResp) msg.getObj();
                 bankCardBeanList.clear();

@@ -110,7 +110,7 @@ public class ReSetPassWordActivity extends LActivity {
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber, md5Pwd, code);
         String json = JsonUtils.toJson(findPwdReq);
         LReqEntity entity = new LReqEntity("https://app.backend.example/lanhan-interface/user/resetPwd", null, json);
-        userHandler.request(entity, 12004);
+        userHandler.request(entity, UserHandler.RESET);
     }
 
     private void requestGetAuthCode() {
@@ -132,7 +132,7 @@ public class ReSetPassWordActivity extends LActivity {
         GetAuthCodeReq authCodeReq = new GetAuthCodeReq(phoneNumber, "YOUR_AUTH_CODE_KEY");
         String json = com.qualaLia.utils.JsonUtils.toJson(authCodeReq);
         LReqEntity entity = new LReqEntity("http://app.backend.example/lanhan-interface/user/queryValidCode", null, json);
-        userHandler.request(entity, 12002);
+        userHandler.request(entity, UserHandler.CODE);
     }
 
     private void showCountDown() {
@@ -158,7 +158,7 @@ public class ReSetPassWordActivity extends LActivity {
         super.onResultHandler(msg, requestCode);
         dismissProgressDialog();
         switch (requestCode) {
-            case 12002:
+            case UserHandler.CODE:
                 if (msg != null && msg.getArg1() == 0) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
@@ -166,7 +166,7 @@ public class ReSetPassWordActivity extends LActivity {
                     T.ss(msg.getStr());
                 }
                 break;
-            case 12004:
+            case UserHandler.RESET:
                 if (msg != null && msg.getArg1() == 0) {
                     T.ss("密码重置成功");
                     finish();

@@ -102,7 +102,7 @@ public class RecommendedIncomeActivity extends LActivity implements MHandler.OnE
         CommonRequest req = new CommonRequest();
         String json = JsonUtils.toJson(req);
         userHandler.request(new LReqEntity("https://app.example/lanhan-interface/task/getUserRewardInfo", null, json),
-                12028);
+                UserHandler.GETUSERREWARDINFO);
     }
 
 
@@ -142,7 +142,7 @@ public class RecommendedIncomeActivity extends LActivity implements MHandler.OnE
         dismissProgressDialog();
         switch (requestCode) {
 
-            case 12028:
+            case UserHandler.GETUSERREWARDINFO:
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     GetUserRewardInfoResp rewardImfoResp = (GetUserRewardInfoResp) message.getObj();
                     UserRewardInfoBean rewardInfoBean = rewardImfoResp.data;

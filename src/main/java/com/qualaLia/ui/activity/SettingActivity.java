@@ -730,7 +730,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	private void doHttpUpdateUserInfo(int avatar,String value) {
 		String json = JsonUtils.toJson(new UpdateUserInfoReq(avatar, value)).toString();
 		LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/user/updateUserInfo", null, json);
-		userHandler.request(reqEntity,12009);
+		userHandler.request(reqEntity,UserHandler.UPDATE_USER_INFO);
 	}
 
 	/**
@@ -765,7 +765,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			dismissProgressDialog();
 			T.ss("图片上传失败");
 			break;
-		case 12009: { //修改用户信息
+		case UserHandler.UPDATE_USER_INFO: { //修改用户信息
 			dismissProgressDialog();
 
 			// A null message only dismisses the dialog, with no toast.

@@ -135,7 +135,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber,authCode);
         String json = JsonUtils.toJson(findPwdReq);
         LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/bindResetMobile", null, json);
-        userHandler.request(entity, 12010);
+        userHandler.request(entity, UserHandler.BIND_PHONE);
     }
 
     /**
@@ -183,7 +183,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber,MD5.computeOnce(password),authCode);
         String json = JsonUtils.toJson(findPwdReq);
         LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/setFundPwd", null, json);
-        userHandler.request(entity, 12011);
+        userHandler.request(entity, UserHandler.FIND_FIN_PWD);
     }
 
     /**
@@ -206,7 +206,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         GetAuthCodeReq getAuthCodeReq = new GetAuthCodeReq(phoneNumber,codeType);
         String json = JsonUtils.toJson(getAuthCodeReq);
         LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/queryValidCode", null, json);
-        userHandler.request(entity, 12002);
+        userHandler.request(entity, UserHandler.CODE);
     }
 
     private void showCountDown() {
@@ -231,7 +231,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         super.onResultHandler(obj, requestCode);
         dismissProgressDialog();
         switch (requestCode) {
-            case 12002:
+            case UserHandler.CODE:
                 if (obj != null && obj.getArg1() == 0) {
                     com.ZalvoLix.widget.T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
@@ -239,7 +239,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
                     com.ZalvoLix.widget.T.ss(obj.getStr());
                 }
                 break;
-            case 12010:
+            case UserHandler.BIND_PHONE:
                 if (obj != null && obj.getArg1() == 0){
                     sp.setInt("isbind_phone",1);
                     com.ZalvoLix.widget.T.ss("手机号码绑定成功");
@@ -248,7 +248,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
                     com.ZalvoLix.widget.T.ss(obj.getStr());
                 }
                 break;
-            case 12011:
+            case UserHandler.FIND_FIN_PWD:
                 if (obj != null && obj.getArg1() == 0){
                     sp.setInt("has_FundPwd",1);
                     com.ZalvoLix.widget.T.ss("支付密码设置成功");

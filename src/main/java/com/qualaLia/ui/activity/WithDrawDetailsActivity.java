@@ -178,23 +178,23 @@ public class WithDrawDetailsActivity extends LActivity {
     protected void onResume() {
         super.onResume();
         // The card list is requested again every time the screen comes to the foreground.
-        doHttp(12021);
+        doHttp(UserHandler.MYBANKCARDS);
     }
 
     private void doHttp(int flag) {
         switch (flag) {
-            case 12021:
+            case UserHandler.MYBANKCARDS:
                 CommonRequest commonRequest = new CommonRequest();
                 String getCoursesRequest = JsonUtils.toJson(commonRequest);
                 // The flag passed to request comes back as w in onResultHandler, where it selects
                 // the matching branch.
-                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/myBankCards", null, getCoursesRequest), 12021);
+                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/myBankCards", null, getCoursesRequest), UserHandler.MYBANKCARDS);
 
                 break;
-            case 12024:
+            case UserHandler.WITHDRAWAPPLY:
                 WithdrawApplyReq withdrawApplyReq = new WithdrawApplyReq(amount, withdrawtype, accountId);
                 String WithdrawApplyReqJson = JsonUtils.toJson(withdrawApplyReq);
-                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/withdrawApply", null, WithdrawApplyReqJson), 12024);
+                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/withdrawApply", null, WithdrawApplyReqJson), UserHandler.WITHDRAWAPPLY);
 
                 break;
         }
@@ -208,7 +208,7 @@ public class WithDrawDetailsActivity extends LActivity {
         // The progress dialog is dismissed for every response, whether it succeeded or failed.
         dismissProgressDialog();
         switch (w) {
-            case 12021:
+            case UserHandler.MYBANKCARDS:
                 // A non-zero arg1 marks a failed call, and the server message is shown instead.
                 if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
                     if (msg != null) T.ss(msg.getStr());
@@ -231,7 +231,7 @@ public class WithDrawDetailsActivity extends LActivity {
                     }
                 }
                 break;
-            case 12024:
+            case UserHandler.WITHDRAWAPPLY:
 
                 if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
                     Log.e(TAG, "onResultHandler: else");
@@ -305,7 +305,7 @@ public class WithDrawDetailsActivity extends LActivity {
                 }
                 // The request is built from the amount, withdrawtype and accountId fields set
                 // above.
-                doHttp(12024);
+                doHttp(UserHandler.WITHDRAWAPPLY);
                 break;
 
 

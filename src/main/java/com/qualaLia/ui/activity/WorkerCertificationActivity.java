@@ -438,7 +438,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         showProgressDialog("请求中...");
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone, "cer654cer"));
         LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/user/queryValidCode", null, json);
-        userHandler.request(lReqEntity, 12002);
+        userHandler.request(lReqEntity, UserHandler.CODE);
 
 
     }
@@ -448,7 +448,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         super.onResultHandler(lMessage, id);
         dismissProgressDialog();
         switch (id) {
-            case 12002:
+            case UserHandler.CODE:
                 if (lMessage != null && lMessage.getArg1() == 0) {
                     T.ss("验证码已发送至手机，请注意查收。");
                     showCountDown();
@@ -456,7 +456,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                     T.ss(lMessage.getStr());
                 }
                 break;
-            case 12014:
+            case UserHandler.WORKERCERTIFICATE:
                 dismissProgressDialog();
                 if (lMessage != null && lMessage.getObj() != null && lMessage.getArg1() == 0) {
                     T.ss("工人认证申请发送成功");
@@ -465,7 +465,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                     T.ss(lMessage.getStr());
                 }
                 break;
-            case 12015:
+            case UserHandler.GETWORKERCERTIFICATEINFO:
                 if (lMessage != null && lMessage.getArg1() == 0) {
 
                     GetWorkerCertificateInfoResp getWorkerCertificateInfoResp = (GetWorkerCertificateInfoResp) lMessage.getObj();
@@ -749,7 +749,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
             String json = JsonUtils.toJson(new StoreWorkerCertificateReq(name, mobile, validCode, proId, cityID, areaId, address, idCard, idCardFrontImg, idCardBackImg, major, id));
 
             LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/lanhan/user/workerCertificate", null, json);
-            userHandler.request(lReqEntity, 12014);
+            userHandler.request(lReqEntity, UserHandler.WORKERCERTIFICATE);
 
         }
     }
@@ -758,7 +758,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         String json = JsonUtils.toJson(new CommonRequest());
 
         LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/lanhan/user/getWorkerCertificateInfo", null, json);
-        userHandler.request(lReqEntity, 12015);
+        userHandler.request(lReqEntity, UserHandler.GETWORKERCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int levale) {
