@@ -207,7 +207,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
         Log.i("---首页关键字搜索", "" + inputString);
         //执行网络请求
         LReqEntity lReqEntity = new LReqEntity("http://api.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, inputString);
-        homePageHandler.request(lReqEntity, 5004);
+        homePageHandler.request(lReqEntity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
     }
 
     /**

@@ -75,7 +75,7 @@ public class QandAActivity extends LActivity {
 
         String json = JsonUtils.toJson(new QuestionAnswersReq(keyword));
         LReqEntity entity = new LReqEntity("http://app.backend.example/lanhan-interface//lanhan/home/questionAnswers", null, json);
-        homePageHandler.request(entity, 5013);
+        homePageHandler.request(entity, HomePageHandler.QUESTIONANSWERS);
     }
 
     @Override

@@ -91,12 +91,12 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
         // the next page is appended.
         smartRefreshLayout.setOnRefreshListener(refreshLayout->{
             lastSequence=0;
-            doHttp(5004);
+            doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
         });
         smartRefreshLayout.setOnLoadmoreListener(refreshLayout-> {
-            doHttp(5004);
+            doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
         });
-        doHttp(5004);
+        doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
         lv_recommend_food.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -123,12 +123,12 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
      */
     private void doHttp(int requestCode) {
         switch (requestCode) {
-            case 5004:
+            case HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS:
                 HomePageRecommendCommoditysReq recommendCommoditysReq=new HomePageRecommendCommoditysReq(categoryId, pageSize,
                         lastSequence, province, city, county, search_info.getText().toString(),isDiscount);
                 String json = JsonUtils.toJson(recommendCommoditysReq);
                 homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities",null, json),
-                        5004);
+                        HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
                 if (!TextUtils.isEmpty(key)) {
                     keyWord = key;
                     lastSequence = 0;
-                    doHttp(5004);
+                    doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
                 } else {
                     search_info.requestFocus();
                     Toast.makeText(RecommendGoodsListMoreActivity.this, "关键词不能为空！", Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
         smartRefreshLayout.finishLoadmore();
         smartRefreshLayout.finishRefresh();
         switch (requestCode) {
-                case 5004:
+                case HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS:
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     // A cursor of 0 marks a fresh query, so the old items are dropped before the
                     // new page is added.
@@ -206,7 +206,7 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
             // Writing the recognized text into the box is what makes doHttp search for it.
             search_info.setText(event.result);
             lastSequence = 0;
-            doHttp(5004);
+            doHttp(HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
         }
     }
 

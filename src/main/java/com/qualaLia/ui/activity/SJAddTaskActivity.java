@@ -312,7 +312,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
 
                 }
                 break;
-            case 5008://发布任务
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://发布任务
                 // Dismissed before the result is checked, so the dialog closes on both success and
                 // failure.
                 dismissProgressDialog();
@@ -410,7 +410,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
         Logger.e(json);
 
         LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/designerTaskSave", null, json);
-        homePageHandler.request(reqEntity, 5008);
+        homePageHandler.request(reqEntity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
     }
 

@@ -327,7 +327,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
         super.onResultHandler(message, requestCode);
         switch (requestCode) {
 
-            case 5008://保存设计任务的回调
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://保存设计任务的回调
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     T.ss("发布成功");
@@ -408,7 +408,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
         Logger.e(requestParamsJson);
 
         //开始发布
-        homePageHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/shop/designerTaskSave", null, requestParamsJson), 5008);
+        homePageHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/shop/designerTaskSave", null, requestParamsJson), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
     /**

@@ -271,7 +271,7 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
         HomePageRecommendCommoditysReq req = new HomePageRecommendCommoditysReq(0, pageSize, lastSequence, "", "", "", keyWord);
         String json = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
-        homePageHandler.request(entity, 5004);
+        homePageHandler.request(entity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class WorKerAddTaskActivity extends LActivity
                 dismissProgressDialog();
                 T.ss("图片上传失败");
                 break;
-            case 5008:// 发布招工任务
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:// 发布招工任务
                 // The dialog is dismissed on every response. Success returns RESULT_OK to the
                 // caller; on failure the message depends on mytype.
                 dismissProgressDialog();
@@ -353,7 +353,7 @@ public class WorKerAddTaskActivity extends LActivity
         Logger.e(json);
 
         LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface//lanhan/shop/workTaskSave", null, json);
-        homePageHandler.request(entity, 5008);
+        homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
     /**

@@ -391,7 +391,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         super.onResultHandler(msg, id);
         switch (id) {
             // 发布任务
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 // Success needs a result object and arg1 == 0. The failure text depends on mytype,
                 // and for any value other than 1 or 2 no toast is shown.
@@ -492,7 +492,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         String json = JsonUtils.toJson(bean);
         Logger.e(json);
         LReqEntity lReqEntity = new LReqEntity("https://app.backend.example/lanhan-interface//lanhan/shop/workTaskSave", null, json);
-        homePageHandler.request(lReqEntity, 5008);
+        homePageHandler.request(lReqEntity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
     protected void hideInput() {
