@@ -461,7 +461,7 @@ public class MerchantCertificationActivity extends LActivity implements
         super.onResultHandler(lMessage, actionId);
         dismissProgressDialog();
         switch (actionId) {
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if ((lMessage != null) && (lMessage.getArg1() == 0)) {
                     AddressResp resp = (AddressResp) lMessage.getObj();
                     data = resp.data;
@@ -781,7 +781,7 @@ public class MerchantCertificationActivity extends LActivity implements
     public void getCityByCode(String code, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
         LReqEntity squareReqEntity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(squareReqEntity, 9005);
+        productDetailsHandler.request(squareReqEntity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     private List<AddressBean> data;

@@ -118,7 +118,7 @@ public class MyGoodsListActivity extends LActivity implements BDWakeUpUtil.OnWak
     // 9031 is the code matched in onResultHandler.
     productDetailsHandler
         .request(new LReqEntity("http://api.example/app-interface//app/hall/shopCommoditys", null, json),
-            9031);
+            ProductDetailsHandler.SHOP_FOOD);
   }
 
   public void onClick(View view) {
@@ -140,7 +140,7 @@ public class MyGoodsListActivity extends LActivity implements BDWakeUpUtil.OnWak
     smartRefreshLayout.finishLoadmore();
     smartRefreshLayout.finishRefresh();
     switch (what) {
-      case 9031:
+      case ProductDetailsHandler.SHOP_FOOD:
 
         // On failure only a first-page request clears the list, so results from an earlier query
         // are not left showing.

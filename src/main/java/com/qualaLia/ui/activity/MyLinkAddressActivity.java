@@ -97,7 +97,7 @@ public class MyLinkAddressActivity extends LActivity {
 		// The empty CommonRequest is the JSON body. The reply comes back to onResultHandler as
 		// action 1007.
 		LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/userAddress/list", null, requestJson);
-		productDetailsHandler.request(lReqEntity, 1007);
+		productDetailsHandler.request(lReqEntity, ProductDetailsHandler.GET_MAIL_ADDRESS);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class MyLinkAddressActivity extends LActivity {
 
 	@Override
 	public void onResultHandler(LMessage lMessage, int actionId) {
-		if (actionId == 1007) {
+		if (actionId == ProductDetailsHandler.GET_MAIL_ADDRESS) {
 			// The list is cleared before the result is checked. A null message or a non-zero arg1
 			// leaves the screen empty, not stale.
 			data.clear();

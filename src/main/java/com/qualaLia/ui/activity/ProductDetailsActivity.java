@@ -153,7 +153,7 @@ public class  ProductDetailsActivity extends LActivity {
         // Both requests send the same body. The request id (9001 or 9002) picks the branch in
         // onResultHandler.
         String s = JsonUtils.toJson(new RecommendBusinessReq(categoryId, 0L, ""));
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/hall/recommendShops", null, s), 9001);
+        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/hall/recommendShops", null, s), ProductDetailsHandler.RECOMMEND_BUSINESSES);
     }
 
     /**
@@ -165,14 +165,14 @@ public class  ProductDetailsActivity extends LActivity {
 
     private void getRecommendFood() {
         String s = JsonUtils.toJson(new RecommendBusinessReq(categoryId, 0L, ""));
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, s), 9002);
+        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, s), ProductDetailsHandler.RECOMMEND_FOOD);
     }
 
     @Override
     public void onResultHandler(LMessage msg, int requestId) {
         super.onResultHandler(msg, requestId);
         switch (requestId) {
-            case 9001:
+            case ProductDetailsHandler.RECOMMEND_BUSINESSES:
                 //推荐商铺
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     RecommendedBusinessesResp recommendedBusinessesResp = (RecommendedBusinessesResp) msg.getObj();
@@ -182,7 +182,7 @@ public class  ProductDetailsActivity extends LActivity {
                     shopAddressAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 9002:
+            case ProductDetailsHandler.RECOMMEND_FOOD:
                 //推荐食品
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
 

@@ -214,7 +214,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         GoodsDetailsReq detailsReq = new GoodsDetailsReq(commodityId);
         String jsonParam = JsonUtils.toJson(detailsReq);
         LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface/lanhan/shop/commodityInfo", null, jsonParam);
-        productDetailsHandler.request(reqEntity, 9003);
+        productDetailsHandler.request(reqEntity, ProductDetailsHandler.GOODS_DETAILS);
     }
 
     /**
@@ -551,7 +551,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                 }
 
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (null != msg && msg.getArg1() == 0) {
                     AddressResp addressResp = (AddressResp) msg.getObj();
                     data = addressResp.data;
@@ -562,7 +562,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                     }
                 }
                 break;
-            case 9003:
+            case ProductDetailsHandler.GOODS_DETAILS:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     GoodsDetailsResp detailsResp = (GoodsDetailsResp) msg.getObj();
                     mDetailsBean = detailsResp.data;
@@ -671,7 +671,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String jsonParam = JsonUtils.toJson(cityAddressReq);
         LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface/area/getAreasList", null, jsonParam);
-        productDetailsHandler.request(reqEntity, 9005);
+        productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
 
     }
 

@@ -298,7 +298,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
     public void onResultHandler(LMessage msg, int id) {
         super.onResultHandler(msg, id);
         switch (id) {
-            case 9005://城市
+            case ProductDetailsHandler.GET_ADDRESS://城市
                 if (msg != null && msg.getArg1() == 0) {
                     AddressResp response = (AddressResp) msg.getObj();
                     data = response.data;
@@ -432,7 +432,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
         String json = JsonUtils.toJson(cityAddressReq);//代码
 
         LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(reqEntity, 9005);
+        productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
 
     }
 

@@ -345,7 +345,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 }
 
                 break;
-            case 9005://选择城市的回调
+            case ProductDetailsHandler.GET_ADDRESS://选择城市的回调
                 if (message != null && message.getArg1() == 0) {
                     AddressResp addressResp = (AddressResp) message.getObj();//解析数据
                     data = addressResp.data;
@@ -427,7 +427,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     public void getCityByCode(String text, int type) {
         String requestParamsJson = JsonUtils.toJson(new CityAddressReq(type, text));
-        productDetailsHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/area/getAreasList", null, requestParamsJson), 9005);
+        productDetailsHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/area/getAreasList", null, requestParamsJson), ProductDetailsHandler.GET_ADDRESS);
     }
 
 

@@ -487,7 +487,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // The request codes are 9005 for an area level, 5008 for the save, and 11001 for the image
         // upload.
         switch (requestCode) {
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {//成功
                     AddressResp entity = (AddressResp) msg.getObj();
                     data = entity.data;
@@ -587,7 +587,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     public void getCityByCode(String areaCode, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, areaCode));
         LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     /*

@@ -253,7 +253,7 @@ public class WorKerAddTaskActivity extends LActivity
     public void onResultHandler(LMessage message, int requestCode) {
         super.onResultHandler(message, requestCode);
         switch (requestCode) {
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (message != null && message.getArg1() == 0) {
                     AddressResp resp = (AddressResp) message.getObj();
                     data = resp.data;
@@ -375,7 +375,7 @@ public class WorKerAddTaskActivity extends LActivity
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     /**

@@ -605,7 +605,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 dismissProgressDialog();
                 T.ss("图片上传失败");
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
 
                 if (lMessage != null && lMessage.getArg1() == 0) {
                     data = ((AddressResp) lMessage.getObj()).data;
@@ -764,7 +764,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     public void getCityByCode(String code, int levale) {
         String json = JsonUtils.toJson(new CityAddressReq(levale, code)); //level城市级别 1：区，2：城市，3：省
         LReqEntity entity = new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
 

@@ -439,7 +439,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 break;
 
             // 地址列表
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {
                     AddressResp obj = (AddressResp) msg.getObj();
                     data = obj.data;
@@ -508,7 +508,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String s = JsonUtils.toJson(cityAddressReq);
         LReqEntity lReqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/area/getAreasList", null, s);
-        productDetailsHandler.request(lReqEntity, 9005);
+        productDetailsHandler.request(lReqEntity, ProductDetailsHandler.GET_ADDRESS);
 
 
     }
