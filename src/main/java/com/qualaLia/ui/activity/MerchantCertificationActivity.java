@@ -139,7 +139,7 @@ public class MerchantCertificationActivity extends LActivity implements
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 
@@ -472,7 +472,7 @@ public class MerchantCertificationActivity extends LActivity implements
                     }
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if ((lMessage != null) && (lMessage.getObj() != null) && (lMessage.getArg1() == 0)) {
                     // 上传图片成功
                     UploadImageResult result = (UploadImageResult) lMessage.getObj();

@@ -446,13 +446,13 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
             }
             if (upLoadBanners.size() > 0) {//还有本地图片需要上传
                 LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upLoadBanners, "http://mall.example/lanhan-interface/uploader/upload");
-                uploadImageHandler.request(reqEntity, 11001);
+                uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
             } else {//全部为网络图片
                 dealUploadDetailImages(upDetailBanners);//上传详情图片
             }
         } else {
             LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddBannerPhotos.getData(), "http://mall.example/lanhan-interface/uploader/upload");
-            uploadImageHandler.request(reqEntity, 11001);
+            uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     }
 
@@ -473,7 +473,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         }
         if (upDetailBanners.size() > 0) {//还有本地图片需要上传
             LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upDetailBanners, "http://mall.example/lanhan-interface/uploader/upload");
-            uploadImageHandler.request(reqEntity, 11002);
+            uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
         } else {//全部为网络图片
             mContent = JavaUtils.listToString(netDetailImageUrls, "|");
             doFbPcHttp(null, 0);
@@ -484,7 +484,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     public void onResultHandler(LMessage msg, int code) {
         super.onResultHandler(msg, code);
         switch (code) {
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 //根据commodityId是否为空区分添加与修改商品
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     UploadImageResult uploadImageResult = (UploadImageResult) msg.getObj();
@@ -505,11 +505,11 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                         } else {
                             if (mAddDetailPhotos.getData().size() > 0) {
                                 LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddDetailPhotos.getData(), "http://mall.example/lanhan-interface/uploader/upload");
-                                uploadImageHandler.request(reqEntity, 11002);
+                                uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
                             } else {
                                 dismissProgressDialog();
                                 T.ss("图片上传成功！");
-                                doFbPcHttp(uploadImageResult, 11001);
+                                doFbPcHttp(uploadImageResult, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
                             }
                         }
                     }
@@ -518,7 +518,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                     T.ss("图片上传失败");
                 }
                 break;
-            case 11002:
+            case UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     UploadImageResult uploadImageResult2 = (UploadImageResult) msg.getObj();
                     if (uploadImageResult2.urls != null && uploadImageResult2.urls.size() > 0) {
@@ -532,7 +532,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                             mContent = JavaUtils.listToString(minDetailUrls, "|");
                             doFbPcHttp(null, 0);
                         } else {
-                            doFbPcHttp(uploadImageResult2, 11002);
+                            doFbPcHttp(uploadImageResult2, UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
                         }
                     }
                 } else {
@@ -641,12 +641,12 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
             homePageHandler.request(reqEntity, 5008);
         } else {
             if (uploadImageResult != null) {
-                if (httpCode == 11001) {
+                if (httpCode == UploadImageHandler.UPLOAD_IMAGE_HANDLER) {
                     GoosdSaveReq goosdSaveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, mContent, categoryId, province, city, county, town, editAddress.getText().toString(), mBannerImages, longitude, latitude);
                     String jsonParam = JsonUtils.toJson(goosdSaveReq);
                     LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
                     homePageHandler.request(reqEntity, 5008);
-                } else if (httpCode == 11002) {
+                } else if (httpCode == UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER) {
                     List<String> urls = uploadImageResult.urls;
                     String content = JavaUtils.listToString(urls, "|");
                     GoosdSaveReq goosdSaveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, content, categoryId, province, city, county, town, editAddress.getText().toString(), mBannerImages, longitude, latitude);

@@ -141,7 +141,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 default:
                     // Every message is treated as an upload request whatever its what value. obj
                     // must be an LReqEntity. The answer comes back to onResultHandler as id 11001.
-                    uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+                    uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
                     break;
             }
         }
@@ -328,7 +328,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
                     }
                 }
                 break;
-            case 11001://上传图片
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER://上传图片
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {//请求成功
                     UploadImageResult uploadImageResult = (UploadImageResult) msg.getObj();
                     if (uploadImageResult.urls != null && uploadImageResult.urls.size() > 0) {

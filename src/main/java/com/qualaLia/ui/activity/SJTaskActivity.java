@@ -124,7 +124,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj,11001);
+            uploadImageHandler.request((LReqEntity) msg.obj,UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 
@@ -359,7 +359,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 }
 
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (message == null || message.getObj() == null || message.getArg1() != 0) {
                     dismissProgressDialog();
                     T.ss("图片上传失败");

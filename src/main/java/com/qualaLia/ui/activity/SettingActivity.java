@@ -720,7 +720,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 		List<LReqFile> files = new ArrayList<LReqFile>();
 		files.add(new LReqFile(croppedIconFile.getName(), croppedIconFile,LReqFileType.JPEG));
 		LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/uploader/upload", params, null, files, LReqEncode.UTF8);
-		uploadImageHandler.request(reqEntity,11001);
+		uploadImageHandler.request(reqEntity,UploadImageHandler.UPLOAD_IMAGE_HANDLER);
 	}
 
 
@@ -747,7 +747,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			}
 			break;
 		}
-		case 11001:   //上传头像
+		case UploadImageHandler.UPLOAD_IMAGE_HANDLER:   //上传头像
 			if (message != null && message.getObj() != null && message.getArg1() == 0) {
 				UploadImageResult imageResult = (UploadImageResult) message.getObj();
 				if (imageResult.urls != null && imageResult.urls.size() > 0) {

@@ -516,7 +516,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                     }
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {//成功
                     UploadImageResult resp = (UploadImageResult) msg.getObj();
                     // An empty URL list falls through to the failure toast. On success the return
@@ -767,7 +767,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
             return;
         }
         LReqEntity entity = LanHanUtils.getUploadImageEntity(data, "https://app.example/lanhan-interface/uploader/upload");
-        uploadImageHandler.request(entity, 11001);
+        uploadImageHandler.request(entity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
     }
 
     /**

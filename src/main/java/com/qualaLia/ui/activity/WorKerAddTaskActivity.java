@@ -116,7 +116,7 @@ public class WorKerAddTaskActivity extends LActivity
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     String name, startTime, endTime, contactor, contactorMobile, content, address;
@@ -266,7 +266,7 @@ public class WorKerAddTaskActivity extends LActivity
                     }
                 }
                 break;
-            case 11001:// 图片上传
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:// 图片上传
                 if (message != null && message.getObj() != null) {
                     // Counts as success only with arg1 == 0 and a non-empty urls list. The
                     // progress dialog stays up because the save request follows right away, and

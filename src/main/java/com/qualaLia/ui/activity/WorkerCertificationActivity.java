@@ -153,7 +153,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         @Override
         public void handleMessage(Message msg) {
             LReqEntity mLReqEntity = (LReqEntity) msg.obj;
-            uploadImageHandler.request(mLReqEntity, 11001);
+            uploadImageHandler.request(mLReqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private ProductDetailsHandler productDetailsHandler;
@@ -583,7 +583,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
 
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (lMessage != null && lMessage.getObj() != null && lMessage.getArg1() == 0) {
                     UploadImageResult uploadImageResult = (UploadImageResult) lMessage.getObj();
                     if (uploadImageResult.urls != null && uploadImageResult.urls.size() > 0) {

@@ -160,7 +160,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private ProductDetailsHandler productDetailsHandler;
@@ -410,7 +410,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 break;
 
             // 上传图片
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 // On success this case returns without dismissing the progress dialog, because
                 // doFbPcHttp sends the save request and case 5008 dismisses it. Every failure
                 // falls through to the dismiss and the failure toast below.
