@@ -177,7 +177,7 @@ public class PlantingCoolieGyOrderActivity extends LActivity {
     Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
     // 3005 tags this request. onResultHandler ignores the id, since this screen issues only this
     // one.
-    agricultureHandler.request(new LReqEntity("https://app.example/interface/home/employWoker", null, jsonStr), 3005);
+    agricultureHandler.request(new LReqEntity("https://app.example/interface/home/employWoker", null, jsonStr), AgricultureHandler.EMPLOYWOKER);
   }
 
 

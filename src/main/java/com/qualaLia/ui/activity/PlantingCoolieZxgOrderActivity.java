@@ -175,7 +175,7 @@ public class PlantingCoolieZxgOrderActivity extends LActivity {
     WorkerTaskApplyReq workerTaskApplyReq = new WorkerTaskApplyReq(taskId, name, image, wokerName, workerPhone, employerUserId, amount, realAmount, type);
     String jsonStr = JsonUtils.toJson(workerTaskApplyReq);
     // 3004 tags this request. onResultHandler does not branch on the id.
-    agricultureHandler.request(new LReqEntity("https://app.example/interface/home/workerTaskApply", null, jsonStr), 3004);
+    agricultureHandler.request(new LReqEntity("https://app.example/interface/home/workerTaskApply", null, jsonStr), AgricultureHandler.WORKERTASKAPPLY);
   }
 
 

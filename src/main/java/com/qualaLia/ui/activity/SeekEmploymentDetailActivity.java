@@ -70,7 +70,7 @@ public class SeekEmploymentDetailActivity extends LActivity {
         String json = JsonUtils.toJson(req);
         LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo", null, json);
 
-        agricultureHandler.request(entity, 3002);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
     @Override
     public void onResultHandler(LMessage lMessage, int subCode) {

@@ -120,7 +120,7 @@ public class VideoOrderSaveActivity extends LActivity {
         Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
         // Request code 3011 comes back in onResultHandler. The same number is reused for the
         // payment screen's result.
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/videoOrderSave", null, jsonStr), 3011);
+        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/videoOrderSave", null, jsonStr), AgricultureHandler.VIDEOORDERSAVE);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class VideoOrderSaveActivity extends LActivity {
                     intent.putExtra("id", id);
                     intent.putExtra("money", (float) realAmount);
                     intent.putExtra("type", 2);
-                    startActivityForResult(intent, 3011);
+                    startActivityForResult(intent, AgricultureHandler.VIDEOORDERSAVE);
                 }
             } else {
                 Log.e(TAG, "onResultHandler: msg.getStr()2=" + msg.getStr());
@@ -162,7 +162,7 @@ public class VideoOrderSaveActivity extends LActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the payment screen closes this one, passing RESULT_OK on
         // to the caller.
-        if (requestCode == 3011 && resultCode == RESULT_OK) {
+        if (requestCode == AgricultureHandler.VIDEOORDERSAVE && resultCode == RESULT_OK) {
             Log.e(TAG, "onActivityResult: requestCode == AgricultureHandler.VIDEOORDERSAVE && resultCode == RESULT_OK");
             setResult(RESULT_OK);
             finish();

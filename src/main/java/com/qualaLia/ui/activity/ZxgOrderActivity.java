@@ -152,7 +152,7 @@ public class ZxgOrderActivity extends LActivity {
         LReqEntity entity = new LReqEntity("https://app.example/interface/home/workerTaskApply", null, json);
         // The result arrives in onResultHandler, which does not compare requestId and treats every
         // result as this sign-up.
-        agricultureHandler.request(entity, 3004);
+        agricultureHandler.request(entity, AgricultureHandler.WORKERTASKAPPLY);
 
     }
 
