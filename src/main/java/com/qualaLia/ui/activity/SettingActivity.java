@@ -281,11 +281,11 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 
 		// 7004 is both the request code passed to the handler and the case read in
 		// onResultHandler.
-		if (type == 7004) {
+		if (type == IntegrationTaskHandler.INTEGRATION_TASK) {
 			String json = JsonUtils.toJson(new IntegrationTaskReq(21)).toString();
 			LReqEntity reqEntity =
 					new LReqEntity("http://api.example/lanhan-interface/task/reward", null, json);
-			integrationTaskHandler.request(reqEntity, 7004);
+			integrationTaskHandler.request(reqEntity, IntegrationTaskHandler.INTEGRATION_TASK);
 		}
 	}
 	@Override
@@ -741,7 +741,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	public void onResultHandler(LMessage message, int requestCode) {
 		super.onResultHandler(message, requestCode);
 		switch (requestCode) {
-		case 7004:  {
+		case IntegrationTaskHandler.INTEGRATION_TASK:  {
 			if (message != null && message.getObj() != null && message.getArg1() == 0) {
 				pareTask((IntegrationTaskResp)message.getObj());
 			}

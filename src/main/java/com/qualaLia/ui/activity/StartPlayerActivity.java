@@ -127,11 +127,11 @@ public class StartPlayerActivity extends LActivity {
         }
         CreatePayReq createPayReq=new CreatePayReq(tv_title);
         palyVideoHanlder.request(new LReqEntity("http://app.service.example/lanhan-interface/" +
-                "/lanhan/broadcast/newStudio", null,JsonUtils.toJson(createPayReq)),13001);
+                "/lanhan/broadcast/newStudio", null,JsonUtils.toJson(createPayReq)),PalyVideoHanlder.CREATE_PALY_DETAIL);
     }
     @Override
     public void onResultHandler(LMessage msg, int what) {
-        if(what==13001){
+        if(what==PalyVideoHanlder.CREATE_PALY_DETAIL){
             if(msg != null && msg.getObj() != null && msg.getArg1() == 0){
                 CreatePlayResp createPlayResp= (CreatePlayResp) msg.getObj();
                 String url=createPlayResp.data.getPushAddress();

@@ -124,12 +124,12 @@ public class StoreDetailsActivity extends LActivity {
         showProgressDialog("加载中");
         ShopDetailReq shopDetailReq = new ShopDetailReq(userId);
         LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface/lanhan/hall/shopInfo", null, JsonUtils.toJson(shopDetailReq));
-        storeDetailHandler.request(dataEntity, 10001);
+        storeDetailHandler.request(dataEntity, StoreDetailHandler.STORE_DETAIL);
     }
 
     @Override
     public void onResultHandler(LMessage msg, int what) {
-        if (what == 10001) {
+        if (what == StoreDetailHandler.STORE_DETAIL) {
             dismissProgressDialog();
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 ShopDetailResp shopDetailResp = (ShopDetailResp) msg.getObj();

@@ -45,7 +45,7 @@ public class SubConversationListActivtiy extends LActivity {
         IMHandler imHandler = new IMHandler(this);
         GetUserInfoReq randReq = new GetUserInfoReq(s);
         LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null, JsonUtils.toJson(randReq));
-        imHandler.request(dataEntity, 6002);
+        imHandler.request(dataEntity, IMHandler.IM_USER_INFO);
 
     }
 
