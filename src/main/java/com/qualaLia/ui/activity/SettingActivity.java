@@ -372,7 +372,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					T.ss("请输入正确的日期~");
 					return;
 				}
-				updateType=3;
+				updateType=UpdateUserInfoReq.TYPE_UPDATE_BIRTHDAY;
 				doHttpUpdateUserInfo(updateType,content);
 				// Birthday is stored and shown before the server answers; updateDataAndUI stores
 				// it again on success.
@@ -397,26 +397,26 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 				new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override
 					public void onClick(int which) {
-						updateType=2;
+						updateType=UpdateUserInfoReq.TYPE_UPDATE_SEX;
 						content = avatar1;
 						genderTextView.setText("男");
 						sp.setInt("sex", 1);
 						Intent intent = new Intent("BROADCAST_UPDATE_INFO");
 						sendBroadcast(intent);
-						doHttpUpdateUserInfo(2,content);
+						doHttpUpdateUserInfo(UpdateUserInfoReq.TYPE_UPDATE_SEX,content);
 					}
 				}).addSheetItem("女", ActionSheetDialog.SheetItemColor.Blue,
 
 				new ActionSheetDialog.OnSheetItemClickListener() {
 					@Override
 					public void onClick(int which) {
-						updateType=2;
+						updateType=UpdateUserInfoReq.TYPE_UPDATE_SEX;
 						content = avatar2;
 						genderTextView.setText("女");
 						sp.setInt("sex", 2);
 						Intent intent = new Intent("BROADCAST_UPDATE_INFO");
 						sendBroadcast(intent);
-						doHttpUpdateUserInfo(2,content);
+						doHttpUpdateUserInfo(UpdateUserInfoReq.TYPE_UPDATE_SEX,content);
 					}
 				}).show();
 	}
@@ -436,7 +436,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			public void onClick(Dialog dialog, int which) {
 				// The blank check uses trimmed text, but the stored value keeps the text as typed.
 				if (!TextUtils.isEmpty(editTv.getText().toString().trim())) {
-					updateType=0;
+					updateType=UpdateUserInfoReq.TYPE_UPDATE_NICKNAME;
 					content = editTv.getText().toString();
 					if (TextUtils.isEmpty(content)) {
 						T.ss("请输入昵称");
@@ -448,7 +448,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					// The request goes out only when the name changed. The label is updated later
 					// by updateDataAndUI, not here.
 					if (!content.equals(nicknameTextView.getText().toString())) {
-						doHttpUpdateUserInfo(0,content);
+						doHttpUpdateUserInfo(UpdateUserInfoReq.TYPE_UPDATE_NICKNAME,content);
 					}
 					Intent intent = new Intent("BROADCAST_UPDATE_INFO");
 					sendBroadcast(intent);
@@ -485,7 +485,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 				if (TextUtils.isEmpty(content)) {
 					content = "这个人很懒，什么都没留下";
 				}
-				updateType=4;
+				updateType=UpdateUserInfoReq.TYPE_UPDATE_SIGN;
 				// An unchanged signature sends no request and no broadcast.
 				if (!content.equals(userSignTextView.getText().toString())) {
 					doHttpUpdateUserInfo(updateType,content);
@@ -752,7 +752,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 				UploadImageResult imageResult = (UploadImageResult) message.getObj();
 				if (imageResult.urls != null && imageResult.urls.size() > 0) {
 						String url = imageResult.urls.get(0);
-						updateType=1;
+						updateType=UpdateUserInfoReq.TYPE_UPDATE_HEADIMAGE;
 						content=url;
 						doHttpUpdateUserInfo(updateType,url);
 						// Returning here keeps the progress dialog open while the avatar URL is
@@ -798,14 +798,14 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			// and 4 repeat writes the dialogs already made; nickname (0) and avatar URL (1) are
 			// stored only here.
 			switch (updateType){
-				case 0:
+				case UpdateUserInfoReq.TYPE_UPDATE_NICKNAME:
 					sp.setString("user_name", content);
 					UserBean user = SPState.Companion.getInstance().getUser();
 					user.setUserName(content);
 					SPState.Companion.getInstance().setUser(user);
 					nicknameTextView.setText(content);
 					break;
-				case 1:
+				case UpdateUserInfoReq.TYPE_UPDATE_HEADIMAGE:
 					// The view already shows the cropped bitmap from setImageToView, so only the
 					// stored URL and the cached user change.
 					sp.setString("user_head_url", content);
@@ -814,7 +814,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					SPState.Companion.getInstance().setUser(userBean);
 
 					break;
-				case 2:
+				case UpdateUserInfoReq.TYPE_UPDATE_SEX:
 					// Any value other than 2 is shown as male.
 					if (2 == sp.getInt("sex")) {
 						genderTextView.setText("女");
@@ -822,11 +822,11 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 						genderTextView.setText("男");
 					}
 					break;
-				case 3:
+				case UpdateUserInfoReq.TYPE_UPDATE_BIRTHDAY:
 					sp.setString("birthday", content);
 					ageTextView.setText(content);
 					break;
-				case 4:
+				case UpdateUserInfoReq.TYPE_UPDATE_SIGN:
 					sp.setString("personal_signature", content);
 					userSignTextView.setText(content);
 					break;
