@@ -566,7 +566,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 				if (intent == null) {
 					return;
 				}
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					// 4.4及以上系统使用这个方法处理图片
 					handleImageOnKitKat(intent);
 				} else {

@@ -2,6 +2,7 @@ package com.qualaLia.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -29,8 +30,8 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
         ActivityUtils.getInstance().pushActivity(this);
-        // Color 0 is fully transparent, so the layout behind shows until the page draws.
-        mWebView.setBackgroundColor(0);
+        // A transparent background lets the layout behind show until the page draws.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         Intent intent = getIntent();
         if (intent != null) {
