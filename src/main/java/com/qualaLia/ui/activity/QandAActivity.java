@@ -40,7 +40,7 @@ public class QandAActivity extends LActivity {
     private static final String TAG = "QandAActivity";
     private List<QuestionAnswersBean> mList = new ArrayList<QuestionAnswersBean>();
 
-    FirstAdapter fa;
+    FirstAdapter firstAdapter;
     private List<List<QuestionAnswersBean>> mList2 = new ArrayList<List<QuestionAnswersBean>>();
     String keyword;
 
@@ -60,9 +60,9 @@ public class QandAActivity extends LActivity {
         btnBack.setOnClickListener(v -> finish());
         tvTitle.setText("百问百答");
 
-        fa = new FirstAdapter(this, mList2);
+        firstAdapter = new FirstAdapter(this, mList2);
 
-        listViewOutter.setAdapter(fa);
+        listViewOutter.setAdapter(firstAdapter);
 
 
     }
@@ -89,7 +89,7 @@ public class QandAActivity extends LActivity {
                 QuestionAnswersBean bean = new QuestionAnswersBean(0, keyword, "", -1L);
                 resp.data.add(0, bean);
                 mList2.add(resp.data);
-                fa.notifyDataSetChanged();
+                firstAdapter.notifyDataSetChanged();
             } else {
                 if (resp.data == null) {
                     resp.data = new ArrayList<>();
@@ -99,7 +99,7 @@ public class QandAActivity extends LActivity {
                 resp.data.add(0, bean);
                 resp.data.add(1, bean2);
                 mList2.add(resp.data);
-                fa.notifyDataSetChanged();
+                firstAdapter.notifyDataSetChanged();
                 Log.e("QandAActivity", "onResultHandler: 222");
             }
         } else {
