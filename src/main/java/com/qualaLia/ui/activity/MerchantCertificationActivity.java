@@ -408,16 +408,16 @@ public class MerchantCertificationActivity extends LActivity implements
                     if (SDCardUtils.isSDCardEnable()) {
                         if (i == 0) {
                             String filePath = snplMomentAddPhotosFront.getData().get(0);
-                            String pictureFolderPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
-                            mSelectedImgs.set(i, pictureFolderPath);
+                            String compressedPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
+                            mSelectedImgs.set(i, compressedPath);
                         } else if (i == 1) {
                             String filePath = snplMomentAddPhotosBack.getData().get(0);
-                            String pictureFolderPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
-                            mSelectedImgs.set(i, pictureFolderPath);
+                            String compressedPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
+                            mSelectedImgs.set(i, compressedPath);
                         } else if (i == 2) {
                             String filePath = snplMomentAddPhotosLicence.getData().get(0);
-                            String pictureFolderPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
-                            mSelectedImgs.set(i, pictureFolderPath);
+                            String compressedPath = PictureUtils.compressImageFromFile(mContext, filePath);// 压缩图片
+                            mSelectedImgs.set(i, compressedPath);
                         }
                     }
 
@@ -780,8 +780,8 @@ public class MerchantCertificationActivity extends LActivity implements
 
     public void getCityByCode(String code, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
-        LReqEntity squareReqEntity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(squareReqEntity, ProductDetailsHandler.GET_ADDRESS);
+        LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
+        productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
     }
 
     private List<AddressBean> data;

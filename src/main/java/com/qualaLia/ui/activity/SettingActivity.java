@@ -320,10 +320,10 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			break;
 
 		case R.id.rlyt_unregister:
-			String phone1 = sp.getString("sp_customer_service_info", "");
+			String servicePhone = sp.getString("sp_customer_service_info", "");
 			// 启动系统电话
-			if (!TextUtils.isEmpty(phone1)) {
-				JumpUtils.Companion.startSystemDial(this, phone1);
+			if (!TextUtils.isEmpty(servicePhone)) {
+				JumpUtils.Companion.startSystemDial(this, servicePhone);
 			}
 			break;
 
@@ -389,8 +389,8 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	protected void showGenderDialog() {
 
 		// Gender is sent as "1" or "2" and stored under "sex" as 1 or 2.
-		final String avatar1 = "1";
-		final String avatar2 = "2";
+		final String male = "1";
+		final String female = "2";
 		new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true)
 				.addSheetItem("男", ActionSheetDialog.SheetItemColor.Blue,
 
@@ -398,7 +398,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					@Override
 					public void onClick(int which) {
 						updateType=UpdateUserInfoReq.TYPE_UPDATE_SEX;
-						content = avatar1;
+						content = male;
 						genderTextView.setText("男");
 						sp.setInt("sex", 1);
 						Intent intent = new Intent("BROADCAST_UPDATE_INFO");
@@ -411,7 +411,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 					@Override
 					public void onClick(int which) {
 						updateType=UpdateUserInfoReq.TYPE_UPDATE_SEX;
-						content = avatar2;
+						content = female;
 						genderTextView.setText("女");
 						sp.setInt("sex", 2);
 						Intent intent = new Intent("BROADCAST_UPDATE_INFO");
@@ -727,8 +727,8 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	/**
 	 * 更新用户资料
 	 */
-	private void doHttpUpdateUserInfo(int avatar,String value) {
-		String json = JsonUtils.toJson(new UpdateUserInfoReq(avatar, value)).toString();
+	private void doHttpUpdateUserInfo(int type,String value) {
+		String json = JsonUtils.toJson(new UpdateUserInfoReq(type, value)).toString();
 		LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/user/updateUserInfo", null, json);
 		userHandler.request(reqEntity,UserHandler.UPDATE_USER_INFO);
 	}
@@ -835,8 +835,8 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 			}
 
 
-		Intent bindPhoneIntent = new Intent("BROADCAST_UPDATE_INFO");
-		sendBroadcast(bindPhoneIntent);
+		Intent updateInfoIntent = new Intent("BROADCAST_UPDATE_INFO");
+		sendBroadcast(updateInfoIntent);
 	}
 
 	@Override

@@ -109,23 +109,23 @@ public class StartPlayerActivity extends LActivity {
     }
 
     private static DnsManager getMyDnsManager() {
-        IResolver r0 = new DnspodFree();
-        IResolver r1 = AndroidDnsServer.defaultResolver();
-        IResolver r2 = null;
+        IResolver dnspodFree = new DnspodFree();
+        IResolver systemResolver = AndroidDnsServer.defaultResolver();
+        IResolver dnspodResolver = null;
         try {
-            r2 = new Resolver(InetAddress.getByName("119.29.29.29"));
+            dnspodResolver = new Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new DnsManager(NetworkInfo.normal, new IResolver[]{r0, r1, r2});
+        return new DnsManager(NetworkInfo.normal, new IResolver[]{dnspodFree, systemResolver, dnspodResolver});
     }
     public void create_play(View view) {
-        String tv_title = tv_title_content.getText().toString();
-        if(TextUtils.isEmpty(tv_title)){
+        String title = tv_title_content.getText().toString();
+        if(TextUtils.isEmpty(title)){
             ToastUtils.SingleToastUtil(this,"标题不能为空");
             return;
         }
-        CreatePayReq createPayReq=new CreatePayReq(tv_title);
+        CreatePayReq createPayReq=new CreatePayReq(title);
         palyVideoHanlder.request(new LReqEntity("http://app.service.example/lanhan-interface/" +
                 "/lanhan/broadcast/newStudio", null,JsonUtils.toJson(createPayReq)),PalyVideoHanlder.CREATE_PALY_DETAIL);
     }

@@ -180,10 +180,10 @@ public class StoreDetailsActivity extends LActivity {
 
     public void setBannerView() {
         int screenWidth = ScreenUtils.widthPixels(this);
-        int screenHeight = screenWidth / 2;
+        int bannerHeight = screenWidth / 2;
         ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
         layoutParams.width = screenWidth;
-        layoutParams.height = screenHeight;
+        layoutParams.height = bannerHeight;
         bannerView.requestLayout();
     }
 

@@ -33,18 +33,18 @@ public class SubConversationListActivtiy extends LActivity {
         ButterKnife.bind(this);
         tvTitle.setText("我的聊天会话");
         EBUtils.Companion.post(new ReadedEvent());
-        RongIM.setUserInfoProvider(s -> {
-            requestUserInfo(s);
+        RongIM.setUserInfoProvider(userId -> {
+            requestUserInfo(userId);
             return null;
         }, true);
         ActivityUtils.getInstance().pushActivity(this);
     }
 
-    public void requestUserInfo(String s) {
+    public void requestUserInfo(String userId) {
 
         IMHandler imHandler = new IMHandler(this);
-        GetUserInfoReq randReq = new GetUserInfoReq(s);
-        LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null, JsonUtils.toJson(randReq));
+        GetUserInfoReq getUserInfoReq = new GetUserInfoReq(userId);
+        LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null, JsonUtils.toJson(getUserInfoReq));
         imHandler.request(dataEntity, IMHandler.IM_USER_INFO);
 
     }

@@ -381,9 +381,9 @@ public class WorKerAddTaskActivity extends LActivity
     /**
      * 时间选择器
      *
-     * @param type
+     * @param isStartTime
      */
-    private void chageUserBirthday(final boolean type) {
+    private void chageUserBirthday(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar instance = Calendar.getInstance();
         int yearOfNow = instance.get(Calendar.YEAR);
@@ -401,7 +401,7 @@ public class WorKerAddTaskActivity extends LActivity
                 String time = getTime(date);
                 // true fills the start time field, false fills the end time field. The text is
                 // later sent as typed.
-                if (type) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
                     tvEndTime.setText(time);

@@ -205,21 +205,21 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         listTask.setOnItemClickListener((parent, view1, position, rowId) -> {
             AddressBean addressBean = data.get(position);
             String text = addressBean.getName();
-            String rollNo = addressBean.getCode();
+            String code = addressBean.getCode();
             if (type == 3) {
                 city_name = text;
                 type = 2;
                 tv_p_name.setText(text);
                 pickProName = text;
-                pickProId = rollNo;
-                getCityByCode(rollNo, type);  //通过省下面的市
+                pickProId = code;
+                getCityByCode(code, type);  //通过省下面的市
             } else if (type == 2) {
                 city_name = city_name + " " + text;
                 type = 1;
                 tv_c_name.setText(text);
                 pickCityName = text;
-                pickCityId = rollNo;
-                getCityByCode(rollNo, type);  //通过市的id查询区
+                pickCityId = code;
+                getCityByCode(code, type);  //通过市的id查询区
             } else {
                 city_name = city_name + " " + text;
                 proName = pickProName;
@@ -227,7 +227,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 cityName = pickCityName;
                 cityID = pickCityId;
                 areaName = text;
-                areaId = rollNo;
+                areaId = code;
 
                 popupWindow.dismiss();
                 tv_t_name.setText(text);
@@ -761,8 +761,8 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         userHandler.request(lReqEntity, UserHandler.GETWORKERCERTIFICATEINFO);
     }
 
-    public void getCityByCode(String code, int levale) {
-        String json = JsonUtils.toJson(new CityAddressReq(levale, code)); //level城市级别 1：区，2：城市，3：省
+    public void getCityByCode(String code, int level) {
+        String json = JsonUtils.toJson(new CityAddressReq(level, code)); //level城市级别 1：区，2：城市，3：省
         LReqEntity entity = new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
