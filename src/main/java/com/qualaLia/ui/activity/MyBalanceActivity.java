@@ -106,8 +106,8 @@ public class MyBalanceActivity extends LActivity {
     private void doHttp(int code) {
         if (code == UserHandler.GETUSERREWARDINFO) {
             //余额
-            CommonRequest admodel = new CommonRequest();
-            String s = JsonUtils.toJson(admodel);
+            CommonRequest request = new CommonRequest();
+            String s = JsonUtils.toJson(request);
             userHandler.request(new LReqEntity("https://app.backend.example/lanhan-interface/task/getUserRewardInfo", null, s), UserHandler.GETUSERREWARDINFO);
         }
     }

@@ -75,15 +75,15 @@ public class  ProductDetailsActivity extends LActivity {
         hallBanerBean = (List<HallBannerBean>) bundle.getSerializable("data");
         productDetailsHandler = new ProductDetailsHandler(this);
         shopAddressAdapter = new ShopAddressAdapter(recomdBusinessBeanList);
-        View view1 = LayoutInflater.from(this).inflate(R.layout.head_recommend_businesses, null);
-        RecyclerView recommend_business = view1.findViewById(R.id.rl_recommend_business);
-        mzBannerView = view1.findViewById(R.id.banner_view);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.head_recommend_businesses, null);
+        RecyclerView recommend_business = headerView.findViewById(R.id.rl_recommend_business);
+        mzBannerView = headerView.findViewById(R.id.banner_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommend_business.setAdapter(shopAddressAdapter);
         // The header is added before setAdapter, which older ListView versions require. It also
         // shifts list positions by one.
-        lv_recommend_food.addHeaderView(view1);
+        lv_recommend_food.addHeaderView(headerView);
         //设置Item位置的管理器
         recommend_business.setLayoutManager(linearLayoutManager);
         recommend_business.setAdapter(shopAddressAdapter);
@@ -107,12 +107,12 @@ public class  ProductDetailsActivity extends LActivity {
         getRecommendBusiness();
         // Runs after the header is inflated, since the banner view lives in it.
         fullBannerData(hallBanerBean);
-        view1.findViewById(R.id.tv_look_more_goods).setOnClickListener(v -> {
+        headerView.findViewById(R.id.tv_look_more_goods).setOnClickListener(v -> {
             Intent intent1 = new Intent(ProductDetailsActivity.this, GoodsListMoreActivity.class);
             startActivity(intent1);
         });
         //查看更多商铺
-        view1.findViewById(R.id.tv_look_more_business).setOnClickListener(new View.OnClickListener() {
+        headerView.findViewById(R.id.tv_look_more_business).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ProductDetailsActivity.this, BusinessListMoreActivity.class);

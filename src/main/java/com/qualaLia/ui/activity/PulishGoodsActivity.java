@@ -149,7 +149,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     private GoodsDetailsBean mDetailsBean;
     String name;
     double price;
-    private List<GoosdTypeBean.DataBean> data1;
+    private List<GoosdTypeBean.DataBean> goodsTypeList;
     private List<GoosdTypeBean.DataBean> dataBeanList;
     private List<GoosdSaveReq.ImagesBean> mBannerImages = new ArrayList<>();
     String mContent = "";
@@ -270,7 +270,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         list_goods_type_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GoosdTypeBean.DataBean dataBean = data1.get(position);
+                GoosdTypeBean.DataBean dataBean = goodsTypeList.get(position);
                 etDays.setText(dataBean.getName());
                 categoryId = dataBean.getCategoryId();
                 goodsTypeChoosePp.dismiss();
@@ -352,7 +352,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
 
                     @Override
                     public void onResponse(GoosdTypeBean response) {
-                        data1 = response.getData();
+                        goodsTypeList = response.getData();
                         GoodsTypeAdapter goodsTypeAdapter = new GoodsTypeAdapter(response.getData());
                         list_goods_type_view.setAdapter(goodsTypeAdapter);
                         if (goodsTypeChoosePp == null) {
@@ -569,12 +569,12 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                     List<GoodsDetailsBean.ImagesBean> images = mDetailsBean.getImages();
                     String addr = mDetailsBean.getAddress();
                     cityID = city = mDetailsBean.getCity();
-                    double v = mDetailsBean.getPrice();
+                    double goodsPrice = mDetailsBean.getPrice();
                     areaId = county = mDetailsBean.getCounty();
                     proId = province = mDetailsBean.getProvince();
                     town = mDetailsBean.getTown();
 
-                    etPrice.setText(v + "");
+                    etPrice.setText(goodsPrice + "");
                     editAddress.setText(addr);
                     String townName = mDetailsBean.getTownName();
                     tvSelectAddr.setText(mDetailsBean.getProvinceName() + mDetailsBean.getCityName() + mDetailsBean.getCountyName() + (TextUtils.isEmpty(townName) ? "" : townName));
@@ -660,9 +660,9 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
 
     protected void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        View localView = PulishGoodsActivity.this.getWindow().peekDecorView();
-        if (localView != null) {
-            IBinder windowToken = localView.getWindowToken();
+        View decorView = PulishGoodsActivity.this.getWindow().peekDecorView();
+        if (decorView != null) {
+            IBinder windowToken = decorView.getWindowToken();
             imm.hideSoftInputFromWindow(windowToken, 0);
         }
     }

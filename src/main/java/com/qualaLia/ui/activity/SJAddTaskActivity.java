@@ -628,8 +628,8 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 mapParam.put("type", 1 + "");
                 List<File> fileList = files;
                 List<LReqFile> fileInfoList = new ArrayList<LReqFile>();
-                for (File fileWish : fileList) {
-                    fileInfoList.add(new LReqFile(fileWish.getName(), fileWish, LReqFileType.JPEG));
+                for (File file : fileList) {
+                    fileInfoList.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 
                 LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/uploader/upload", mapParam, null, fileInfoList, LReqEncode.UTF8);

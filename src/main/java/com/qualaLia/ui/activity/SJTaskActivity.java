@@ -185,10 +185,10 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
         mytype = intent.getIntExtra("type", -1);
         taskId = intent.getStringExtra("id");
 
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject1.put("taskId", taskId);
-            String request = ComposeRequestParmUtils.getRequestParm(jsonObject1);
+            jsonObject.put("taskId", taskId);
+            String request = ComposeRequestParmUtils.getRequestParm(jsonObject);
             Logger.e(request);
             OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/shop/myDesignerTaskInfo", request, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
 
@@ -586,10 +586,10 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
         //需要单独提取一下之前的网络图片
         httpUrlData = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            String s1 = data.get(i);
+            String photo = data.get(i);
 
-            if (s1.startsWith("http")) {
-                httpUrlData.add(s1);
+            if (photo.startsWith("http")) {
+                httpUrlData.add(photo);
             }
         }
         data.removeAll(httpUrlData);//先去除之前的网址

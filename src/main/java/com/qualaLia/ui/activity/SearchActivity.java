@@ -116,9 +116,9 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
 
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // 回车键
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     hideSoftKeyboard();
                     String word = etSearch.getText().toString().trim();
                     lastSequence = 0;

@@ -185,7 +185,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     Double longitude = 0.0, latitude = 0.0;
     private View goods_type_view;
     private ListView list_goods_type_view;
-    private List<GoosdTypeBean.DataBean> data1;
+    private List<GoosdTypeBean.DataBean> goodsTypeList;
 
     private TextView tv_select_day;
     private PopupWindow goodsTypeChoosePp;
@@ -222,7 +222,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         initView();
         initData();
         list_goods_type_view.setOnItemClickListener((adapterView, view, i, l) -> {
-            GoosdTypeBean.DataBean dataBean = data1.get(i);
+            GoosdTypeBean.DataBean dataBean = goodsTypeList.get(i);
             etDays.setText(dataBean.getName());
             categoryId = dataBean.getCategoryId();
             goodsTypeChoosePp.dismiss();
@@ -266,7 +266,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // The goods-type list comes from the JSON stored under "TYPE_GOODS". getCategoryNameById
         // and the type popup both depend on it.
         String type_goods = LSharePreference.getInstance(this).getString("TYPE_GOODS");
-        data1 = JsonUtils.fromJson(type_goods, GoosdTypeBean.class).getData();
+        goodsTypeList = JsonUtils.fromJson(type_goods, GoosdTypeBean.class).getData();
         // Loads the stored commodity and fills the form. On failure a message is shown and the
         // screen closes, so a blank form cannot overwrite the stored commodity.
         OkHttpHelper.postAsyn("https://app.example/lanhan-interface/lanhan/shop/commodityInfo", JsonUtils.toJson(new GoodsDetailsReq(commodityId)), new OkHttpHelper.ResultCallback<GoodsDetailsResp>() {
@@ -391,8 +391,8 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
      * matches.
      */
     public String getCategoryNameById(int categoryId) {
-        for (int i = 0; i < data1.size(); i++) {
-            GoosdTypeBean.DataBean dataBean = data1.get(i);
+        for (int i = 0; i < goodsTypeList.size(); i++) {
+            GoosdTypeBean.DataBean dataBean = goodsTypeList.get(i);
             int categoryId1 = dataBean.getCategoryId();
             if (categoryId1 == categoryId) {
                 return dataBean.getName();
@@ -449,7 +449,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 // Clearing the reference makes the null check below always pass, so every tap
                 // builds a new type popup over a fresh adapter.
                 this.goodsTypeChoosePp = null;
-                list_goods_type_view.setAdapter(new GoodsTypeAdapter(data1));
+                list_goods_type_view.setAdapter(new GoodsTypeAdapter(goodsTypeList));
                 if (this.goodsTypeChoosePp == null) {
                     this.goodsTypeChoosePp = DisplayPPUtils.showPopwindow(goods_type_view, getWindow(), etName);
                 }
@@ -563,11 +563,11 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         }
     }
 
-    private void savaGoods(List<GoosdSaveReq.ImagesBean> uploadImageResult) {
+    private void savaGoods(List<GoosdSaveReq.ImagesBean> images) {
         // The form values come from the fields captured in onSumbit, while the detail address is
         // read from the field at this moment. The area codes come from the loaded commodity or
         // from the last four-level pick.
-        GoosdSaveReq saveReq = new GoosdSaveReq(taskId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), uploadImageResult, longitude, latitude);
+        GoosdSaveReq saveReq = new GoosdSaveReq(taskId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), images, longitude, latitude);
         String json = JsonUtils.toJson(saveReq);
         LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, json);
         homePageHandler.request(entity, 5008);
@@ -609,13 +609,13 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         }
     }
 
-    private void choicePhotoWrapper(BGASortableNinePhotoLayout token) {
+    private void choicePhotoWrapper(BGASortableNinePhotoLayout layout) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Storage and camera permission must both be granted. Otherwise EasyPermissions asks with
         // the same code that onPermissionsDenied checks.
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this)
-                    .maxChooseCount(token.getMaxItemCount() - token.getItemCount())
+                    .maxChooseCount(layout.getMaxItemCount() - layout.getItemCount())
                     .selectedPhotos(null)
                     // 滑动列表时不暂停加载图片
                     .pauseOnScroll(false)
@@ -623,14 +623,14 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
             // The request code tells onActivityResult which layout should receive the picked
             // photos.
-            if (token.getId() == mAddDetailPhotos.getId()) {
+            if (layout.getId() == mAddDetailPhotos.getId()) {
                 startActivityForResult(photoPickerIntent, RC_CHOOSE_DETAIL_PHOTO);
-            } else if (token.getId() == mAddBannerPhotos.getId()) {
+            } else if (layout.getId() == mAddBannerPhotos.getId()) {
                 startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
             }
 
         } else {
-            mPendingSnplLayout = token;
+            mPendingSnplLayout = layout;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
     }

@@ -137,12 +137,12 @@ public class WithDrawDetailsActivity extends LActivity {
 
         //初始化分类的Spinner
         initVideoClassifySpinner(spClassify, classifyList);
-        String[] ss = new String[]{
+        String[] methods = new String[]{
                 "--请选择提现方式--",
                 "支付宝",
                 "银行卡"
         };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, ss);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, methods);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spMethod.setAdapter(adapter);
         // Alipay is the only withdraw method offered
@@ -185,16 +185,16 @@ public class WithDrawDetailsActivity extends LActivity {
         switch (flag) {
             case UserHandler.MYBANKCARDS:
                 CommonRequest commonRequest = new CommonRequest();
-                String getCoursesRequest = JsonUtils.toJson(commonRequest);
-                // The flag passed to request comes back as w in onResultHandler, where it selects
+                String requestJson = JsonUtils.toJson(commonRequest);
+                // The flag passed to request comes back as requestCode in onResultHandler, where it selects
                 // the matching branch.
-                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/myBankCards", null, getCoursesRequest), UserHandler.MYBANKCARDS);
+                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/myBankCards", null, requestJson), UserHandler.MYBANKCARDS);
 
                 break;
             case UserHandler.WITHDRAWAPPLY:
                 WithdrawApplyReq withdrawApplyReq = new WithdrawApplyReq(amount, withdrawtype, accountId);
-                String WithdrawApplyReqJson = JsonUtils.toJson(withdrawApplyReq);
-                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/withdrawApply", null, WithdrawApplyReqJson), UserHandler.WITHDRAWAPPLY);
+                String withdrawApplyReqJson = JsonUtils.toJson(withdrawApplyReq);
+                userHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/withdrawApply", null, withdrawApplyReqJson), UserHandler.WITHDRAWAPPLY);
 
                 break;
         }
@@ -202,12 +202,12 @@ public class WithDrawDetailsActivity extends LActivity {
 
 
     @Override
-    public void onResultHandler(LMessage msg, int w) {
-        super.onResultHandler(msg, w);
+    public void onResultHandler(LMessage msg, int requestCode) {
+        super.onResultHandler(msg, requestCode);
 
         // The progress dialog is dismissed for every response, whether it succeeded or failed.
         dismissProgressDialog();
-        switch (w) {
+        switch (requestCode) {
             case UserHandler.MYBANKCARDS:
                 // A non-zero arg1 marks a failed call, and the server message is shown instead.
                 if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {

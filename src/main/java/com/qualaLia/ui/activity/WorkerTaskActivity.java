@@ -211,9 +211,9 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
         // counties. Each tap stores the code for that level and fetches the next level. city_name
         // builds up with spaces, for example "A", then "A B", then "A B C".
         listTask.setOnItemClickListener((parent, view, position, id) -> {
-            AddressBean aress = data.get(position);
-            String name = aress.getName();
-            String code = aress.getCode();
+            AddressBean addressBean = data.get(position);
+            String name = addressBean.getName();
+            String code = addressBean.getCode();
             if (type == 3) {
                 //地址由三级向二级转化
                 city_name = name;
@@ -247,12 +247,12 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
             }
         });
 
-        Intent data = getIntent();
+        Intent intent = getIntent();
 
         // initData has already set taskId from the "taskId" extra. The "id" extra read here
         // replaces it. getExtras() must not be null.
-        mytype = data.getExtras().getInt("type", -1);
-        taskId = data.getExtras().getString("id");
+        mytype = intent.getExtras().getInt("type", -1);
+        taskId = intent.getExtras().getString("id");
 
         JSONObject jsonObject = new JSONObject();
 
@@ -706,8 +706,8 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 // Sent with the upload request as a form field with the value "1".
                 params.put("type", "1");
                 List<LReqFile> fileList = new ArrayList<LReqFile>();
-                for (File temp : lfiles) {
-                    fileList.add(new LReqFile(temp.getName(), temp, LReqFileType.JPEG));
+                for (File file : lfiles) {
+                    fileList.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 
                 LReqEntity lReqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/uploader/upload", params, null, fileList, LReqEncode.UTF8);
