@@ -101,8 +101,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
         listView.setAdapter(commodityAdapter);
         smartRefreshLayout.setOnRefreshLoadmoreListener(this);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            String id1 = recommendCommoditysBeanArrayList.get(position).getId();
-            JumpUtils.Companion.startProductDetail(this, id1);
+            JumpUtils.Companion.startProductDetail(this, recommendCommoditysBeanArrayList.get(position).getId());
         });
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -176,8 +175,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reciveAudio(AudioEvent event) {
         if (event.type == AudioEvent.MAINSEARCH) {
-            String s = event.toString();
-            Log.e("gacmy", "reciveAudio:" + s);
+            Log.e("gacmy", "reciveAudio:" + event.toString());
             etSearch.setText(event.result);
             etSearch.setSelection(event.result.length());
             keyWord = event.result;

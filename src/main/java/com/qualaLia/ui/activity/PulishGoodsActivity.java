@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -566,7 +565,6 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     GoodsDetailsResp detailsResp = (GoodsDetailsResp) msg.getObj();
                     mDetailsBean = detailsResp.data;
-                    List<GoodsDetailsBean.ImagesBean> images = mDetailsBean.getImages();
                     String addr = mDetailsBean.getAddress();
                     cityID = city = mDetailsBean.getCity();
                     double goodsPrice = mDetailsBean.getPrice();
@@ -583,9 +581,9 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                     categoryId = mDetailsBean.getCategoryId();
                     String categoryName = mDetailsBean.getCategoryName();
                     ArrayList<String> bannerImageUrls = new ArrayList<>();
-                    List<GoodsDetailsBean.ImagesBean> images1 = mDetailsBean.getImages();
-                    for (int i = 0; i < images1.size(); i++) {
-                        String image = images1.get(i).getImage();
+                    List<GoodsDetailsBean.ImagesBean> images = mDetailsBean.getImages();
+                    for (int i = 0; i < images.size(); i++) {
+                        String image = images.get(i).getImage();
                         if (!TextUtils.isEmpty(image) && image.contains("|")) {
                             String[] split = image.split("\\|");
                             if (split.length > 0) {
@@ -662,8 +660,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View decorView = PulishGoodsActivity.this.getWindow().peekDecorView();
         if (decorView != null) {
-            IBinder windowToken = decorView.getWindowToken();
-            imm.hideSoftInputFromWindow(windowToken, 0);
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

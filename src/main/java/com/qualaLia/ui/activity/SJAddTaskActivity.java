@@ -626,9 +626,8 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 //组织参数
                 Map<String, String> mapParam = new HashMap<String, String>();
                 mapParam.put("type", 1 + "");
-                List<File> fileList = files;
                 List<LReqFile> fileInfoList = new ArrayList<LReqFile>();
-                for (File file : fileList) {
+                for (File file : files) {
                     fileInfoList.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 

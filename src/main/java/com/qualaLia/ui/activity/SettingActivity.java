@@ -609,11 +609,9 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	private void handleImageOnKitKat(Intent intent) {
 
 		Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
-		Uri uri;
 		// The camera returned only a bitmap under the "data" extra. Inserting it into MediaStore
 		// gives a content Uri that the crop intent can open.
-		uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));// 将Bitmap图片格式，转换为uri图片格式
-		imageUri = uri;
+		imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));// 将Bitmap图片格式，转换为uri图片格式
 		cropPhoto();
 
 	}

@@ -319,8 +319,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 tv_unit.setText(data.getUnit());
                 // The name comes from the locally cached category list, not from the response, and
                 // falls back to "暂无类别".
-                String categoryNameById = getCategoryNameById(data.getCategoryId());
-                etDays.setText(categoryNameById);
+                etDays.setText(getCategoryNameById(data.getCategoryId()));
 
                 tvParent.setTitle(data.getCategoryName());
             }
@@ -393,8 +392,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     public String getCategoryNameById(int categoryId) {
         for (int i = 0; i < goodsTypeList.size(); i++) {
             GoosdTypeBean.DataBean dataBean = goodsTypeList.get(i);
-            int categoryId1 = dataBean.getCategoryId();
-            if (categoryId1 == categoryId) {
+            if (dataBean.getCategoryId() == categoryId) {
                 return dataBean.getName();
             }
         }

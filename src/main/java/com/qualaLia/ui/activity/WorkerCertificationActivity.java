@@ -152,8 +152,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            LReqEntity mLReqEntity = (LReqEntity) msg.obj;
-            uploadImageHandler.request(mLReqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private ProductDetailsHandler productDetailsHandler;

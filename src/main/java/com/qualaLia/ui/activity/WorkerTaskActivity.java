@@ -473,8 +473,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
             // follow, so the order from the photo grid is not kept between the two groups.
             if (httpUrlData != null && httpUrlData.size() > 0) {
                 //组合
-                List<WorkTaskSaveReq.ImagesBean> imagesBeans1 = getImagesBeans();
-                imagesBeans.addAll(imagesBeans1);
+                imagesBeans.addAll(getImagesBeans());
             }
             savaWorkerTask(imagesBeans);
 
@@ -699,8 +698,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                         // compressed copy. Otherwise the original file is uploaded.
                         mSelectedImgs.set(i, PictureUtils.compressImageFromFile(mContext, data.get(i)));
                     }
-                    File temp = new File(mSelectedImgs.get(i));
-                    lfiles.add(temp);
+                    lfiles.add(new File(mSelectedImgs.get(i)));
                 }
                 Map<String, String> params = new HashMap();
                 // Sent with the upload request as a form field with the value "1".
