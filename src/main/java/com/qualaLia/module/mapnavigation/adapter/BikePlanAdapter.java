@@ -51,10 +51,10 @@ public class BikePlanAdapter extends RecyclerView.Adapter<BikePlanAdapter.Holder
         // Integer division truncates, so 119 shows as 1分钟.
         holder.tv_time.setText(time / 60 + "分钟");
         float distanceMeter = data.getDistance();
-        DecimalFormat df1 = new DecimalFormat(".0");
+        DecimalFormat distanceFormat = new DecimalFormat(".0");
         // DecimalFormat ".0" gives one decimal with half-even rounding and no forced leading zero:
         // 500 m shows ".5", 1250 m shows "1.2".
-        holder.tv_length.setText(df1.format(distanceMeter / 1000) + "公里");
+        holder.tv_length.setText(distanceFormat.format(distanceMeter / 1000) + "公里");
 
         if (position == selectedPlanIndex)
             holder.root.setBackgroundResource(R.drawable.shape_blue_round_stroke);

@@ -51,10 +51,10 @@ public class CarPlanAdapter extends RecyclerView.Adapter<CarPlanAdapter.Holder> 
         // Integer division drops the remainder, so 119 displays as 1分钟.
         holder.tv_time.setText(time / 60 + "分钟");
         float distanceMeter = data.getDistance();
-        DecimalFormat df1 = new DecimalFormat(".0");
+        DecimalFormat distanceFormat = new DecimalFormat(".0");
         // One fractional digit with half-even rounding and no minimum integer digit: 500 m becomes
         // ".5", 1250 m becomes "1.2".
-        holder.tv_length.setText(df1.format(distanceMeter / 1000) + "公里");
+        holder.tv_length.setText(distanceFormat.format(distanceMeter / 1000) + "公里");
 
         if (position == selectedPlanIndex)
             holder.root.setBackgroundResource(R.drawable.shape_blue_round_stroke);

@@ -51,10 +51,10 @@ public class WalkPlanAdapter extends RecyclerView.Adapter<WalkPlanAdapter.Holder
         // Integer division truncates toward zero, so 119 shows as 1分钟.
         holder.tv_time.setText(time / 60 + "分钟");
         float distanceMeter = data.getDistance();
-        DecimalFormat df1 = new DecimalFormat(".0");
+        DecimalFormat distanceFormat = new DecimalFormat(".0");
         // The ".0" pattern rounds half-even to one decimal and omits a zero integer part: 500 m
         // gives ".5", 1250 m gives "1.2".
-        holder.tv_length.setText(df1.format(distanceMeter / 1000) + "公里");
+        holder.tv_length.setText(distanceFormat.format(distanceMeter / 1000) + "公里");
 
         if (position == selectedPlanIndex)
             holder.root.setBackgroundResource(R.drawable.shape_blue_round_stroke);
