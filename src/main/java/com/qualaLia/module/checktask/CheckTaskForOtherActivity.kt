@@ -88,7 +88,7 @@ class CheckTaskForOtherActivity : BaseActivity<ActivityChecktaskforotherBinding,
     fun initFragments() {
         // Tab labels follow list order: index 0 is the type 1 fragment, index 1 is the type 2
         // fragment.
-        val ss = arrayOf(title + "征检", title + "供检")
+        val tabTitles = arrayOf(title + "征检", title + "供检")
         binding.selectspinner.text = AppAplication.get().cityName
         // These start from the app-wide region codes and are replaced when an address is picked.
         mProvince = AppAplication.get().provinceCode
@@ -112,7 +112,7 @@ class CheckTaskForOtherActivity : BaseActivity<ActivityChecktaskforotherBinding,
                 putString("area", AppAplication.get().areaCode)
             }
         });
-        binding.tabs.setViewPager(binding.viewpagerMain, ss, this, fragmentList)
+        binding.tabs.setViewPager(binding.viewpagerMain, tabTitles, this, fragmentList)
         binding.tabs.setCurrentTab(0, false)
 
         binding.viewpagerMain.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {

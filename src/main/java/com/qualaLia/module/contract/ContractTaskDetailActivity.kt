@@ -70,23 +70,23 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
                                 return
                             }
                         }
-                        var way = Intent(
+                        var orderIntent = Intent(
                             this@ContractTaskDetailActivity,
                             DragonHireCoolieZxgOrderActivity::class.java
                         )
                         var bundle = Bundle()
                         bundle.putSerializable("bean", mData)
-                        way.putExtras(bundle)
-                        startActivity(way)
+                        orderIntent.putExtras(bundle)
+                        startActivity(orderIntent)
                     } else if (mData!!.type == 2) {
-                        var way = Intent(
+                        var orderIntent = Intent(
                             this@ContractTaskDetailActivity,
                             DragonHireCoolieGyOrderActivity::class.java
                         )
                         var bundle = Bundle()
                         bundle.putSerializable("bean", mData)
-                        way.putExtras(bundle)
-                        startActivity(way)
+                        orderIntent.putExtras(bundle)
+                        startActivity(orderIntent)
                     }
                 }
             }

@@ -76,34 +76,34 @@ class GardenTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, Bas
         binding.btnSignUp.setOnClickListener {
             // mData stays null until requestData succeeds, so taps before then, or after a failed
             // load, do nothing.
-            val dt = mData
-            if (dt == null) {
+            val task = mData
+            if (task == null) {
                 return@setOnClickListener
             }
             // The target screen is picked from the loaded task's own type, not from the "type"
             // extra. Only type 1 checks login and ownership first.
-            if (dt.type == 1) {
+            if (task.type == 1) {
                 if (!JumpUtils.isLogin(this)) {
                     return@setOnClickListener
                 }
-                val data = SPState.getInstance().user
+                val user = SPState.getInstance().user
                 // A nullable equals is used here. When no user is stored and the task's userId is
                 // also null, the two count as equal and the toast is shown.
-                if (data?.userId.equals(dt.userId)) {
+                if (user?.userId.equals(task.userId)) {
                     showToast("自己的任务不能发布哦!")
                     return@setOnClickListener
                 }
                 val intent = Intent(this, GardenDesignZxgOrderActivity::class.java)
-                val b = Bundle()
-                b.putSerializable("bean", dt)
-                intent.putExtras(b)
+                val bundle = Bundle()
+                bundle.putSerializable("bean", task)
+                intent.putExtras(bundle)
                 startActivity(intent)
 
-            } else if (dt.type == 2) {
+            } else if (task.type == 2) {
                 val intent = Intent(this, GradenDesignGyOrderActivity::class.java)
-                val b = Bundle()
-                b.putSerializable("bean", dt)
-                intent.putExtras(b)
+                val bundle = Bundle()
+                bundle.putSerializable("bean", task)
+                intent.putExtras(bundle)
                 startActivity(intent)
 
             }

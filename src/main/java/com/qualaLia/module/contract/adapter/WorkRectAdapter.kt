@@ -17,9 +17,9 @@ class WorkRectAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.layou
      */
     override fun convert(helper: BaseViewHolder?, item: WorkerTaskBean?) {
         // 两列网格：每项宽度为屏幕宽度减去边距后的一半
-        val dp = (DimenUtils.getScreenWidth() - DimenUtils.dpToPx(20f)) / 2
-        (helper?.getView(R.id.iv_head) as ImageView?)?.layoutParams = LinearLayout.LayoutParams(dp.toInt(), dp.toInt())
-        (helper?.getView(R.id.ll_root) as LinearLayout?)?.layoutParams = LinearLayout.LayoutParams(dp.toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
+        val itemWidth = (DimenUtils.getScreenWidth() - DimenUtils.dpToPx(20f)) / 2
+        (helper?.getView(R.id.iv_head) as ImageView?)?.layoutParams = LinearLayout.LayoutParams(itemWidth.toInt(), itemWidth.toInt())
+        (helper?.getView(R.id.ll_root) as LinearLayout?)?.layoutParams = LinearLayout.LayoutParams(itemWidth.toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
         helper?.setText(R.id.tv_title, item?.name)
         ImageUtils.loadImage(item?.displayImg, helper?.getView(R.id.iv_head))
         // Price text is the number followed by 元.

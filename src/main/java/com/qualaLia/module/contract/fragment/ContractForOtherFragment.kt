@@ -71,8 +71,8 @@ class ContractForOtherFragment : BaseFragment<CommonListBinding?, BaseVM?>() {
         binding!!.refreshlayout.setBackColor(R.color.colore)
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(activity, DragonSeekEmploymentDetailActivity::class.java)
-            val item = mAdapter.data[position].taskId ?: ""
-            JumpUtils.startContractDetail(activity,item ,mType)
+            val taskId = mAdapter.data[position].taskId ?: ""
+            JumpUtils.startContractDetail(activity,taskId ,mType)
         }
     }
 

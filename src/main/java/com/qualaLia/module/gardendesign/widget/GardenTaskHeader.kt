@@ -53,7 +53,7 @@ class GardenTaskHeader(context: Context) {
         tv_total_comment?.setOnClickListener {
             // Reads data at click time, so clicks before setContent are ignored and later calls
             // retarget the link without re-registering.
-            data?.let{ it2 -> JumpUtils.startCommentList(mContext, it2.taskId, 3) }
+            data?.let{ task -> JumpUtils.startCommentList(mContext, task.taskId, 3) }
         }
 
         btn_back?.visibility = View.GONE
