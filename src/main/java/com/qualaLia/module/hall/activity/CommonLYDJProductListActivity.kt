@@ -120,12 +120,12 @@ class CommonLYDJProductListActivity : BaseActivity<ActivityCommonLydjListBinding
     })
 
     binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-      override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+      override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 
         // A search runs for the search action, or when a KeyEvent comes with the action. Returning
         // false keeps the editor's default handling.
-        if (p1 == EditorInfo.IME_NULL || p1 == EditorInfo.IME_ACTION_SEARCH) {
-          if (p1 == EditorInfo.IME_ACTION_SEARCH || p2 != null) {
+        if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+          if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
             mParam?.lastSequence = 0;
             mParam?.keyWord = binding.etSearch.text.toString()
             requestData()

@@ -121,9 +121,9 @@ class FactoryDirectSellActivity : BaseActivity<ActivityFactoryDirectSellBinding,
         bundle.putString("id", goodGoodsFragment.categoryId)
         goodGoodsFragment.arguments = bundle
         val factoryRecommendFragment = FactoryRecommendFragment()
-        val bundle2 = Bundle()
-        bundle2.putString("id", categoryPId)
-        factoryRecommendFragment.arguments = bundle2
+        val factoryBundle = Bundle()
+        factoryBundle.putString("id", categoryPId)
+        factoryRecommendFragment.arguments = factoryBundle
         // Insertion order must match myTabTextList: index 0 is the goods tab, index 1 the factory
         // tab.
         fragmentList.add(goodGoodsFragment)

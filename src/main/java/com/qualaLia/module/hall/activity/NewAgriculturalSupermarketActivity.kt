@@ -174,18 +174,18 @@ class NewAgriculturalSupermarketActivity : BaseActivity<ActivityNewFarmMarketBin
                             // or all-blank input leaves strTrim empty.
                             var start = 0
                             var end = s.length - 1
-                            var flag = false
+                            var startFound = false
                             while (start <= end) {
-                                val c = if (!flag) s[start] else s[end]
-                                val f = c <= ' '
-                                if (!flag) {
-                                    if (!f) {
-                                        flag = true
+                                val c = if (!startFound) s[start] else s[end]
+                                val isBlank = c <= ' '
+                                if (!startFound) {
+                                    if (!isBlank) {
+                                        startFound = true
                                     } else {
                                         start++
                                     }
                                 } else {
-                                    if (!f) {
+                                    if (!isBlank) {
                                         break
                                     }
                                     end--

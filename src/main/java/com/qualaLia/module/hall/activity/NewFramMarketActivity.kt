@@ -123,8 +123,8 @@ class NewFramMarketActivity : BaseActivity<ActivityNewFarmMarketNewBinding, Base
     }
 
     inner class MyEditTextChangeListener : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             if (TextUtils.isEmpty(charSequence)) {
             }
         }
@@ -168,10 +168,10 @@ class NewFramMarketActivity : BaseActivity<ActivityNewFarmMarketNewBinding, Base
         })
         binding.etSearch.addTextChangedListener(MyEditTextChangeListener())
         binding.etSearch.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(view: View, i: Int, event: KeyEvent): Boolean {
+            override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
                 // Only ACTION_DOWN is handled, so one Enter press runs the search once instead of
                 // on both down and up.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(this@NewFramMarketActivity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
@@ -181,11 +181,11 @@ class NewFramMarketActivity : BaseActivity<ActivityNewFarmMarketNewBinding, Base
                         // Trims characters at or below ' ' from both ends. For example, "  ab \n"
                         // ends with st=2 and en=3, which gives "ab".
                         var en = source.length - 1
-                        var changeAfter = false
+                        var startFound = false
                         while (st <= en) {
-                            val st_en = if (changeAfter) en else st
-                            val isRemove = source[st_en] <= ' '
-                            if (changeAfter) {
+                            val index = if (startFound) en else st
+                            val isRemove = source[index] <= ' '
+                            if (startFound) {
                                 if (isRemove) {
                                     en--
                                 } else {
@@ -195,7 +195,7 @@ class NewFramMarketActivity : BaseActivity<ActivityNewFarmMarketNewBinding, Base
                                 if (isRemove) {
                                     st++
                                 } else {
-                                    changeAfter = true
+                                    startFound = true
                                 }
                             }
                         }

@@ -212,7 +212,7 @@ class NewProductDirectSellActivity : BaseActivity<ActivityProductDirectSellNewBi
                 var tabsLis = Array(list.size,{_ -> "" })
 
 
-                for ((charIndex,bean) in list.withIndex()) {
+                for ((index,bean) in list.withIndex()) {
                     val mDetailFragment = NewProductDirectSellFragment()
                     val bundle = Bundle()
                     // The city argument always takes the app's current city code, even when the
@@ -221,7 +221,7 @@ class NewProductDirectSellActivity : BaseActivity<ActivityProductDirectSellNewBi
                     bundle.putString("category",bean.categoryId)
                     mDetailFragment.arguments = bundle
                     // Titles and fragments share the same index, so tab i shows fragment i.
-                    tabsLis[charIndex] = bean.name
+                    tabsLis[index] = bean.name
 
                     fragmentList.add(mDetailFragment)
                 }

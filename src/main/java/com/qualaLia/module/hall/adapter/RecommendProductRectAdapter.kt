@@ -20,8 +20,8 @@ class RecommendProductRectAdapter : BaseQuickAdapter<RecommendCommoditysBean, Ba
         val width = ((DimenUtils.getScreenWidth() - DimenUtils.dpToPx(20f)) / 2).toInt()
         val layoutParams = LinearLayout.LayoutParams(width, width)
         helper?.getView<ImageView>(R.id.iv_head)?.layoutParams = layoutParams
-        val layoutParams2 = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-        helper?.getView<LinearLayout>(R.id.ll_root)?.layoutParams = layoutParams2
+        val rootParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        helper?.getView<LinearLayout>(R.id.ll_root)?.layoutParams = rootParams
         helper?.setText(R.id.tv_title, item?.name)
         ImageUtils.loadImage(item?.displayImg, helper?.getView<ImageView>(R.id.iv_head))
         // A missing price or unit prints as "null", for example "12元/null".

@@ -159,21 +159,21 @@ class DiscountCommodityFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
                 object : BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
                     override fun success(data: Any?) {
                         if (data != null) {
-                            val bean = data as ArrayList<RecommendCommoditysBean>
+                            val list = data as ArrayList<RecommendCommoditysBean>
                             binding.refreshlayout.showContentView()
                             // A lastTime of 0 marks a first page, so the page replaces the list
                             // and ends the pull-down refresh. Otherwise it is a load-more page
                             // that is appended to the end.
                             if (lastTime == 0L) {
-                                mAdapter.setNewData(bean)
+                                mAdapter.setNewData(list)
                                 // The sequence of the last item becomes the cursor for the next
                                 // page. For example, if it is 1520, the next onLoad requests with
                                 // lastTime 1520.
-                                lastTime = bean[bean.size - 1].sequence
+                                lastTime = list[list.size - 1].sequence
                                 binding.refreshlayout.refreshComplete()
                             } else {
-                                mAdapter.addData(bean)
-                                lastTime = bean[bean.size - 1].sequence
+                                mAdapter.addData(list)
+                                lastTime = list[list.size - 1].sequence
                                 binding.refreshlayout.loadMoreComplete()
                             }
                         }

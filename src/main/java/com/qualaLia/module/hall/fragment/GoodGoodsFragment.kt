@@ -100,19 +100,19 @@ class GoodGoodsFragment : BaseFragment<FragmentGoodGoodsBinding, BaseVM>(),
                 BaseResponseHandler<BaseResponse<ArrayList<RecommendCommoditysBean>>>() {
                 override fun success(data: Any?) {
                     if (data != null) {
-                        val bean = data as ArrayList<RecommendCommoditysBean>
+                        val list = data as ArrayList<RecommendCommoditysBean>
                         binding.refreshlayout.showContentView()
                         // lastTime of 0 marks the first page, so its result replaces the adapter
                         // data. Any other value appends a page.
                         if (lastTime == 0L) {
-                            mAdapter.setNewData(bean)
+                            mAdapter.setNewData(list)
                             // The cursor becomes the sequence of the last item received, and the
                             // next onLoad request continues after it.
-                            lastTime = bean[bean.size - 1].sequence
+                            lastTime = list[list.size - 1].sequence
                             binding.refreshlayout.refreshComplete()
                         } else {
-                            mAdapter.addData(bean)
-                            lastTime = bean[bean.size - 1].sequence
+                            mAdapter.addData(list)
+                            lastTime = list[list.size - 1].sequence
                             binding.refreshlayout.loadMoreComplete()
                         }
                     }

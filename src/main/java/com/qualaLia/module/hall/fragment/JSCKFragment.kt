@@ -191,17 +191,17 @@ class JSCKFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() {
 
                 override fun success(data: Any?) {
                     if (data != null) {
-                        val bean = data as ArrayList<RecommendCommoditysBean>
+                        val list = data as ArrayList<RecommendCommoditysBean>
                         binding.refreshlayout.showContentView()
                         if (lastTime == 0L) {
-                            mAdapter.setNewData(bean)
+                            mAdapter.setNewData(list)
                             // The next request continues after this sequence. Example: if the page
                             // ends with sequence 120, the next load sends 120.
-                            lastTime = bean[bean.size - 1].sequence
+                            lastTime = list[list.size - 1].sequence
                             binding.refreshlayout.refreshComplete()
                         } else {
-                            mAdapter.addData(bean)
-                            lastTime = bean[bean.size - 1].sequence
+                            mAdapter.addData(list)
+                            lastTime = list[list.size - 1].sequence
                             binding.refreshlayout.loadMoreComplete()
                         }
 

@@ -66,9 +66,9 @@ class SelectMarketFragment : BaseFragment<FragmentFarmMarketBinding, BaseVM>() {
      */
     fun requestProduct() {
         LanHanApi().requestFarmMarketList(reqParam, object : BaseResponseHandler<BaseResponse<ArrayList<MarketBean>>>() {
-            override fun success(instance: Any?) {
-                instance?.let {
-                    val list = instance as ArrayList<MarketBean>
+            override fun success(data: Any?) {
+                data?.let {
+                    val list = data as ArrayList<MarketBean>
                     binding.refreshlayout.showContentView()
                     // First page replaces the list, later pages append. The check must come before
                     // lastSequence is overwritten below.
