@@ -51,13 +51,13 @@ class NewCustomerAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             // 539.
             val h = 580*w/1065//状态栏加导航栏高
 
-            val pp = (h-DimenUtils.dpToPx(28f))/3
+            val imageSize = (h-DimenUtils.dpToPx(28f))/3
 
-            Log.i("---屏幕宽度---","$w"+"商品图片宽度"+"$pp")
+            Log.i("---屏幕宽度---","$w"+"商品图片宽度"+"$imageSize")
 
             val params = img.layoutParams as ViewGroup.MarginLayoutParams
-            params.width = pp.toInt()
-            params.height = pp.toInt()
+            params.width = imageSize.toInt()
+            params.height = imageSize.toInt()
             img.layoutParams = params
 
             LanHanUtils.loadImg(item?.displayImg, img)

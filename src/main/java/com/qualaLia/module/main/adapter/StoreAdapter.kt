@@ -67,10 +67,10 @@ class StoreAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
         //商品样式
         val w = DimenUtils.getScreenWidth()
-        val p = DimenUtils.dpToPx(66f)//间隙
+        val gap = DimenUtils.dpToPx(66f)//间隙
         // Four square tiles share the screen width after 66dp of gaps. For example, 1080px at 3x
         // density gives (1080 - 198) / 4 = 220.5, used as a 220px height.
-        val width = (w - p) / 4
+        val width = (w - gap) / 4
         var datas:List<RecommendCommoditysBean> = ArrayList()
         val context = holder.itemView.context
         // Slots run from 1 to match the id suffixes _1 to _4. Slot i shows datas[i-1] only when at

@@ -154,8 +154,8 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
         requestBanner()
         requestData()
 
-        context?.let { it1 ->
-            AndPermission.with(it1)
+        context?.let { ctx ->
+            AndPermission.with(ctx)
                 .permission(
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.ACCESS_FINE_LOCATION"

@@ -27,7 +27,7 @@ import com.qualaLia.utils.ServiceLogicUtils
 class MenuFragment : Fragment() {
     var rv: RecyclerView? = null
     var mAdapter: ItemMenuAdapter = ItemMenuAdapter()
-    private var pos: HomePageModulesBean? = null
+    private var selectedModule: HomePageModulesBean? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.fragment_menu, container, false)
         rv = view.findViewById(R.id.rv_menu)
@@ -37,8 +37,8 @@ class MenuFragment : Fragment() {
             it.adapter = mAdapter
             // Splits the width left after five 65dp cells into five gaps. For example, at 1080px
             // wide with 65dp = 195px, (1080 − 975) / 5 = 21px.
-            val paddingTotal = (DimenUtils.getScreenWidth() - (DimenUtils.dpToPx(65f) * 5)) / 5
-            it.addItemDecoration(SpaceDecoration(paddingTotal.toInt()))
+            val spacing = (DimenUtils.getScreenWidth() - (DimenUtils.dpToPx(65f) * 5)) / 5
+            it.addItemDecoration(SpaceDecoration(spacing.toInt()))
         }
         return view
     }
@@ -57,7 +57,7 @@ class MenuFragment : Fragment() {
             if ((mAdapter.data[i] as HomePageModulesBean).moduleId == 5) {
                 // Keeps the tapped module for the asynchronous callback. A second tap before the
                 // response replaces it.
-                pos = (mAdapter.data[i] as HomePageModulesBean)
+                selectedModule = (mAdapter.data[i] as HomePageModulesBean)
                 initIdentity()
             } else {
                 ServiceLogicUtils.goHomeMenu(mAdapter.data[i] as HomePageModulesBean, activity)
@@ -76,16 +76,16 @@ class MenuFragment : Fragment() {
                     // Both statuses are saved before goHomeMenu runs.
                     LSharePreference.getInstance(context).setInt("is_worker", data.wokerStatus)
                     LSharePreference.getInstance(context).setInt("is_store_keeper", data.storekeeperStatus)
-                    ServiceLogicUtils.goHomeMenu(pos, activity)
+                    ServiceLogicUtils.goHomeMenu(selectedModule, activity)
                 }
             }
         })
     }
 
     inner class ItemMenuAdapter : BaseQuickAdapter<HomePageModulesBean?, BaseViewHolder>(R.layout.item_home_menu) {
-        override fun convert(item: BaseViewHolder?, obj: HomePageModulesBean?) {
-            item?.setText(R.id.tv_name, obj?.name)
-            LanHanUtils.loadImg(obj?.imgUrl, item?.getView<ImageView>(R.id.iv_item))
+        override fun convert(helper: BaseViewHolder?, item: HomePageModulesBean?) {
+            helper?.setText(R.id.tv_name, item?.name)
+            LanHanUtils.loadImg(item?.imgUrl, helper?.getView<ImageView>(R.id.iv_item))
         }
     }
 }

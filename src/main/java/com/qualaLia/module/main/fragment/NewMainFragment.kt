@@ -149,11 +149,11 @@ class NewMainFragment : BaseFragment<FragmentDbMainNewBinding, MainVM>(), EventB
             JumpUtils.startSelectAddr(context, HOMESELECTTYPE)
         }
         binding.ivVoiceSearch.setOnClickListener {
-            val activity1 = activity
+            val hostActivity = activity
             // Voice wake-up is only handled when the host is MainActivity. Any other host makes
             // the tap do nothing.
-            if (activity1 is MainActivity) {
-                activity1.onWakeUp()
+            if (hostActivity is MainActivity) {
+                hostActivity.onWakeUp()
             }
         }
         binding.ivVoiceSearch.postDelayed({

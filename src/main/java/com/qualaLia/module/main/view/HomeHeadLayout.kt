@@ -140,7 +140,7 @@ class HomeHeadLayout {
                             JumpUtils.startNewNmscDetailActivity(context, "", data?.get(i)?.foodMarketId.toString(), "0")
                         }
                         view.setOnClickItemListener(object : HomeStoreItemView.OnClickItemListener {
-                            override fun onClickItem(type: Int) {
+                            override fun onClickItem(position: Int) {
                                 JumpUtils.startNewNmscDetailActivity(context, "", data?.get(i)?.foodMarketId.toString(), "0")
                             }
                         })

@@ -115,8 +115,8 @@ public class HomeStoreItemView extends LinearLayout {
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // The parent is null, so the item root's layout_ attributes are not applied.
-            View inflate = View.inflate(parent.getContext(), R.layout.item_goods_inline, null);
-            return new BaseViewHolder(inflate);
+            View view = View.inflate(parent.getContext(), R.layout.item_goods_inline, null);
+            return new BaseViewHolder(view);
         }
 
         @Override
@@ -129,13 +129,13 @@ public class HomeStoreItemView extends LinearLayout {
             //商品价格
             TextView tvPrice = (TextView) holder.getView(R.id.text_price);
             String price = "￥" + goodsBean.getPrice();
-            SpannableStringBuilder ssbStartStation = new SpannableStringBuilder(price);
+            SpannableStringBuilder priceText = new SpannableStringBuilder(price);
             // The size is in pixels and covers only index 0, the ￥ sign. For example, price 12.5
             // shows "￥12.5" with only ￥ at 30px.
-            AbsoluteSizeSpan ssStartStation = new AbsoluteSizeSpan(30);
-            ssbStartStation.setSpan(ssStartStation, 0, 1,
+            AbsoluteSizeSpan symbolSpan = new AbsoluteSizeSpan(30);
+            priceText.setSpan(symbolSpan, 0, 1,
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            tvPrice.setText(ssbStartStation);
+            tvPrice.setText(priceText);
             //商品名
             TextView tvName = (TextView) holder.getView(R.id.text_name);
             tvName.setText(goodsBean.getName());
