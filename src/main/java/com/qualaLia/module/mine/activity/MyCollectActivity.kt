@@ -47,24 +47,24 @@ class MyCollectActivity : BaseActivity<ActivityMyCollectBinding, BaseVM>() {
         binding.titleBar.setTitleModel(title)
         // Each fragment's "type" argument is its tab index + 1, from goods 1 to news 4.
         var collectGoodsFragment = CollectGoodsFragment()
-        val bundle1 = Bundle()
-        bundle1.putInt("type", 1)
-        collectGoodsFragment.arguments = bundle1
+        val goodsBundle = Bundle()
+        goodsBundle.putInt("type", 1)
+        collectGoodsFragment.arguments = goodsBundle
         fragmentList.add(collectGoodsFragment)
         var collectStoreFragment = CollectStoreFragment()
-        val bundle2 = Bundle()
-        bundle2.putInt("type", 2)
-        collectStoreFragment.arguments = bundle2
+        val storeBundle = Bundle()
+        storeBundle.putInt("type", 2)
+        collectStoreFragment.arguments = storeBundle
         fragmentList.add(collectStoreFragment)
         var collectExpertsFragment = CollectExpertsFragment()
-        val bundle3 = Bundle()
-        bundle3.putInt("type", 3)
-        collectExpertsFragment.arguments = bundle3
+        val expertsBundle = Bundle()
+        expertsBundle.putInt("type", 3)
+        collectExpertsFragment.arguments = expertsBundle
         fragmentList.add(collectExpertsFragment)
         var collectNewsFragment = CollectNewsFragment()
-        val bundle4 = Bundle()
-        bundle4.putInt("type", 4)
-        collectNewsFragment.arguments = bundle4
+        val newsBundle = Bundle()
+        newsBundle.putInt("type", 4)
+        collectNewsFragment.arguments = newsBundle
         fragmentList.add(collectNewsFragment)
         // The adapter and the tabs use the same fragmentList, so the list must be complete before
         // either is attached.
