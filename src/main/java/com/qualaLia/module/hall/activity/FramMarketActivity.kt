@@ -1,7 +1,6 @@
 package com.qualaLia.module.hall.activity
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
 import android.util.Log
 import android.view.View
 import com.cyrevan.base.base.BaseActivity
@@ -69,7 +68,7 @@ class FramMarketActivity :BaseActivity<ActivityFarmMarketBinding, BaseVM>(),Even
         }
         // If restoring yielded no fragment, a fresh FarmMarketFragment is shown so R.id.main is
         // never left empty.
-        supportFragmentManager.beginTransaction().replace(R.id.main, (mFragment ?: FarmMarketFragment()) as Fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.main, mFragment ?: FarmMarketFragment()).commit()
 
         initTitleBar()
         binding.statelayout.setRefreshListener(object :StateLayout.OnViewRefreshListener{
@@ -179,7 +178,7 @@ class FramMarketActivity :BaseActivity<ActivityFarmMarketBinding, BaseVM>(),Even
         super.onSaveInstanceState(outState)
         val bundle=outState?:Bundle()
         // Saved under the same key that onCreate reads back.
-        supportFragmentManager.putFragment(bundle, "NewsFragment", mFragment?:FarmMarketFragment() as Fragment)
+        supportFragmentManager.putFragment(bundle, "NewsFragment", mFragment?:FarmMarketFragment())
     }
 
 

@@ -1,6 +1,5 @@
 package com.qualaLia.module.hall.fragment
 
-import android.content.Context
 import android.view.View
 
 import com.cyrevan.base.base.BaseFragment
@@ -50,7 +49,7 @@ class NewAgriculturalSupermarketFragment : BaseFragment<FragmentNewFarmMarketBin
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                 JumpUtils.startNzcsShopDetail(
-                    activity as Context?,
+                    activity,
                     mAdapter.data[position].userId,
                     "3"
                 )

@@ -73,12 +73,12 @@ class SelectMarketFragment : BaseFragment<FragmentFarmMarketBinding, BaseVM>() {
                     // First page replaces the list, later pages append. The check must come before
                     // lastSequence is overwritten below.
                     if (reqParam.lastSequence == 0L) {
-                        mAdapter.setNewData(list as ArrayList<MarketBean>?)
+                        mAdapter.setNewData(list)
                         // The last item's sequence becomes the cursor for the next onLoad request.
                         reqParam.lastSequence = list.get(list.size - 1).sequence
                         binding.refreshlayout.refreshComplete()
                     } else {
-                        mAdapter.addData(list as ArrayList<MarketBean>?)
+                        mAdapter.addData(list)
                         reqParam.lastSequence = list.get(list.size - 1).sequence
                         binding.refreshlayout.loadMoreComplete()
                     }

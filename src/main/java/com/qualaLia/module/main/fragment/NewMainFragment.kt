@@ -234,9 +234,9 @@ class NewMainFragment : BaseFragment<FragmentDbMainNewBinding, MainVM>(), EventB
     fun requestAD() {
         LanHanApi().requestHomeAd(object:BaseResponseHandler<BaseResponse<HomePageBannerBean>>(){
             override fun success(data: Any?) {
-                // The type check runs before the cast, so a payload of any other type is ignored.
+                // The type check means a payload of any other type is ignored.
                 if (data != null && data is HomePageBannerBean) {
-                    headLayoutWrappter?.setAdData(data!! as HomePageBannerBean)
+                    headLayoutWrappter?.setAdData(data!!)
                 }
             }
 
