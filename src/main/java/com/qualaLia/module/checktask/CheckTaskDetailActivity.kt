@@ -106,7 +106,7 @@ class CheckTaskDetailActivity :BaseActivity<ActivityWorktaskDetailBinding,BaseVM
 
 
       mAdapter.setOnItemClickListener { adapter, view, position ->
-      JumpUtils.startActivityCommentDetails(this@CheckTaskDetailActivity,mAdapter.data[position] as CommentEntity)
+      JumpUtils.startActivityCommentDetails(this@CheckTaskDetailActivity,mAdapter.data[position])
       }
   }
 

@@ -112,7 +112,7 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
             ) {
                 JumpUtils.startActivityCommentDetails(
                     this@ContractTaskDetailActivity,
-                    mAdapter.getData().get(position) as CommentEntity
+                    mAdapter.getData().get(position)
                 )
             }
 

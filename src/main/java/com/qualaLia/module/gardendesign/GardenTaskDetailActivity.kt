@@ -123,7 +123,7 @@ class GardenTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, Bas
         requestData()
         requestCommentList()
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            JumpUtils.startActivityCommentDetails(this, mAdapter.data[position] as CommentEntity)
+            JumpUtils.startActivityCommentDetails(this, mAdapter.data[position])
         }
     }
 

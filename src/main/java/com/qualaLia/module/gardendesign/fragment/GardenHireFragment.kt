@@ -62,7 +62,7 @@ class GardenHireFragment : BaseFragment<CommonListBinding, BaseVM>() {
         })
         binding.refreshlayout.setAdapterLoadMore(mAdapter)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val taskId = (mAdapter.data[position] as WorkerTaskBean).taskId
+            val taskId = mAdapter.data[position].taskId
             // A null taskId is passed on as an empty string.
             JumpUtils.startGardenDetail(activity, taskId ?: "", mType)
         }

@@ -95,7 +95,7 @@ class CommonLYDJProductListActivity : BaseActivity<ActivityCommonLydjListBinding
       ) {
         JumpUtils.startLYDJProductDetail(
           this@CommonLYDJProductListActivity,
-          (mAdapter.data[position] as RecommendCommoditysBean).id,"1"
+          mAdapter.data[position].id,"1"
         )
       }
 

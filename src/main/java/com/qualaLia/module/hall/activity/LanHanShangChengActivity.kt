@@ -89,7 +89,7 @@ class LanHanShangChengActivity : BaseActivity<ActivityLanhanshangchenBinding, Ba
             }
         })
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            val productId: String = (mAdapter.data[i] as RecommendCommoditysBean).id
+            val productId: String = mAdapter.data[i].id
             JumpUtils.startProductDetail(this, productId)
         }
         binding.llTitle?.setOnClickListener {

@@ -16,7 +16,6 @@ import com.garrefen.network.LanHanApi
 import com.garrefen.router.JumpUtils
 import com.qualaLia.R
 import com.qualaLia.databinding.FragmentDbHallBinding
-import com.qualaLia.entity.RecomdBusinessBean
 import com.qualaLia.entity.RecommendCommoditysBean
 import com.qualaLia.module.hall.adapter.ShopMenuAdapter
 import com.qualaLia.module.main.adapter.ProductRectAdapter
@@ -115,12 +114,12 @@ class DiscountCommodityFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
         }
         shopAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                JumpUtils.startShopDetail(this@DiscountCommodityFragment.context, (shopAdapter.data[position] as RecomdBusinessBean).shopId, (shopAdapter.data[position] as RecomdBusinessBean).userId)
+                JumpUtils.startShopDetail(this@DiscountCommodityFragment.context, shopAdapter.data[position].shopId, shopAdapter.data[position].userId)
             }
         }
         mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
-                JumpUtils.startProductDetail(this@DiscountCommodityFragment.context, (mAdapter.data[position] as RecommendCommoditysBean).id)
+                JumpUtils.startProductDetail(this@DiscountCommodityFragment.context, mAdapter.data[position].id)
             }
         }
     }

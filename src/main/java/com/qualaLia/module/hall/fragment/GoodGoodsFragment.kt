@@ -63,7 +63,7 @@ class GoodGoodsFragment : BaseFragment<FragmentGoodGoodsBinding, BaseVM>(),
         categoryId = arguments?.getString("id") ?: "32"
         isFirstCall = false
         mAdapter.setOnItemClickListener { _, _, position ->
-            JumpUtils.startProductDetail(context, (mAdapter.data[position] as RecommendCommoditysBean).id)
+            JumpUtils.startProductDetail(context, mAdapter.data[position].id)
         }
     }
 

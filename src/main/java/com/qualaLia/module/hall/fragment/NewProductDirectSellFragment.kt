@@ -129,20 +129,20 @@ class NewProductDirectSellFragment :
             rv_shop!!.setAdapter(shopAdapter)
             rv_shop!!.setHasFixedSize(true)
         }
-        // Items are read back from the adapter's data by position and cast. The adapter must hold
-        // only RecomdBusinessBean entries.
+        // Items are read back from the adapter's data by position. The adapter holds only
+        // RecomdBusinessBean entries.
         shopAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             JumpUtils.startShopDetail(
                 context,
-                (shopAdapter.getData().get(position) as RecomdBusinessBean).shopId,
-                (shopAdapter.getData().get(position) as RecomdBusinessBean).userId
+                shopAdapter.getData().get(position).shopId,
+                shopAdapter.getData().get(position).userId
             )
         })
         // Same rule for products: each entry must be a RecommendCommoditysBean.
         mAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             JumpUtils.startProductDetail(
                 context,
-                (mAdapter.getData().get(position) as RecommendCommoditysBean).id
+                mAdapter.getData().get(position).id
             )
         })
     }

@@ -136,13 +136,13 @@ class ProductDirectSellFragment : BaseFragment<FragmentDbHallBinding, BaseVM>() 
         shopAdapter.setOnItemClickListener { adapter, view, i ->
             JumpUtils.startShopDetail(
                 context,
-                (shopAdapter.data.get(i) as RecomdBusinessBean).shopId,
-                (shopAdapter.data.get(i) as RecomdBusinessBean).userId
+                shopAdapter.data.get(i).shopId,
+                shopAdapter.data.get(i).userId
             )
         }
 
         mAdapter.setOnItemClickListener { adapter, view, i ->
-            JumpUtils.startProductDetail(context, (mAdapter.data.get(i) as RecommendCommoditysBean).id)
+            JumpUtils.startProductDetail(context, mAdapter.data.get(i).id)
         }
     }
 

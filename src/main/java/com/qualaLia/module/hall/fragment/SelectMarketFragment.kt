@@ -42,7 +42,7 @@ class SelectMarketFragment : BaseFragment<FragmentFarmMarketBinding, BaseVM>() {
             val event = SelectMarketEvent()
             // Choosing a market posts it on the event bus and closes the host activity, so the
             // choice goes back through the event rather than a result intent.
-            event.params = mAdapter.data[position] as MarketBean
+            event.params = mAdapter.data[position]
             EBUtils.post(event)
             activity?.finish()
         }

@@ -30,8 +30,8 @@ class LYDJHeader constructor(c: Context) {
         // the title.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val params = ReqProductParams()
-            params.categoryId = (mAdapter.data[position] as CategoryBean).categoryId    //分类id
-            params.title = (mAdapter.data[position] as CategoryBean).name       //标题
+            params.categoryId = mAdapter.data[position].categoryId    //分类id
+            params.title = mAdapter.data[position].name       //标题
             JumpUtils.startProductList(c, params)
         }
     }

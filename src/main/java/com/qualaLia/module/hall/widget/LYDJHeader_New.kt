@@ -41,8 +41,8 @@ class LYDJHeader_New constructor(c: Context) {
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val params = ReqProductParams()
-            params.categoryId = (mAdapter.data[position] as CategoryBean).categoryId    //分类id
-            params.title = (mAdapter.data[position] as CategoryBean).name       //标题
+            params.categoryId = mAdapter.data[position].categoryId    //分类id
+            params.title = mAdapter.data[position].name       //标题
             JumpUtils.startProductList(c, params)
         }
         tv_tag1 = rootView?.findViewById<View>(R.id.tv_tag1) as TextView?

@@ -66,7 +66,7 @@ class MainFarmFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Eve
 
     fun initRecycerHomeMenu() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            var marketBean  = mAdapter.data.get(position) as MarketBean
+            var marketBean  = mAdapter.data.get(position)
             JumpUtils.startNMCSDetaiActivity(context, marketBean.foodMarketId)
         }
     }

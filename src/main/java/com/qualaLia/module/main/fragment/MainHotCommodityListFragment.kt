@@ -70,7 +70,7 @@ class MainHotCommodityListFragment : BaseFragment<FragmentProductListBinding, Ba
         mAdapter.onItemClickListener =
                 BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                     JumpUtils.startProductDetail(this.context,
-                            (mAdapter.data[position] as RecommendCommoditysBean).id)
+                            mAdapter.data[position].id)
 
                 }
 

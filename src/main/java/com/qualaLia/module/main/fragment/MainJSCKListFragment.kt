@@ -66,7 +66,7 @@ class MainJSCKListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
         mAdapter.onItemClickListener =
                 BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                     JumpUtils.startProductDetail(this.context,
-                            (mAdapter.data[position] as RecommendCommoditysBean).id)
+                            mAdapter.data[position].id)
 
                 }
 

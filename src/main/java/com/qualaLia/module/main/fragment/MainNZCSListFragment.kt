@@ -31,7 +31,7 @@ class MainNZCSListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(),
         binding.rvList.layoutManager = GridLayoutManager(context, 2)
         mAdapter.setOnLoadMoreListener({ requestData() })
         mAdapter.setOnItemClickListener { _, _, i ->
-            JumpUtils.startProductDetail(context, (mAdapter.data[i] as RecommendCommoditysBean).id)
+            JumpUtils.startProductDetail(context, mAdapter.data[i].id)
         }
     }
 

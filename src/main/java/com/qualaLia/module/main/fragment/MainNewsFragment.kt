@@ -51,7 +51,7 @@ class MainNewsFragment : BaseFragment<FragmentListBinding, BaseVM>() {
     var mAdapter = NewsAdapter()
     fun initRefreshListener() {
         mAdapter.setOnItemClickListener { _, _, position ->
-            JumpUtils.startNewsDetail(context, (mAdapter.data[position] as NewsEntity).id)
+            JumpUtils.startNewsDetail(context, mAdapter.data[position].id)
         }
         binding.rvList.adapter = mAdapter
         binding.rvList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)

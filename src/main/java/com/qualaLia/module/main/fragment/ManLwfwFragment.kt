@@ -50,7 +50,7 @@ class ManLwfwFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Even
 
     fun initRecycerHomeMenu() {
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
-            val id: String? = (mAdapter.data[i] as WorkerTaskBean).taskId
+            val id: String? = mAdapter.data[i].taskId
             JumpUtils.startWorkTaskDetail(activity, id ?: "", 1)
         }
     }

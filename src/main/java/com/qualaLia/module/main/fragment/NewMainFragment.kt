@@ -95,7 +95,7 @@ class NewMainFragment : BaseFragment<FragmentDbMainNewBinding, MainVM>(), EventB
         binding.rvCourse.adapter = jdCourseAdapter
         // Opens the course details screen, passing the tapped item's videoId and imgUrl.
         jdCourseAdapter.setOnItemClickListener { _, _, position ->
-            val item = jdCourseAdapter.data[position] as RecommendVideosBean
+            val item = jdCourseAdapter.data[position]
             val intent = Intent(activity, AgricultureCourseDetailsActivity::class.java)
             intent.putExtra("videoId",item.videoId)
             intent.putExtra("imgUrl",item.imgUrl)

@@ -58,7 +58,7 @@ class ProductListFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), 
         binding.rvList.layoutManager = GridLayoutManager(context, 2)
         mAdapter.setOnLoadMoreListener({ requestData() })
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
-            JumpUtils.startProductDetail(context, (mAdapter.data[i] as RecommendCommoditysBean).id)
+            JumpUtils.startProductDetail(context, mAdapter.data[i].id)
         }
     }
 

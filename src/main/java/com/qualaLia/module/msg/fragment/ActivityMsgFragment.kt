@@ -39,7 +39,7 @@ class ActivityMsgFragment : BaseFragment<FragmentActivityMsgBinding, BaseVM>() {
         refreshData()
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            JumpUtils.startActivityMsgDetail(activity, mAdapter.data[position] as MsgActivityBean)
+            JumpUtils.startActivityMsgDetail(activity, mAdapter.data[position])
         }
 
     }

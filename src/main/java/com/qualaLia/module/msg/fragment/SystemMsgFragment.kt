@@ -25,7 +25,7 @@ class SystemMsgFragment : BaseFragment<FragmentSystemMsgBinding, BaseVM>() {
         initRefreshLayout()
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            JumpUtils.startMsgDetail(activity, mAdapter.data[position] as MsgBean)
+            JumpUtils.startMsgDetail(activity, mAdapter.data[position])
         }
     }
 
