@@ -121,8 +121,7 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
 
 
     fun requestCommentList() {
-        var api = LanHanApi()
-        api.getCommentList(
+        LanHanApi().getCommentList(
             mParam,
             object : BaseResponseHandler<BaseResponse<ArrayList<CommentEntity>>>() {
                 override fun success(data: Any?) {
@@ -168,8 +167,7 @@ class ContractTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, B
     }
 
     fun requestData() {
-        var api = LanHanApi()
-        api.getContractTaskInfo(
+        LanHanApi().getContractTaskInfo(
             taskId,
             object : BaseResponseHandler<BaseResponse<ShopWorkTaskInfoBean>>() {
                 override fun success(data: Any?) {

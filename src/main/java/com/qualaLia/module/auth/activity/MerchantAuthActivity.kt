@@ -65,11 +65,10 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
 
 
         // Each change of isSendCode that reads true restarts the 60 s countdown. A null value
-        // throws at b!!.
+        // throws at the !!.
         vmodel?.isSendCode?.addOnPropertyChangedCallback(object :Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val b = vmodel?.isSendCode?.get()
-                if (b!!){
+                if (vmodel?.isSendCode?.get()!!){
                     time.start()
                 }
             }

@@ -213,8 +213,7 @@ class ExpertAuthVM : BaseVM() {
             return false
         }
         // A null checked state counts as unchecked.
-        val isCh = isChecked.get() ?: false
-        if (!isCh) {
+        if (!(isChecked.get() ?: false)) {
             T.ss("请选择认证协议")
             return false
         }

@@ -151,10 +151,9 @@ class FactoryDirectSellActivity : BaseActivity<ActivityFactoryDirectSellBinding,
         LanHanApi().getIsOpenLocation(object : BaseResponseHandler<BaseResponse<OnOpen>>() {
             override fun success(data: Any?) {
                 if (data is OnOpen) {
-                    val onOpen: OnOpen = data
                     // Only isOn == 1 copies the app's stored region codes; any other value or a
                     // failure leaves province, city and area empty and shows the nationwide label.
-                    if (onOpen.isOn == 1) {
+                    if (data.isOn == 1) {
                         province = AppAplication.get().provinceCode
                         city = AppAplication.get().cityCode
                         area = AppAplication.get().areaCode

@@ -232,8 +232,7 @@ class ProductDirectSellActivity : BaseActivity<ActivityProductDirectSellBinding,
                     index++
                 }
                 binding.tabs.setViewPager(binding.viewpagerMain, tabs, this@ProductDirectSellActivity, fragmentList)
-                var tab = 0
-                binding.tabs.setCurrentTab(tab,false)
+                binding.tabs.setCurrentTab(0,false)
                 // A limit equal to the page count keeps every page alive when off screen, e.g. 5
                 // tabs give a limit of 5.
                 binding.viewpagerMain.offscreenPageLimit = tabs.size

@@ -47,13 +47,11 @@ class MainFarmFragment : BaseFragment<FragmentProductListBinding, BaseVM>(), Eve
     override fun lazyLoad() {
         binding.statelayout.showProgressView()
         // The keyword from the last search is kept.
-        val keyWord = reqParam.keyWord ?: ""
-        refresh(keyWord)
+        refresh(reqParam.keyWord ?: "")
     }
 
     fun requestData(){
-        val keyWord = reqParam.keyWord ?: ""
-        refresh(keyWord)
+        refresh(reqParam.keyWord ?: "")
     }
 
     fun refresh(key: String) {

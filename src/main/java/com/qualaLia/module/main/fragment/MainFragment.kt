@@ -198,8 +198,7 @@ class MainFragment : BaseFragment<FragmentDbMainBinding,MainVM>(),EventBusInterf
                 // This handler uses a type check, so a payload of another type is silently
                 // dropped. The list handlers cast instead, which throws on a mismatch.
                 if(data is HomePageBannerBean ){
-                    var  banner=data
-                    headLayoutWrappter?.setAdData(banner)
+                    headLayoutWrappter?.setAdData(data)
                 }
             }
 

@@ -108,8 +108,7 @@ public class HomeStoreItemView extends LinearLayout {
         @Override
         public int getItemCount() {
             // A null goods list shows an empty strip instead of failing.
-            int count = data != null ? data.size() : 0;
-            return count;
+            return data != null ? data.size() : 0;
         }
 
         @Override
