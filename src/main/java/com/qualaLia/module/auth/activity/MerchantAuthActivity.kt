@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
+import com.cyrevan.base.BR
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.iInterface.EventBusInterface
 import com.baidu.location.BDAbstractLocationListener
@@ -74,14 +75,14 @@ class MerchantAuthActivity : BaseActivity<ActivityDbMerchantAuthBinding, Merchan
             }
 
         })
-        // 7, 8 and 13 are the binding ids of the id card front, id card back and licence images
+        // Reloads the id card front, id card back and licence images when their params change.
         vmodel?.params?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (propertyId == 7){
+                if (propertyId == BR.idCardFrontImg){
                     ImageUtils.loadImage(vmodel?.params?.idCardFrontImg,binding.ivFront)
-                }else if (propertyId == 8){
+                }else if (propertyId == BR.idCardBackImg){
                     ImageUtils.loadImage(vmodel?.params?.idCardBackImg,binding.ivBack)
-                }else if (propertyId == 13){
+                }else if (propertyId == BR.certificateImg){
                     ImageUtils.loadImage(vmodel?.params?.certificateImg,binding.ivLicence)
 
                 }

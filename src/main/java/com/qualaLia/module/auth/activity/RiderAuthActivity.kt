@@ -5,6 +5,7 @@ import android.content.Intent
 import android.databinding.Observable
 import android.util.Log
 
+import com.cyrevan.base.BR
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.iInterface.EventBusInterface
 import com.baidu.location.BDAbstractLocationListener
@@ -55,11 +56,9 @@ class RiderAuthActivity : BaseActivity<ActivityDbRiderAuthBinding, RiderAuthVM>(
         vmodel?.params?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when (propertyId) {
-                    // binding id of idCardFrontImg
-                    7 ->
+                    BR.idCardFrontImg ->
                         ImageUtils.loadImage(vmodel?.params?.idCardFrontImg,binding.ivFront)
-                    // binding id of idCardBackImg
-                    8 ->
+                    BR.idCardBackImg ->
                         ImageUtils.loadImage(vmodel?.params?.idCardBackImg,binding.ivBack)
                     else -> {
                     }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
+import com.cyrevan.base.BR
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.iInterface.EventBusInterface
 import com.baidu.location.BDAbstractLocationListener
@@ -58,10 +59,9 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
         })
         vmodel?.params?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // 7: 身份证正面图片, 8: 身份证反面图片
-                if (propertyId == 7) {
+                if (propertyId == BR.idCardFrontImg) {
                     ImageUtils.loadImage(vmodel?.params?.idCardFrontImg, binding.ivFront)
-                } else if (propertyId == 8) {
+                } else if (propertyId == BR.idCardBackImg) {
                     ImageUtils.loadImage(vmodel?.params?.idCardBackImg, binding.ivBack)
                 }
             }
