@@ -123,9 +123,8 @@ class NewProductDirectSellFragment :
 
     fun initRecycerHomeMenu() {
         if (rv_shop != null) {
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so recommended shops scroll
-            // sideways.
-            rv_shop!!.setLayoutManager(LinearLayoutManager(rv_shop!!.context, 0, false))
+            // Recommended shops scroll sideways.
+            rv_shop!!.setLayoutManager(LinearLayoutManager(rv_shop!!.context, LinearLayoutManager.HORIZONTAL, false))
             rv_shop!!.setAdapter(shopAdapter)
             rv_shop!!.setHasFixedSize(true)
         }

@@ -73,9 +73,8 @@ class ProductRectAdapterNew : RecyclerView.Adapter<BaseViewHolder>() {
         }
         val llRoot:LinearLayout? = holder.getView(R.id.ll_root)
         if(llRoot!=null){
-            // -2 is WRAP_CONTENT, so each row spans the full screen width and sizes its height to
-            // its content.
-            llRoot.layoutParams = LinearLayout.LayoutParams(ScreenUtil.width, -2)
+            // Each row spans the full screen width and sizes its height to its content.
+            llRoot.layoutParams = LinearLayout.LayoutParams(ScreenUtil.width, LinearLayout.LayoutParams.WRAP_CONTENT)
         }
         holder.setText(R.id.tv_title,item?.name)
         ImageUtils.loadImage(item?.displayImg,holder.getView<ImageView>(R.id.iv_head))
