@@ -123,8 +123,8 @@ class ExpertAuthActivity : BaseActivity<ActivityDbExpertAuthBinding, ExpertAuthV
 
         binding.tvTitle.text = "专家认证"
 
-        binding.cbAuth.setOnCheckedChangeListener { compoundButton, b ->
-            vmodel.isChecked.set(b)
+        binding.cbAuth.setOnCheckedChangeListener { compoundButton, isChecked ->
+            vmodel.isChecked.set(isChecked)
         }
 
         // Location can start twice: here once permission is granted, and again from

@@ -46,7 +46,7 @@ class WorkerAuthActivity : BaseActivity<ActivityDbWorkerAuthBinding, WorkerAuthV
             addrSelectFragment.show(this.supportFragmentManager, "selectaddr")
         }
         binding.btnBack?.setOnClickListener { finish() }
-        binding.cbAuth.setOnCheckedChangeListener { buttonView, b -> vmodel.isChecked.set(b) }
+        binding.cbAuth.setOnCheckedChangeListener { buttonView, isChecked -> vmodel.isChecked.set(isChecked) }
         binding.tvTitle.text = "工人认证"
         vmodel?.isSendCode?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

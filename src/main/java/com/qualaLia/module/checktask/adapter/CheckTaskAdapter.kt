@@ -27,14 +27,14 @@ class CheckTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder> {
         // The day unit is appended to the count, so 7 shows as 7天.
         helper?.setText(R.id.tv_days, item?.days.toString() + "天")
         // A null item or a missing status is shown as status 0.
-        var statu = item?.status ?: 0
-        Log.e(TAG, "getView: status=" + statu)
+        var status = item?.status ?: 0
+        Log.e(TAG, "getView: status=" + status)
         val tv_status = helper?.getView<TextView>(R.id.tv_status)
         val tv_price = helper?.getView<TextView>(R.id.tv_price)
         // Only 0, 1, 3 and 5 are handled. Any other status keeps the layout's own text, colours and
         // background on the status and price views. Status 0 changes the label text only.
         resetRowLook(tv_status, tv_price)
-        when (statu) {
+        when (status) {
             0 -> {
                 tv_status?.setText("待审核")
             }
