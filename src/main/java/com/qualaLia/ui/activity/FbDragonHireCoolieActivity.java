@@ -116,7 +116,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
         @Override
         public void handleMessage(Message msg) {
             // Tag 11001 routes the upload reply to the 11001 case of onResultHandler.
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     String taskId = "";
@@ -280,7 +280,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
                     }
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (msg != null && msg.getObj() != null) {
                     // Only a reply with arg1 == 0 and at least one URL counts as uploaded. Every
                     // other outcome falls through to the failure toast below.

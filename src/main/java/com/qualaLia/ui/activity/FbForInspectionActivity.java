@@ -101,7 +101,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     ListView listTask;
@@ -249,7 +249,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
                 break;
             // 11001 is the upload response. Every failure path closes the progress dialog opened
             // in onSumbit. On success it stays open until 5008.
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (message == null || message.getObj() == null || message.getArg1() != 0) {
                     dismissProgressDialog();
                     T.ss("图片上传失败");

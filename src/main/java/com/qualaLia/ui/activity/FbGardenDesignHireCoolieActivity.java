@@ -95,7 +95,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
      */
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         };
     };
     /**
@@ -194,7 +194,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
     public void onResultHandler(LMessage message, int moduleId) {
         super.onResultHandler(message,moduleId);
         switch (moduleId){
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 // On failure the progress dialog closes here. On success it stays open until the
                 // 5008 result.
                 if (message == null || message.getObj() == null || message.getArg1() != 0) {

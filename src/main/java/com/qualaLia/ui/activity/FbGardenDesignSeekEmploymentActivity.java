@@ -104,7 +104,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private TextView tv_city_name;
@@ -279,7 +279,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
                     }
                 }
                 break;
-            case 11001://上传请求图片返回结果
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER://上传请求图片返回结果
                 // Success needs a non-null result, arg1 == 0 and at least one url. Anything else
                 // falls through to the failure toast.
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {

@@ -251,7 +251,7 @@ public class FbHireCoolieActivity extends LActivity implements
     public void onResultHandler(LMessage msg, int requestCode) {
         super.onResultHandler(msg, requestCode);
         switch (requestCode) {
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     UploadImageResult data = (UploadImageResult) msg.getObj();
                     // Success needs a non-empty URL list. On success the progress dialog stays up
@@ -423,7 +423,7 @@ public class FbHireCoolieActivity extends LActivity implements
     final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 

@@ -98,7 +98,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
         public void handleMessage(android.os.Message msg) {
             LReqEntity entity = (LReqEntity) msg.obj;
             // 上传图片
-            uploadImageHandler.request(entity, 11001);
+            uploadImageHandler.request(entity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
 
         ;
@@ -235,7 +235,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
                 }
                 break;
 
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 if (lMessage == null || lMessage.getObj() == null || lMessage.getArg1() != 0) {
                     dismissProgressDialog();
                     T.ss("图片上传失败");

@@ -105,7 +105,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             LReqEntity request = (LReqEntity) msg.obj;
-            uploadImageHandler.request(request, 11001);
+            uploadImageHandler.request(request, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private String cityName, proId, areaId, cityID;
@@ -204,7 +204,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
     public void onResultHandler(LMessage result, int flag) {
         super.onResultHandler(result, flag);
         switch (flag) {
-            case 11001://上传图片
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER://上传图片
                 if (result == null || result.getObj() == null || result.getArg1() != 0) {
                     dismissProgressDialog();
                     T.ss("图片上传失败");

@@ -242,7 +242,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
                         popupWindow = DisplayPPUtils.showPopwindow(view, getWindow(), etName);
                 }
                 break;
-            case 11001:
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER:
                 // Success needs a non-null object, arg1 == 0 and at least one url. Anything else
                 // falls through to the failure toast and closes the dialog.
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
@@ -441,7 +441,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         @Override
         public void handleMessage(Message msg) {
             LReqEntity reqEntity = (LReqEntity) msg.obj;
-            uploadImageHandler.request(reqEntity, 11001);
+            uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
     private void onSumbit() {

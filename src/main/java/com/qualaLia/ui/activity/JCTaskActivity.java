@@ -138,7 +138,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            uploadImageHandler.request((LReqEntity) msg.obj, 11001);
+            uploadImageHandler.request((LReqEntity) msg.obj, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     };
 
@@ -346,7 +346,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                     }
                 }
                 break;
-            case 11001://上传图片
+            case UploadImageHandler.UPLOAD_IMAGE_HANDLER://上传图片
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     UploadImageResult result = (UploadImageResult) message.getObj();
                     if (result.urls != null && result.urls.size() > 0) {
