@@ -253,7 +253,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
         switch (what) {
             // Success needs both arg1 == 0 and a non-null obj. On failure the toast depends on
             // mytype, and a mytype other than 1 or 2 shows none.
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     T.ss("发布成功");
@@ -342,7 +342,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
 
 
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/contractTaskSave", null, json), 5008);
+            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/contractTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
 
         }

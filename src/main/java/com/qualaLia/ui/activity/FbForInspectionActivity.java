@@ -233,7 +233,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
         switch (what) {
             // 5008 is the save-task response from doFbPcHttp. A null message, a null object or a
             // non-zero arg1 all count as failure.
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (message == null || message.getObj() == null || message.getArg1() != 0) {
                     if(mytype==1)
@@ -314,7 +314,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
             WorkTaskSaveReq req = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId,
                     proId, cityID, areaId, address, mytype, imgList);
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), 5008);
+            homePageHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
     }

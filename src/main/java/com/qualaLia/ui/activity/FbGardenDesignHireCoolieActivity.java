@@ -227,7 +227,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
                     }
                 }
                 break;
-            case 5008://发布招工短工
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://发布招工短工
                 dismissProgressDialog();
                 if (message == null || message.getObj() == null || message.getArg1() != 0) {
                     // mytype picks the failure text: 1 gives the generic message and 2 the
@@ -295,7 +295,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
             String json = JsonUtils.toJson(
                     new WorkTaskSaveReq(taskId,name,days,startTime,endTime,contactor,contactorMobile,
                             price,content,categoryId,proId,cityID,areaId,address,mytype,imagesBeans));
-            homePageHandler.request(new LReqEntity("http://api.example/app-interface/app/shop/designerTaskSave", null, json), 5008);
+            homePageHandler.request(new LReqEntity("http://api.example/app-interface/app/shop/designerTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
     }

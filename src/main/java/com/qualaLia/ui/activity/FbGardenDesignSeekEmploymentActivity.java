@@ -248,7 +248,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
         switch (what) {
             // Answer to the task save request sent by doFbPcHttp. The progress dialog from
             // onSumbit stays up until this point.
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     T.ss("发布成功");
@@ -325,7 +325,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
                     new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, images));
             homePageHandler.request(new LReqEntity(
                             "http://app.example/interface/shop/designerTaskSave", null, json),
-                    5008);
+                    HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
     }

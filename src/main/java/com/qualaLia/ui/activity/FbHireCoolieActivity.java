@@ -291,7 +291,7 @@ public class FbHireCoolieActivity extends LActivity implements
                     }
                 }
                 break;
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     T.ss("发布成功");
@@ -354,7 +354,7 @@ public class FbHireCoolieActivity extends LActivity implements
             String jsonData = JsonUtils.toJson(req);
             LReqEntity entity = new LReqEntity(
                     "https://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, jsonData);
-            homePageHandler.request(entity, 5008);
+            homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
     }
 

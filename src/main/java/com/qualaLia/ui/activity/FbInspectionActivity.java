@@ -210,7 +210,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
     public void onResultHandler(LMessage lMessage, int what) {
         super.onResultHandler(lMessage, what);
         switch (what) {
-            case 5008:
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE:
                 dismissProgressDialog();
                 if (lMessage != null && lMessage.getObj() != null && lMessage.getArg1() == 0) {
                     T.ss("发布成功");
@@ -281,7 +281,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
             }
             WorkTaskSaveReq req = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, images);
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), 5008);
+            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
         }
     }

@@ -229,7 +229,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                 break;
 
 
-            case 5008://发布信息，求雇佣任务
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://发布信息，求雇佣任务
                 dismissProgressDialog();
                 if (result != null && result.getObj() != null && result.getArg1() == 0) {
                     T.ss("发布成功");
@@ -271,7 +271,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                     areaId, address, mytype, imagesBeans));
 
             LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, json);
-            homePageHandler.request(entity, 5008);
+            homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
     }
 

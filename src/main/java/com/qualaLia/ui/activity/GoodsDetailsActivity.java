@@ -389,7 +389,7 @@ public class GoodsDetailsActivity extends LActivity {
         CollectReq followReq = new CollectReq(follId, hallType, status, status);
         String rBody = com.cyrevan.utils.JsonUtils.toJson(followReq);
         String rUrl = "https://api.mall.example/lanhan-interface/lanhan/hall/collect";
-        homePageHandler.request(new LReqEntity(rUrl, null, rBody), 5006);
+        homePageHandler.request(new LReqEntity(rUrl, null, rBody), HomePageHandler.HOMEPAGE_COLLECT);
     }
 
     public void getGoodsDetails() {
@@ -452,7 +452,7 @@ public class GoodsDetailsActivity extends LActivity {
                 }
                 commentAdapter.notifyDataSetChanged();
             }
-        } else if (tag == 5006) {
+        } else if (tag == HomePageHandler.HOMEPAGE_COLLECT) {
             if (message != null && message.getArg1() == 0) {
                 CollectResp followResp = (CollectResp) message.getObj();
                 if (followResp.data != null) {

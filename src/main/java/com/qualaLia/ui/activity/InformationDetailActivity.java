@@ -79,14 +79,14 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         NewsDetailReq req = new NewsDetailReq(id, isCollection);
         String json = JsonUtils.toJson(req);
         LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/news/collectNews", null, json);
-        homePageHandler.request(requestEntity, 5011);
+        homePageHandler.request(requestEntity, HomePageHandler.COLLECTNEWS);
     }
 
     private void doCommentHttp(String content, String pid) {
         NewsDetailReq req = new NewsDetailReq(id, 0, "", "", content, pid);
         String json = JsonUtils.toJson(req);
         LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/comment/doNewsComment", null, json);
-        homePageHandler.request(requestEntity, 5010);
+        homePageHandler.request(requestEntity, HomePageHandler.DONEWSCOMMENT);
     }
 
     private void doCommentListHttp() {
@@ -94,7 +94,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         NewsDetailReq req = new NewsDetailReq(id, 0, 0, 0L);
         String json = JsonUtils.toJson(req);
         LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/comment/queryNewsCommentList", null, json);
-        homePageHandler.request(requestEntity, 5009);
+        homePageHandler.request(requestEntity, HomePageHandler.QUERYNEWSCOMMENTLIST);
     }
 
     private void doDetailHttp() {
@@ -102,7 +102,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         QueryNewsDetailReq req = new QueryNewsDetailReq(id);
         String json = JsonUtils.toJson(req);
         LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/news/queryNewsDetail", null, json);
-        homePageHandler.request(requestEntity, 5007);
+        homePageHandler.request(requestEntity, HomePageHandler.HOMEPAGE_QUERYNEWSDETAIL);
     }
 
 
@@ -111,15 +111,15 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         super.onResultHandler(resultMsg, what);
         dismissProgressDialog();
         switch (what) {
-            case 5009: {
+            case HomePageHandler.QUERYNEWSCOMMENTLIST: {
 
                 break;
             }
-            case 5010: {
+            case HomePageHandler.DONEWSCOMMENT: {
 
                 break;
             }
-            case 5011: {
+            case HomePageHandler.COLLECTNEWS: {
                 if (resultMsg != null && resultMsg.getObj() != null && resultMsg.getArg1() == 0) {
                     if (resp != null) {
                         if (resp.data.isCollection == 0) {
@@ -136,7 +136,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
                 }
                 break;
             }
-            case 5007: {
+            case HomePageHandler.HOMEPAGE_QUERYNEWSDETAIL: {
                 if (resultMsg == null || resultMsg.getObj() == null) {
                     return;
                 }

@@ -269,7 +269,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 dismissProgressDialog();
                 com.ZalvoLix.widget.T.ss("图片上传失败");
                 break;
-            case 5008://发布检测任务
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://发布检测任务
                 dismissProgressDialog();
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     com.ZalvoLix.widget.T.ss("发布成功");
@@ -311,7 +311,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         String json = JsonUtils.toJson(workTaskSaveReq);
         Logger.e(json);
         String url = "http://backend.example/lanhan-interface//lanhan/shop/checkTaskSave";
-        homePageHandler.request(new LReqEntity(url, null, json), 5008);
+        homePageHandler.request(new LReqEntity(url, null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
     protected void hideInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -318,7 +318,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
     public void onResultHandler(LMessage message, int workcode) {
         super.onResultHandler(message, workcode);
         switch (workcode) {
-            case 5008://发布
+            case HomePageHandler.HOMEPAGE_WORKTASKSAVE://发布
                 dismissProgressDialog();
                 if (message != null && message.getObj() != null && message.getArg1() == 0) {
                     T.ss("发布成功");
@@ -396,7 +396,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
         WorkTaskSaveReq workerInfoTask = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, listImages);
         String json = JsonUtils.toJson(workerInfoTask);
         Logger.e(json);
-        homePageHandler.request(new LReqEntity("http://api.example/lanhan-interface//lanhan/shop/checkTaskSave", null, json), 5008);
+        homePageHandler.request(new LReqEntity("http://api.example/lanhan-interface//lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
 
