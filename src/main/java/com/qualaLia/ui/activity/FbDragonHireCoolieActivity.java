@@ -266,7 +266,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
                     }
                 }
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 // Every level's reply replaces data and the adapter. The popup is created only for
                 // the first reply after a reset, and later levels reuse it. When arg1 is non-zero
                 // nothing changes.
@@ -364,7 +364,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
     public void getCityByCode(String code,int type) {
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(cityAddressReq);
-        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), 9005);
+        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
 

@@ -278,7 +278,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
                 }
                 break;
 
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (message != null && message.getArg1() == 0) {
                     AddressResp addressResp = (AddressResp) message.getObj();
                     this.data = addressResp.data;
@@ -329,7 +329,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
 
     public void getCityByCode(String code, int flag) {
         String json = JsonUtils.toJson(new CityAddressReq(flag, code));
-        productDetailsHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json), 9005);
+        productDetailsHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     private void chageUserBirthday(boolean flag) {

@@ -243,7 +243,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
                     finish();
                 }
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 // A failed area lookup is ignored, and any open popup keeps its current list.
                 if (message != null && message.getArg1() == 0) {
                     AddressResp addressResp   = (AddressResp) message.getObj();
@@ -347,7 +347,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
     public void getCityByCode(String id, int type) {
        String json = JsonUtils.toJson(new CityAddressReq(type,id));
         productDetailsHandler.request(new LReqEntity("http://api.example/app-interface/area/getAreasList", null, json),
-               9005);
+               ProductDetailsHandler.GET_ADDRESS);
     }
 
     TimePickerView pvTime;

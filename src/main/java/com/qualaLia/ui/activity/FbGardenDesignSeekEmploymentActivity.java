@@ -264,7 +264,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
 
                 }
                 break;
-            case 9005://查询城市的请求数据
+            case ProductDetailsHandler.GET_ADDRESS://查询城市的请求数据
                 if (message != null && message.getArg1() == 0) {
                     AddressResp entity = (AddressResp) message.getObj();
                     // Kept in data so the item click listener can map a position back to its
@@ -346,7 +346,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
         String json = JsonUtils.toJson(new CityAddressReq(type, areaId));
         productDetailsHandler.request(new LReqEntity(
                 "http://app.example/interface/area/getAreasList", null, json),
-                9005);
+                ProductDetailsHandler.GET_ADDRESS);
     }
 
 

@@ -278,7 +278,7 @@ public class FbHireCoolieActivity extends LActivity implements
                 dismissProgressDialog();
                 T.ss("图片上传失败");
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {
                     AddressResp resp = (AddressResp) msg.getObj();
                     data = resp.data;
@@ -324,7 +324,7 @@ public class FbHireCoolieActivity extends LActivity implements
         String jsonCodeData = JsonUtils.toJson(reqCode);
         LReqEntity reqCodeUrl = new LReqEntity(
                 "https://app.example/lanhan-interface/area/getAreasList", null, jsonCodeData);
-        productDetailsHandler.request(reqCodeUrl, 9005);
+        productDetailsHandler.request(reqCodeUrl, ProductDetailsHandler.GET_ADDRESS);
     }
 
     int mytype =1;

@@ -223,7 +223,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
                     }
                 }
                 break;
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (lMessage != null && lMessage.getArg1() == 0) {
                     AddressResp addressResp = (AddressResp) lMessage.getObj();
                     data = addressResp.data;
@@ -297,7 +297,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), 9005);
+        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     private void chageUserBirthday(boolean isStartTime) {

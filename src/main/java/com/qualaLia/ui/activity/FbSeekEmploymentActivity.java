@@ -243,7 +243,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                 }
                 break;
 
-            case 9005: //获取地址
+            case ProductDetailsHandler.GET_ADDRESS: //获取地址
                 if (result != null && result.getArg1() == 0) {
                     data = ((AddressResp) result.getObj()).data;
                     CityAddressAdapter cityAdapter = new CityAddressAdapter(data);
@@ -288,7 +288,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
     public void getCityByCode(String code, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
         LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
-        productDetailsHandler.request(entity, 9005);
+        productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
 //    ------------------------ 以下为时间选择控件 ----------------------------

@@ -70,7 +70,7 @@ public class GoodsCollectionActivity extends LActivity {
      */
     private void getRecommendBusiness() {
         String json = JsonUtils.toJson(new RecommendBusinessReq("0",sequence,""));
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/user/myConcern",null,json), 9019);
+        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/user/myConcern",null,json), ProductDetailsHandler.USER_COLLECTION_GOODS);
     }
 
     public void onClick(View view) {
@@ -85,7 +85,7 @@ public class GoodsCollectionActivity extends LActivity {
         super.onResultHandler(msg, what);
         smartRefreshLayout.finishLoadmore();
         smartRefreshLayout.finishRefresh();
-        if (what == 9019){
+        if (what == ProductDetailsHandler.USER_COLLECTION_GOODS){
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 //访问成功
                 if (sequence == 0) {

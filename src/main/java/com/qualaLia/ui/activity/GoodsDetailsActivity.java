@@ -294,7 +294,7 @@ public class GoodsDetailsActivity extends LActivity {
             AddShopCarReq addShopCarReq = new AddShopCarReq(commodityId, count);
             String rBody = JsonUtils.toJson(addShopCarReq);
             String rUrl = "https://api.mall.example/lanhan-interface/lanhan/shop/addShoppingCart";
-            productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), 9011);
+            productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), ProductDetailsHandler.ADD_SHOP_CAR);
         } else if (view.getId() == R.id.tv_buy_now) {
             if(LanHanUtils.isLogin()) {
                 if (data == null) return;
@@ -396,7 +396,7 @@ public class GoodsDetailsActivity extends LActivity {
         GoodsDetailsReq goodsDetailsReq = new GoodsDetailsReq(commodityId);
         String rBody = JsonUtils.toJson(goodsDetailsReq);
         String rUrl = "https://api.mall.example/lanhan-interface/lanhan/shop/commodityInfo";
-        productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), 9003);
+        productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), ProductDetailsHandler.GOODS_DETAILS);
     }
 
     public void getCommentList() {
@@ -405,13 +405,13 @@ public class GoodsDetailsActivity extends LActivity {
         CommentListReq commentListReq = new CommentListReq(commodityId, 1, lastSequence);
         String rBody = JsonUtils.toJson(commentListReq);
         String rUrl = "https://api.mall.example/lanhan-interface//lanhan/comment/getCommentList";
-        productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), 9014);
+        productDetailsHandler.request(new LReqEntity(rUrl, null, rBody), ProductDetailsHandler.COMMENT_LIST);
     }
 
     @Override
     public void onResultHandler(LMessage message, int tag) {
         super.onResultHandler(message, tag);
-        if (tag == 9003) {
+        if (tag == ProductDetailsHandler.GOODS_DETAILS) {
             if (message != null && message.getObj() != null && message.getArg1() == 0) {
                 GoodsDetailsResp goodsDetailsResp = (GoodsDetailsResp) message.getObj();
                 GoodsDetailsBean data = goodsDetailsResp.data;
@@ -420,17 +420,17 @@ public class GoodsDetailsActivity extends LActivity {
                 fullBannerData(images);
                 fullDataView(data);
             }
-        } else if (tag == 9011) {
+        } else if (tag == ProductDetailsHandler.ADD_SHOP_CAR) {
             if (message != null && message.getObj() != null && message.getArg1() == 0) {
                 ToastUtils.SingleToastUtil(this, "添加成功");
             }
-        } else if (tag == 9014) {
+        } else if (tag == ProductDetailsHandler.COMMENT_LIST) {
             // The dialog and both refresh indicators are closed on every comment reply, success or
             // not, so no spinner is left running.
             dismissProgressDialog();
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadmore();
-            if (tag == 9014) {
+            if (tag == ProductDetailsHandler.COMMENT_LIST) {
                 // The first page replaces the list; later pages append to it.
                 if (lastSequence == 0) {
                     commentAdapter.clear();

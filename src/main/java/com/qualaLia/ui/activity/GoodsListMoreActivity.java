@@ -77,7 +77,7 @@ public class GoodsListMoreActivity extends LActivity {
     private void getRecommendBusiness() {
         RecommendBusinessReq businessReq = new RecommendBusinessReq("0", sequence, search_info.getText().toString());
         String json = JsonUtils.toJson(businessReq);
-        productDetailsHandler.request(new LReqEntity("http://api.lanhan.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json), 9002);
+        productDetailsHandler.request(new LReqEntity("http://api.lanhan.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json), ProductDetailsHandler.RECOMMEND_FOOD);
     }
 
 
@@ -97,7 +97,7 @@ public class GoodsListMoreActivity extends LActivity {
         smartRefreshLayout.finishLoadmore();
         smartRefreshLayout.finishRefresh();
 
-        if (requestCode == 9002) {
+        if (requestCode == ProductDetailsHandler.RECOMMEND_FOOD) {
             if (msg == null || msg.getObj() == null || msg.getArg1() != 0) {
                 if (sequence == 0) {
                     recommendFoodBeans.clear();

@@ -227,7 +227,7 @@ public class InspectionZxgOrderActivity extends LActivity {
                 Log.e(TAG, "onResultHandler: msg.getStr()3="+msg.getStr() );
                 com.ZalvoLix.widget.T.ss(msg.getStr()+"，无权限接单！");
             }
-        } else if (requestId == 1007) {
+        } else if (requestId == ProductDetailsHandler.GET_MAIL_ADDRESS) {
             dismissProgressDialog();
             if (msg != null && msg.getArg1() == 0) {
                 AdressMailResp resp = (AdressMailResp) msg.getObj();
@@ -253,7 +253,7 @@ public class InspectionZxgOrderActivity extends LActivity {
   // 获取邮寄地址
     public void getEmilAddress() {
         String reqData = JsonUtils.toJson(new CommonRequest());
-        productDetailsHandler.request(new LReqEntity("http://app.example/api/userAddress/list", null, reqData), 1007);
+        productDetailsHandler.request(new LReqEntity("http://app.example/api/userAddress/list", null, reqData), ProductDetailsHandler.GET_MAIL_ADDRESS);
 
     }
 

@@ -231,7 +231,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         super.onResultHandler(msg, action);
         // Actions: 9005 area list, 11001 image upload, 5008 task save.
         switch (action) {
-            case 9005:
+            case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {
                     data = ((AddressResp) msg.getObj()).data;
                     CityAddressAdapter adapter = new CityAddressAdapter(data);
@@ -326,7 +326,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        productDetailsHandler.request(new LReqEntity("http://backend.example/lanhan-interface/area/getAreasList", null, json), 9005);
+        productDetailsHandler.request(new LReqEntity("http://backend.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
     /**
      * true writes the start date and false the end date. The picker spans 100 years either side of

@@ -332,7 +332,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                     }
                 }
                 break;
-            case 9005://展示地址的adapter
+            case ProductDetailsHandler.GET_ADDRESS://展示地址的adapter
                 if (message != null) {
                     if (message.getArg1() == 0) {//联网成功
                         AddressResp addressResp = (AddressResp) message.getObj();
@@ -414,7 +414,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     public void getCityByCode(String code, int type) {   //获取城市
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json), 9005);
+        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     /**
