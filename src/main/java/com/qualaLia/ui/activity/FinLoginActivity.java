@@ -103,7 +103,7 @@ public class FinLoginActivity extends LActivity implements View.OnClickListener,
         LReqEntity reqEntity = new LReqEntity("https://app.example/interface/user/login",
                 null, json);
 
-        userHandler.request(reqEntity, 12001);
+        userHandler.request(reqEntity, UserHandler.LOGIN);
         showProgressDialog("正在登录...");
     }
 
@@ -111,7 +111,7 @@ public class FinLoginActivity extends LActivity implements View.OnClickListener,
     public void onResultHandler(LMessage result, int requestCode) {
         super.onResultHandler(result, requestCode);
         dismissProgressDialog();
-        if(requestCode == 12001) {
+        if(requestCode == UserHandler.LOGIN) {
             if (result != null && result.getArg1() == 0) {
                 Log.e(TAG, "onResultHandler: ");
                 LoginResp loginResp = (LoginResp)result.getObj();
@@ -132,7 +132,7 @@ public class FinLoginActivity extends LActivity implements View.OnClickListener,
                 sp.setString("sp_user_id", bean.getUserId());//用户id
                 sp.setInt("isMember", bean.getIsMember());//是否会员
 
-                if (!TextUtils.isEmpty(account) && (requestCode == 12001)) {
+                if (!TextUtils.isEmpty(account) && (requestCode == UserHandler.LOGIN)) {
                     sp.setString("user_phone_number", account);
                 }
                 sp.setString("user_head_url", bean.getHeadImg());//头像

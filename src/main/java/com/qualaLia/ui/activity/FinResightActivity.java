@@ -165,7 +165,7 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone,
                 "AUTH_CODE_KEY_PLACEHOLDER"));
         LReqEntity reqEntity = new LReqEntity("http://app.example/interface/user/queryValidCode", null, json);
-        userHandler.request(reqEntity, 12002);
+        userHandler.request(reqEntity, UserHandler.CODE);
     }
 
     private void requestRegister() {
@@ -223,21 +223,21 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
         String json = JsonUtils.toJson(new RegisterReq(validCode,phone,
                 MD5.computeOnce(pwd),inviteCode));
         LReqEntity reqEntity = new LReqEntity("https://app.example/interface/user/regisiter", null, json);
-        userHandler.request(reqEntity, 12003);
+        userHandler.request(reqEntity, UserHandler.REGISTER);
     }
 
     @Override
     public void onResultHandler(LMessage result, int requestCode) {
         super.onResultHandler(result, requestCode);
         dismissProgressDialog();
-        if (requestCode == 12002) {    //请求验证码
+        if (requestCode == UserHandler.CODE) {    //请求验证码
             if (result != null && result.getArg1() == 0) {
                 T.ss("验证码已发送至手机，请注意查收。");
                 showCountDown();
             } else if (result != null) {
                 T.ss(result.getStr());
             }
-        } else if (requestCode == 12003) {    //注册
+        } else if (requestCode == UserHandler.REGISTER) {    //注册
             if (result != null && result.getArg1() == 0) {
                 setUserInfoToCache(result);
                 EBUtils.Companion.post(new LoginSuccessEvent());

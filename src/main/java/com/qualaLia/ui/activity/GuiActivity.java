@@ -77,7 +77,7 @@ public class GuiActivity extends LActivity {
 
     private void initPushTagHttp() {
         String json = JsonUtils.toJson(new CommonRequest());
-        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getAppPushFlag", null, json), 12008);
+        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getAppPushFlag", null, json), UserHandler.GETAPPPUSHFLAG);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GuiActivity extends LActivity {
      */
     private void bootAdvertisingFigure() {
         String json = JsonUtils.toJson(new CommonRequest());
-        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getBanner", null, json), 12006);
+        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getBanner", null, json), UserHandler.GETBANNER);
 
     }
 
@@ -97,7 +97,7 @@ public class GuiActivity extends LActivity {
         if (!TextUtils.isEmpty(token)) {
             AccessTokenReq accessTokenReq = new AccessTokenReq(token);
             String json = JsonUtils.toJson(accessTokenReq);
-            userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/refreshLoginToken", null, json), 12005);
+            userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/refreshLoginToken", null, json), UserHandler.REFRESHLOGINTOKEN);
         }
     }
 
@@ -105,7 +105,7 @@ public class GuiActivity extends LActivity {
     public void onResultHandler(LMessage msg, int requestCode) {
         super.onResultHandler(msg, requestCode);
         switch (requestCode) {
-            case 12005:
+            case UserHandler.REFRESHLOGINTOKEN:
                 if (msg != null && msg.getArg1() == 0) {
                     String data = msg.getStr();
                     Log.e("tag", data);
@@ -113,7 +113,7 @@ public class GuiActivity extends LActivity {
                     Log.e("tag", msg.getStr());
                 }
                 break;
-            case 12006:
+            case UserHandler.GETBANNER:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     try {
                         BannerResp bannerResp = (BannerResp) msg.getObj();
@@ -131,7 +131,7 @@ public class GuiActivity extends LActivity {
                     Log.e("tag", "获取Banner - 失败了！");
                 }
                 break;
-            case 12008:
+            case UserHandler.GETAPPPUSHFLAG:
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     PushTagResp pushTagResp = (PushTagResp) msg.getObj();
                     int data = pushTagResp.data;

@@ -93,7 +93,7 @@ public class RecommendPersonFragment extends LFragment implements OnRefreshLoadm
     private void doHttp() {
         String jsonStr = JsonUtils.toJson(new MyRecommendPersonsReq(pageSize, lastSequence));
         Log.i("---jsonStr",""+jsonStr);
-        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendPersons", null, jsonStr), 12026);
+        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendPersons", null, jsonStr), UserHandler.MYRECOMMENDPERSONS);
     }
 
 
@@ -102,7 +102,7 @@ public class RecommendPersonFragment extends LFragment implements OnRefreshLoadm
         super.onResultHandler(msg, what);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadmore();
-        if (what == 12026) {
+        if (what == UserHandler.MYRECOMMENDPERSONS) {
             if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                 MyRecommendPersonsResp resp = (MyRecommendPersonsResp) msg.getObj();
                 if (resp.data != null && resp.data.size() > 0) {
