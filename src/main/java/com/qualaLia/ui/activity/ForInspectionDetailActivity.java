@@ -105,7 +105,7 @@ public class ForInspectionDetailActivity extends LActivity {
                 json);
         // The request code is not checked in onResultHandler, which treats every response as this
         // task's info.
-        agricultureHandler.request(entity, 0x000BBA);
+        agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
 
     }
 

@@ -166,7 +166,7 @@ public class ForInspectionGyOrderActivity extends LActivity {
         Log.e(TAG, "doHttp: jsonStr="+jsonStr );
         // onResultHandler does not look at actionId, so any result reaching this screen is handled
         // as the order response.
-        agricultureHandler.request(new LReqEntity("https://app.example/api-interface/app/home/employExpert", null, jsonStr), 3009);
+        agricultureHandler.request(new LReqEntity("https://app.example/api-interface/app/home/employExpert", null, jsonStr), AgricultureHandler.EMPLOYEXPERT);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class GardenDesignZxgOrderActivity extends LActivity {
         Log.e(TAG, "doHttp: amount"+amount);
         Log.e(TAG, "doHttp: realAmount"+realAmount);
         String json = JsonUtils.toJson(new DesignerTaskApplyReq(taskId, name, image, expertName, expertPhone, employerUserId, amount, realAmount));
-        agricultureHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/home/designerTaskApply", null, json), 3006);
+        agricultureHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/home/designerTaskApply", null, json), AgricultureHandler.DESIGNERTASKAPPLY);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class GyOrderActivity extends LActivity {
         // Request code 3005. The reply arrives in onResultHandler, which also dismisses the
         // progress dialog shown above.
         this.agricultureHandler.request(new LReqEntity(reqUrl, null, json),
-                3005);
+                AgricultureHandler.EMPLOYWOKER);
 
     }
 

@@ -67,7 +67,7 @@ public class HireCoolieDetailActivity extends LActivity {
         // If the extra is absent, taskId is null and is serialized as given.
         String json = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
         agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo",
-                null, json), 3002);
+                null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 
     @Override

@@ -204,14 +204,14 @@ public class InspectionZxgOrderActivity extends LActivity {
 
         String reqData = JsonUtils.toJson(new CheckTaskApplyReq(taskId, name, image, expertName, expertPhone,addressId,employerUserId, amount,realAmount));
         // The reply is routed to onResultHandler with request id 3008.
-        agricultureHandler.request(new LReqEntity("https://app.example/api/home/checkTaskApply", null, reqData), 3008);
+        agricultureHandler.request(new LReqEntity("https://app.example/api/home/checkTaskApply", null, reqData), AgricultureHandler.CHECKTASKAPPLY);
     }
     @Override
     public void onResultHandler(LMessage msg, int requestId) {
         super.onResultHandler(msg, requestId);
         // The dialog is dismissed before the reply is read. The screen closes only when the call
         // succeeds and data is non-null; otherwise it stays open with the server message shown.
-        if (requestId==3008){
+        if (requestId==AgricultureHandler.CHECKTASKAPPLY){
             DialogUtils.dismissProgressDialog();
             if (msg != null && msg.getArg1() == 0) {
                 CheckTaskApplyResp resp = (CheckTaskApplyResp) msg.getObj();
