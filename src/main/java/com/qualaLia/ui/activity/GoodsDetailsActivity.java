@@ -351,7 +351,7 @@ public class GoodsDetailsActivity extends LActivity {
                     if(LanHanUtils.isMember()){
                         Log.e("dev_b", "click chat");
                         showProgressDialog("请等待");
-                        imHandler.request(new LReqEntity("https://api.mall.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), 6001);
+                        imHandler.request(new LReqEntity("https://api.mall.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
                     }else {
                         ToastUtils.SingleToastUtil(this, "您暂时还不是会员，无法咨询");
                     }
@@ -474,7 +474,7 @@ public class GoodsDetailsActivity extends LActivity {
             } else {
                 T.ss(message.getStr());
             }
-        } else if (tag == 6001) {     //调用用户im的token接口成功
+        } else if (tag == IMHandler.IM_TOKEN) {     //调用用户im的token接口成功
             if (message != null && message.getObj() != null && message.getArg1() == 0) {
                 RongIMResp rongIMResp = (RongIMResp) message.getObj();
                 IMBean imBean = rongIMResp.data;
