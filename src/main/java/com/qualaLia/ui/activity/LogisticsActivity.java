@@ -78,7 +78,7 @@ public class LogisticsActivity extends LActivity {
         // Request code 11111 must match the express-company case in onResultHandler, which fills
         // data for the picker.
         getExpresscodeHandler.request(
-                new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/getExpresscode", null, jsonStr), 11111);
+                new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/getExpresscode", null, jsonStr), GetExpresscodeHandler.GETEXPRESSCODE);
         // Submit checks the visibility of ll_logistics, not logisticsType, so each case must
         // update both together.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -127,7 +127,7 @@ public class LogisticsActivity extends LActivity {
                 }
                 // Request code 22222 must match the save case in onResultHandler.
                 getExpresscodeHandler.request(
-                        new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/userOrderExpressSave", null, jsonStr), 22222);
+                        new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/userOrderExpressSave", null, jsonStr), GetExpresscodeHandler.USERORDEREXPRESSSAVE);
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class LogisticsActivity extends LActivity {
         super.onResultHandler(msg, requestCode);
         dismissProgressDialog();
         switch (requestCode) {
-            case 11111://快递公司
+            case GetExpresscodeHandler.GETEXPRESSCODE://快递公司
                 // Success means a non-null payload with arg1 equal to 0. A non-empty company list
                 // replaces data; an empty one leaves data as it was.
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
@@ -153,7 +153,7 @@ public class LogisticsActivity extends LActivity {
                     T.ss(msg.getStr());
                 }
                 break;
-            case 22222:  //物流导入
+            case GetExpresscodeHandler.USERORDEREXPRESSSAVE:  //物流导入
                 if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
                     T.ss("物流导入成功");
                     // Posted before finish so subscribers can react to the saved logistics.
