@@ -43,10 +43,10 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         findViewById<EditText>(R.id.et_search)!!
             .setOnEditorActionListener(object : TextView.OnEditorActionListener {
-                override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+                override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     // A search action, a done action or an Enter key-down all trigger the search.
-                    if (p1 == EditorInfo.IME_ACTION_SEARCH || p1 == EditorInfo.IME_ACTION_DONE
-                        || (p2 != null && KeyEvent.KEYCODE_ENTER == p2.keyCode && p2.action == KeyEvent.ACTION_DOWN)
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                        || (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && event.action == KeyEvent.ACTION_DOWN)
                     ) {
                         // The keyword is forwarded only when the host is NewMmscDetailActivity,
                         // but the keyboard is hidden either way.
@@ -76,7 +76,7 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         titleOffsetMax = max - dp(this, 80)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         JumpUtils.startNewFarmMarketActivity(context, "农贸市场", "6", "0")
     }
 

@@ -74,14 +74,14 @@ class NutritionActivity: BaseActivity<ActivityNutritionBinding,BaseVM>() {
                     gridFilter.onItemClickListener =
                         object : AdapterView.OnItemClickListener {
                             override fun onItemClick(
-                                view: AdapterView<*>?,
-                                view1: View?,
-                                i: Int,
-                                l: Long
+                                parent: AdapterView<*>?,
+                                view: View?,
+                                position: Int,
+                                id: Long
                             ) {
                                 // The grid position is used directly as the pager index, so the
                                 // grid must list categories in the same order as the tabs.
-                                binding.viewpager.currentItem = i
+                                binding.viewpager.currentItem = position
                                 window.dismiss()
                             }
                         }

@@ -89,17 +89,17 @@ class SelectMapAddrActivity : BaseActivity<ActivitySelectMapAddrBinding, BaseVM>
             }
         })
         aMap?.setOnMarkerClickListener(object : AMap.OnMarkerClickListener {
-            override fun onMarkerClick(p0: Marker?): Boolean {
+            override fun onMarkerClick(marker: Marker?): Boolean {
                 Log.e(
                     "gacmy",
                     "marker click"
                 )
                 // Stored so the confirm dialog returns this point. A null marker gives 0.0.
-                lat = p0?.position?.latitude ?: 0.0
-                log = p0?.position?.longitude ?: 0.0
+                lat = marker?.position?.latitude ?: 0.0
+                log = marker?.position?.longitude ?: 0.0
                 val latLonPoint = LatLonPoint(
-                    p0?.position?.latitude ?: 0.0,
-                    p0?.position?.longitude ?: 0.0
+                    marker?.position?.latitude ?: 0.0,
+                    marker?.position?.longitude ?: 0.0
                 )
                 // Searches within 10 meters of the point, using "autonavi" coordinates.
                 val query = RegeocodeQuery(latLonPoint, 10F, "autonavi")

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.qualaLia.entity.ProductDetailModel
 
 internal class RequestDetailBuyClick(private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         Log.i("---商品详情页data---", "" + Gson().toJson(data))
         data as ProductDetailModel
         // A product with specs opens the spec dialog first. Without specs it goes straight to the

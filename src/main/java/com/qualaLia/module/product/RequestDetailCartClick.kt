@@ -8,7 +8,7 @@ import com.qualaLia.entity.ProductDetailModel
 import com.qualaLia.sp.SPState
 
 internal class RequestDetailCartClick(private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Adding to the cart needs a login. Otherwise the user gets a toast and goes to the login
         // screen.
         if (SPState.getInstance().isLogin()) {

@@ -9,7 +9,7 @@ import com.qualaLia.network.base.BaseResponse
 import com.qualaLia.network.base.BaseResponseHandler
 
 internal class RequestDetailCollectClick (private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         callback.activity.showProgressDialog("正在加载...")
         // Sends the current collectStatus. The icon and the status change only in success.
         LanHanApi().collectProduct(callback.activity.collectStatus,(data as ProductDetailModel)!!.id,object:BaseResponseHandler<BaseResponse<Any>>()

@@ -5,7 +5,7 @@ import com.qualaLia.entity.ProductDetailModel
 import com.qualaLia.utils.UmengShareUtil
 
 internal class RequestDetailShareClick(private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         data as ProductDetailModel
         // Without a share URL a toast is shown and nothing is shared.
         if(callback.activity.isEmpty(data.shareUrl)){

@@ -5,7 +5,7 @@ import com.qualaLia.entity.ProductDetailModel
 import com.qualaLia.utils.ServiceLogicUtils
 
 internal class RequestDetailShopClick(private val callback:RequestDetailCallback,private val data:Any): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         data as ProductDetailModel
         // When market info is present, its id and name are passed along too. Otherwise only the
         // category and shop user id are passed.

@@ -119,16 +119,16 @@ class WorkTaskForOtherActivity : BaseActivity<ActivityWorktaskforotherBinding, B
         binding.tabs.setViewPager(binding.viewpagerMain, titles,this, fragmentList)
         binding.tabs.setCurrentTab(0, false)
         binding.viewpagerMain.setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Tracks the visible page so the release button knows which form to open.
-                mCurrent = p0
+                mCurrent = position
             }
         })
         binding.btnRelease.setOnClickListener {
@@ -161,7 +161,7 @@ class WorkTaskForOtherActivity : BaseActivity<ActivityWorktaskforotherBinding, B
     fun initTitleBar(){
         binding.titlebar.tv_right?.visibility = View.GONE
         binding.titlebar.setRightClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 JumpUtils.startSelectAddr(this@WorkTaskForOtherActivity,SelectAddrEvent.HALLTYPE)
             }
         })
@@ -176,7 +176,7 @@ class WorkTaskForOtherActivity : BaseActivity<ActivityWorktaskforotherBinding, B
 
     inner class MyFragmentAdapter(fm:FragmentManager) : FragmentListPageAdapter(fm){
         override fun getCount(): Int = fragmentList.size
-        override fun getItem(p0: Int): Fragment = fragmentList[p0]
+        override fun getItem(position: Int): Fragment = fragmentList[position]
     }
 
 

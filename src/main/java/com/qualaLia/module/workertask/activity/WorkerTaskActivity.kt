@@ -64,16 +64,16 @@ class WorkerTaskActivity : BaseActivity<ActivityDbWorkTaskBinding, BaseVM>() {
         binding.tabs.setViewPager(binding.viewpagerMain, titles,this,this.fragmentList)
         binding.tabs.setCurrentTab(0, false)
         binding.viewpagerMain.setOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Maps page index to type: page 0 gives 1, any other page gives 2.
-                if (p0 == 0)
+                if (position == 0)
                     mType = 1
                 else
                     mType = 2
@@ -90,7 +90,7 @@ class WorkerTaskActivity : BaseActivity<ActivityDbWorkTaskBinding, BaseVM>() {
          * Reads fragmentList on each call, so its order defines page order.
          */
         override fun getCount(): Int = fragmentList.size
-        override fun getItem(p0: Int): Fragment = fragmentList[p0]
+        override fun getItem(position: Int): Fragment = fragmentList[position]
     }
 
 }

@@ -72,7 +72,7 @@ class BindCardFragment : LFragment() {
         (activity as? ZoneActivity)?.setTitleZone(getString(R.string.zone_use_year_card))
 
         mTvBindNoticeTip?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Opens the service agreement page in WebActivity; the final argument is passed
                 // through as 3.
                 startActivity(WebActivity.getIntent(activity, Urls.getServiceAgreement(),
@@ -81,7 +81,7 @@ class BindCardFragment : LFragment() {
         })
 
         mBtnSubmit?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 bindCard()
             }
         })
