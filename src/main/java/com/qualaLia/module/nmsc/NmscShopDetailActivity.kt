@@ -374,12 +374,12 @@ class NmscShopDetailActivity : BaseActivity<ActivityNmcsShopDetailBinding, BaseV
     //购物车数量驱动
     fun notifyShopCartChanged() {
         //数量改变
-        var cover = 0
+        var cartCount = 0
         // The badge counts only goods whose shopId equals this page's shop.
         if (mShopCarBean!=null&&mShopCarBean?.goods!=null&&(mShopCarBean?.goods?.size?:0) > 0) {
             mShopCarBean?.goods?.forEach {
                 if (it.shopId.equals(mParam.shopUserId)) {
-                    cover += it.number
+                    cartCount += it.number
                 }
             }
             // Every product is reset to 0 first, so items removed from the cart no longer show a
@@ -400,11 +400,11 @@ class NmscShopDetailActivity : BaseActivity<ActivityNmcsShopDetailBinding, BaseV
         mAdapter.notifyDataSetChanged()
         // The settlement bar and badge are shown only when at least one unit is in this shop's
         // cart.
-        if (cover > 0) {
+        if (cartCount > 0) {
             binding.layMoney.visibility = View.VISIBLE
             binding.tvCartCount.visibility = View.VISIBLE
             binding.btnSettle.visibility = View.VISIBLE
-            binding.tvCartCount.text = cover.toString()
+            binding.tvCartCount.text = cartCount.toString()
             binding.ivCart.setImageResource(R.drawable.shop_icon_cart_enabled)
         } else {
             binding.layMoney.visibility = View.GONE

@@ -42,18 +42,18 @@ class MerchantContentLayout(context: Context, attrs: AttributeSet?) : Constraint
     init {
         LayoutInflater.from(context).inflate(R.layout.merchant_content_layout, this)
         // Banner height follows a 700:340 ratio of the available width
-        val ratio_topView = (this.screenWidth() - dp(110)) * 340 / 700
+        val bannerHeight = (this.screenWidth() - dp(110)) * 340 / 700
 
-        val viewl = findViewById<RelativeLayout>(R.id.banner)!!
-        val point = viewl.getLayoutParams() as ConstraintLayout.LayoutParams
-        point.height = ratio_topView
+        val banner = findViewById<RelativeLayout>(R.id.banner)!!
+        val bannerParams = banner.getLayoutParams() as ConstraintLayout.LayoutParams
+        bannerParams.height = bannerHeight
         // Assigning the params back makes the view lay out again. Only changing the height field
         // would not.
-        findViewById<RelativeLayout>(R.id.banner)!!.layoutParams = point
+        findViewById<RelativeLayout>(R.id.banner)!!.layoutParams = bannerParams
         val params = findViewById<View>(R.id.view_cooking)!!.layoutParams as ViewGroup.MarginLayoutParams
         // The net margin is the banner height minus 8dp. With a 340px banner and 3px per dp, that
         // is 340 + 30 - 54 = 316px.
-        params.topMargin = ratio_topView + dp(10) - dp(18)
+        params.topMargin = bannerHeight + dp(10) - dp(18)
         findViewById<View>(R.id.view_cooking)!!.layoutParams = params
         findViewById<View>(R.id.view_cooking)!!.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {

@@ -155,7 +155,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
         }
 
         // Non-empty only when an existing line drops to zero and must be removed below.
-        var bisectedGoodsId: String = ""
+        var deleteGoodsId: String = ""
         //商品为null时
         if (bean == null) {
             bean = BuyShopCarBean()
@@ -208,18 +208,18 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                 bean.number = 0
             }
             if (bean.number == 0) {
-                bisectedGoodsId = bean.id ?: ""
+                deleteGoodsId = bean.id ?: ""
             }
         }
 
         // Only the first entry in that shop's goods with this id is removed.
-        if (bisectedGoodsId.isNotEmpty()) {
+        if (deleteGoodsId.isNotEmpty()) {
             for (cart in mShopCarBeanList) {
                 if (cart.shopId == data?.shopUserId) {
                     val iterator = cart.goods?.iterator()
                     if (iterator != null) {
                         while (iterator.hasNext()) {
-                            if (bisectedGoodsId == iterator.next().id) {
+                            if (deleteGoodsId == iterator.next().id) {
                                 iterator.remove()
                                 break
                             }
@@ -723,7 +723,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             mShopCarBeanList.add(cartBean)
         }
 
-        var bsId = ""
+        var deleteGoodsId = ""
         var bean: BuyShopCarBean? = null
         for (item in mShopCarBeanList) {
             if (item.goods != null && item.goods!!.isNotEmpty()) {
@@ -762,18 +762,18 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                     bean.number = 0
                 }
                 if (bean.number == 0) {
-                    bsId = bean?.id ?: ""
+                    deleteGoodsId = bean?.id ?: ""
                 }
             }
         }
 
-        if (bsId.isNotEmpty()) {
+        if (deleteGoodsId.isNotEmpty()) {
             for (cart in mShopCarBeanList) {
                 if (cart.shopId == data?.shopUserId) {
                     val iter = cart.goods?.iterator()
                     iter?.run {
                         while (hasNext()) {
-                            if (bsId == next().id) {
+                            if (deleteGoodsId == next().id) {
                                 iter?.remove()  //此处进行删除操作
                                 break
                             }

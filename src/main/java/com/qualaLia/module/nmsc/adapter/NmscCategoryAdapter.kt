@@ -15,9 +15,9 @@ class NmscCategoryAdapter : BaseQuickAdapter<ShopDetailBean, BaseViewHolder>(R.l
     override fun convert(holder: BaseViewHolder?, item: ShopDetailBean?) {
 
         val view = holder?.getView<View>(R.id.view_checked)
-        val llCategory = holder?.getView<TextView>(R.id.tv_category)
+        val tvCategory = holder?.getView<TextView>(R.id.tv_category)
         view?.visibility = View.VISIBLE
-        llCategory?.setBackgroundColor(Color.parseColor("#ffffff"))
+        tvCategory?.setBackgroundColor(Color.parseColor("#ffffff"))
 
     }
 

@@ -176,8 +176,8 @@ class NmscDetailHeader(var context: Context?) {
             val imageView = RoundedImageView(container.context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             val width = DimenUtils.getScreenWidth()
-            val dp = DimenUtils.dpToPx(16f)
-            imageView.setCornerRadius(dp, dp, dp, dp)
+            val radius = DimenUtils.dpToPx(16f)
+            imageView.setCornerRadius(radius, radius, radius, radius)
             // Each page is square, one screen width on a side, with 16dp corners.
             imageView.layoutParams = ViewGroup.LayoutParams(width, width)
             ImageUtils.loadImage(imgs.get(position), imageView)

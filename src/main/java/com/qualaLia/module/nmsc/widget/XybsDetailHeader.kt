@@ -142,10 +142,10 @@ class XybsDetailHeader(context: Context) {
             val view = RoundedImageView(container.context)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             // Pages ask for a square of screen width, taller than the banner's two-thirds height.
-            val divider = DimenUtils.getScreenWidth()
+            val screenWidth = DimenUtils.getScreenWidth()
             view.setCornerRadius(5F, 5F, 5F, 5F)
             val params: ViewGroup.LayoutParams =
-                ViewGroup.LayoutParams(divider, divider)
+                ViewGroup.LayoutParams(screenWidth, screenWidth)
             view.layoutParams = params
             // position is used directly as an index, so it must be below getRealCount().
             val imagePath = imgs[position]
