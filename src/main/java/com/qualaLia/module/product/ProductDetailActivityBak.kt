@@ -147,12 +147,12 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
      * 滑动过程中 ，头部title根据滑动距离改变透明度
      */
     fun titleAlphaChange(dy: Int) {
-        val dpToPx = DimenUtils.dpToPx(70f)
+        val headerHeight = DimenUtils.dpToPx(70f)
         // Int divided by the Float pixel height gives a fraction, and callers pass at most the
         // 70dp height, so alpha stays within 0..255. For example, 105px scrolled against 210px
         // gives 0.5 * 255 = 127.
-        val i = (Math.abs(dy) / Math.abs(dpToPx) * 255).toInt()
-        binding.llRoot.setBackgroundColor(Color.argb(i, 255, 255, 255))
+        val alpha = (Math.abs(dy) / Math.abs(headerHeight) * 255).toInt()
+        binding.llRoot.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
     }
 
     fun requestDetail() {

@@ -10,9 +10,9 @@ internal class RequestDetailShopClick(private val callback:RequestDetailCallback
         // When market info is present, its id and name are passed along too. Otherwise only the
         // category and shop user id are passed.
         if (callback.activity.productInfoBean != null && callback.activity.productInfoBean?.foodMarketDto != null) {
-            val data1 = callback.activity.productInfoBean?.foodMarketDto
+            val foodMarket = callback.activity.productInfoBean?.foodMarketDto
             ServiceLogicUtils.startShopDetail(
-                data.categoryV1Id,data.shopInfo.shopUserId, data1?.id.toString(), data1?.name,callback.activity
+                data.categoryV1Id,data.shopInfo.shopUserId, foodMarket?.id.toString(), foodMarket?.name,callback.activity
             )
         } else {
             ServiceLogicUtils.startShopDetail(data.categoryV1Id,data.shopInfo.shopUserId,callback.activity)

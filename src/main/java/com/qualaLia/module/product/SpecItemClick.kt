@@ -65,9 +65,9 @@ internal class SpecItemClick(private val activity: ProductDetailActivity, privat
                     if(categoryCommodityBean == null){
                         // Only the display changes here; activity.count is not written. For
                         // example, a count of 3 shows 4.
-                        val i = activity.count + 1
+                        val count = activity.count + 1
                         tvCount?.setText(
-                                Editable.Factory.getInstance().newEditable(i.toString()))
+                                Editable.Factory.getInstance().newEditable(count.toString()))
                     }else{
                         categoryCommodityBean?.let {
                             // Raises the cart entry's quantity in place, with no upper limit.
@@ -84,15 +84,15 @@ internal class SpecItemClick(private val activity: ProductDetailActivity, privat
                 if(!activity.isFinishing){
                     activity.is_add = false
                     if(categoryCommodityBean == null){
-                        var i = activity.count
+                        var count = activity.count
                         // Floor of 1. A count of 1 or less shows 1 with a toast, and 5 shows 4.
-                        if (i < 2) {
+                        if (count < 2) {
                             Toast.makeText(activity, "宝贝不能减少", Toast.LENGTH_LONG).show()
-                            i = 1
+                            count = 1
                         } else {
-                            i--
+                            count--
                         }
-                        tvCount?.setText(Editable.Factory.getInstance().newEditable(i.toString()))
+                        tvCount?.setText(Editable.Factory.getInstance().newEditable(count.toString()))
                     }else{
                         categoryCommodityBean?.let {
                             it.number--

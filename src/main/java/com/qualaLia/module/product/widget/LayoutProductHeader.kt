@@ -89,13 +89,13 @@ class LayoutProductHeader(context: Context) {
                     newUrl?.let {
                         // the first image may hold several urls joined by '|'
                         if (i == 0 && newUrl.contains("|")) {
-                            var aa = newUrl.split("\\|".toRegex())
+                            var parts = newUrl.split("\\|".toRegex())
                             // Only trailing empty parts are dropped. "a|b|" gives [a, b], while
                             // "a||b" keeps its empty middle part.
-                            var s = aa.dropLastWhile {
+                            var urlParts = parts.dropLastWhile {
                                 it.isEmpty()
                             }
-                            imgurl =  s.toTypedArray()
+                            imgurl =  urlParts.toTypedArray()
                             Log.i("---strs", "" + imgurl)
                             for (s in imgurl) {
                                 println(s)
@@ -147,11 +147,11 @@ class LayoutProductHeader(context: Context) {
             var newUrl = imgs.getOrNull(0)?.image
             newUrl?.let {
                 if (newUrl.contains("|")) {
-                    var aa = newUrl.split("\\|".toRegex())
-                    var s = aa.dropLastWhile {
+                    var parts = newUrl.split("\\|".toRegex())
+                    var urlParts = parts.dropLastWhile {
                         it.isEmpty()
                     }
-                    count = s.size
+                    count = urlParts.size
                 }else{
                     count = imgs.size
 
@@ -173,13 +173,13 @@ class LayoutProductHeader(context: Context) {
             newUrl?.let {
                 Log.i("---url1", "" + newUrl)
                 if (newUrl.contains("|")) {
-                    var aa = newUrl.split("\\|".toRegex())
-                    var s = aa.dropLastWhile {
+                    var parts = newUrl.split("\\|".toRegex())
+                    var urlParts = parts.dropLastWhile {
                         it.isEmpty()
                     }
                     // Position indexes the parts of the first url, using the same split as
                     // getRealCount, so the two must change together.
-                    url = s[position]
+                    url = urlParts[position]
 
                 }else{
                     url = imgs[position].image
