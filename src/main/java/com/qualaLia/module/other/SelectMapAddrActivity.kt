@@ -40,9 +40,9 @@ class SelectMapAddrActivity : BaseActivity<ActivitySelectMapAddrBinding, BaseVM>
         // Missing extras give 0.0, which centers the map at 0,0.
         lat = intent?.extras?.getDouble("lat") ?: 0.0
         log = intent?.extras?.getDouble("log") ?: 0.0
-        val tbbar = TitleModel()
-        tbbar.title.set("选择详细地址")
-        binding.titleBar.titleModel = tbbar
+        val titleModel = TitleModel()
+        titleModel.title.set("选择详细地址")
+        binding.titleBar.titleModel = titleModel
         // Zoom 18 opens at street level. This is skipped while aMap is still null.
         aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, log), 18f))
         // The camera listener below keeps the marker on the camera target, so the marker follows

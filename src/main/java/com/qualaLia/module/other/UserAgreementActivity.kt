@@ -12,10 +12,10 @@ class UserAgreementActivity : CommonWebActivity() {
         // Runs the base web setup before the title is set and content loads.
         super.initView()
 
-        val tbbar = TitleModel()
+        val titleModel = TitleModel()
         // Callers can override the title with the "title" extra.
-        tbbar.title.set(intent.extras?.getString("title") ?: "用户协议")
-        binding.titlebar.titleModel = tbbar
+        titleModel.title.set(intent.extras?.getString("title") ?: "用户协议")
+        binding.titlebar.titleModel = titleModel
 
         LanHanApi().getUserArgement(object : BaseResponseHandler<BaseResponse<WebBean>>() {
             override fun success(data: Any?) {

@@ -73,10 +73,10 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
                 // The position indexes the adapter's current data, which setNewData and addData
                 // keep in sync with the pages loaded.
                 val bean = mAdapter.data[position] as RecommendVideosBean
-                val i = Intent(this@VideoActivity, AgricultureCourseDetailsActivity::class.java)
-                i.putExtra("videoId", bean.videoId)
-                i.putExtra("imgUrl", bean.imgUrl)
-                startActivity(i)
+                val intent = Intent(this@VideoActivity, AgricultureCourseDetailsActivity::class.java)
+                intent.putExtra("videoId", bean.videoId)
+                intent.putExtra("imgUrl", bean.imgUrl)
+                startActivity(intent)
             }
         }
         binding.refreshlayout.setAdapterLoadMore(mAdapter)

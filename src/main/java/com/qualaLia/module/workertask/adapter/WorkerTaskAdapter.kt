@@ -43,7 +43,7 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
 
         // status as of binding time; the click listener below acts on this value
         var status = item?.status
-        val bookBtn = helper?.getView<TextView>(R.id.btn_js)
+        val btnJs = helper?.getView<TextView>(R.id.btn_js)
         val statusTv = helper?.getView<TextView>(R.id.tv_status)
         val priceTv = helper?.getView<TextView>(R.id.tv_price)
         // Only statuses 0, 1, 2, 3 and 5 change the views. The tv_status background and price
@@ -54,9 +54,9 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
         when (status) {
             0 -> {
                 helper?.setText(R.id.tv_status, "待审核")
-                bookBtn?.isEnabled = false
-                bookBtn?.visibility = View.GONE
-                bookBtn?.setTextColor(Color.parseColor("#959595"))
+                btnJs?.isEnabled = false
+                btnJs?.visibility = View.GONE
+                btnJs?.setTextColor(Color.parseColor("#959595"))
             }
             1 -> {
                 helper?.setText(R.id.tv_status, "待接单")
@@ -64,10 +64,10 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
                 statusTv?.background = mContext.resources.getDrawable(R.drawable.shape_bg11)
                 priceTv?.setTextColor(mContext.resources.getColor(R.color.bt_collect_orange))
 
-                bookBtn?.isEnabled = true
-                bookBtn?.setText("结束")
-                bookBtn?.visibility = View.VISIBLE
-                bookBtn?.setTextColor(Color.parseColor("#666666"))
+                btnJs?.isEnabled = true
+                btnJs?.setText("结束")
+                btnJs?.visibility = View.VISIBLE
+                btnJs?.setTextColor(Color.parseColor("#666666"))
             }
             2 -> {
                 statusTv?.text = "审核未通过"
@@ -75,20 +75,20 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
                 statusTv?.background = mContext.resources.getDrawable(R.drawable.shape_bg11)
                 priceTv?.setTextColor(mContext.resources.getColor(R.color.bt_collect_orange))
 
-                bookBtn?.isEnabled = true
-                bookBtn?.setText("结束")
-                bookBtn?.visibility = View.VISIBLE
-                bookBtn?.setTextColor(Color.parseColor("#666666"))
+                btnJs?.isEnabled = true
+                btnJs?.setText("结束")
+                btnJs?.visibility = View.VISIBLE
+                btnJs?.setTextColor(Color.parseColor("#666666"))
             }
             3 -> {
                 helper?.setText(R.id.tv_status, "结束")
                 statusTv?.setTextColor(mContext.resources.getColor(R.color.white))
                 statusTv?.background = mContext.resources.getDrawable(R.drawable.shape_bg_grey)
                 priceTv?.setTextColor(mContext.resources.getColor(R.color.grey))
-                bookBtn?.isEnabled = true
-                bookBtn?.visibility = View.VISIBLE
-                bookBtn?.setTextColor(Color.parseColor("#666666"))
-                bookBtn?.setText("开启")
+                btnJs?.isEnabled = true
+                btnJs?.visibility = View.VISIBLE
+                btnJs?.setTextColor(Color.parseColor("#666666"))
+                btnJs?.setText("开启")
 
             }
             5 -> {
@@ -97,17 +97,17 @@ class WorkerTaskAdapter : BaseQuickAdapter<WorkerTaskBean, BaseViewHolder>(R.lay
                 statusTv?.setTextColor(mContext.resources.getColor(R.color.color_23BE9F))
                 statusTv?.background = mContext.resources.getDrawable(R.drawable.shape_bg_custom_green)
                 priceTv?.setTextColor(mContext.resources.getColor(R.color.grey))
-                bookBtn?.isEnabled = false
-                bookBtn?.visibility = View.GONE
-                bookBtn?.setText("结束")
-                bookBtn?.setTextColor(Color.parseColor("#959595"))
+                btnJs?.isEnabled = false
+                btnJs?.visibility = View.GONE
+                btnJs?.setText("结束")
+                btnJs?.setTextColor(Color.parseColor("#959595"))
             }
         }
 
         // Acts on the status captured at bind time: 3 starts the task, 1 and 2 end it, and any
         // other status does nothing. The button is hidden for 0 and 5, so those only reach the
         // empty branch.
-        bookBtn?.setOnClickListener {
+        btnJs?.setOnClickListener {
             when (status) {
                 3 -> {
                     // A null item or taskId sends an empty id rather than skipping the call.

@@ -343,10 +343,10 @@ public class TaskDetailWorkerActivity extends BaseActivity<ActivityTaskWorkerDet
             mBaiduMap.addOverlay(option);
         }
         mBaiduMap.setOnMarkerClickListener(marker -> {
-            Bundle s = marker.getExtraInfo();
-            if (s != null) {
+            Bundle extraInfo = marker.getExtraInfo();
+            if (extraInfo != null) {
                 //marker点击
-                int position = s.getInt(MARKER_POSITION);
+                int position = extraInfo.getInt(MARKER_POSITION);
                 resetDetailView(true, workerTaskByPositionModelList.get(position));
             }
             // Returning true consumes the click, so the map does not run its own marker handling.

@@ -166,9 +166,9 @@ public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCen
     public void updateEnSureOrder(MyOderListModel myOderListModel) {
         try {
             if (myOderListModelList != null && myOderListModelList.size() > 0) {
-                for (MyOderListModel myOderListModel1 : myOderListModelList) {
-                    if (myOderListModel1.getOrderId().equals(myOderListModel.getOrderId())) {
-                        myOderListModel1.setStatus(5);
+                for (MyOderListModel listModel : myOderListModelList) {
+                    if (listModel.getOrderId().equals(myOderListModel.getOrderId())) {
+                        listModel.setStatus(5);
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -146,7 +146,7 @@ class BookingRecordListFragment : LFragment() {
                     }
 
                     copy.forEach {
-                        it.itemid?.let { it1 -> getTicketDetail(it1) }
+                        it.itemid?.let { itemId -> getTicketDetail(itemId) }
                     }
                 }
 
