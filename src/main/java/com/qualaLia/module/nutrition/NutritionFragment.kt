@@ -20,7 +20,7 @@ import com.qualaLia.network.request.CookBookRequestModel
 /**
  * Bundle key shared by newInstance and initView.
  */
-private const val ARG_PARAM1 = "categoryId"
+private const val ARG_CATEGORY_ID = "categoryId"
 
 class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
 
@@ -55,7 +55,7 @@ class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
     override fun initView() {
         super.initView()
         arguments?.apply {
-            categoryId = getString(ARG_PARAM1)?:""
+            categoryId = getString(ARG_CATEGORY_ID)?:""
         }
         // Set once here; every later requestCookList call reuses this same request model.
         param.categoryId = categoryId
@@ -79,7 +79,7 @@ class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
         fun newInstance(categoryId: String) =
             NutritionFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, categoryId)
+                    putString(ARG_CATEGORY_ID, categoryId)
                 }
             }
     }

@@ -32,7 +32,7 @@ public class EmployerCenterFragment extends BaseFragment<FragmentEmployCenterBin
      * Bundle key that newIntence writes the category under; initView reads it back with the same
      * key.
      */
-    private static String ARG_PARAM1 = "categoryId";
+    private static String ARG_CATEGORY_ID = "categoryId";
     private int pageSize = 10;
     /**
      * Paging cursor. 0 asks for the first page, and later pages send the sequence of the last item
@@ -53,7 +53,7 @@ public class EmployerCenterFragment extends BaseFragment<FragmentEmployCenterBin
     public static EmployerCenterFragment newIntence(int categoryId) {
         EmployerCenterFragment fragment = new EmployerCenterFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_PARAM1, categoryId);
+        bundle.putInt(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -184,7 +184,7 @@ public class EmployerCenterFragment extends BaseFragment<FragmentEmployCenterBin
         context = getActivity();
         myWorkerTaskModels = new ArrayList<>();
         reqMyWorkerTaskModel = new ReqMyWorkerTaskModel();
-        categoryId = getArguments().getInt(ARG_PARAM1);
+        categoryId = getArguments().getInt(ARG_CATEGORY_ID);
         employerCenterAdapter = new EmployerCenterAdapter();
         binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recycler.setAdapter(employerCenterAdapter);

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCenterBinding, BaseVM> implements EmployerWorkerCenterAdapter.InnerItemOnclickListener, OnRefreshLoadmoreListener {
     private List<MyOderListModel> myOderListModelList;
     private EmployerWorkerCenterAdapter adapter;
-    private static String ARG_PARAM1 = "categoryId";
+    private static String ARG_CATEGORY_ID = "categoryId";
     private ReqMyWorkerTaskParam param;
     /**
      * orderType, buyType and status are fixed filters for the list request. orderType is also sent
@@ -61,7 +61,7 @@ public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCen
     public static EmployerWorkerCenterFragment newIntence(int categoryId) {
         EmployerWorkerCenterFragment fragment = new EmployerWorkerCenterFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_PARAM1, categoryId);
+        bundle.putInt(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -205,7 +205,7 @@ public class EmployerWorkerCenterFragment extends BaseFragment<FragmentEmployCen
         super.initView();
         context = getActivity();
         myOderListModelList = new ArrayList<>();
-        categoryId = getArguments().getInt(ARG_PARAM1);
+        categoryId = getArguments().getInt(ARG_CATEGORY_ID);
         adapter = new EmployerWorkerCenterAdapter();
         binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recycler.setAdapter(adapter);
