@@ -270,7 +270,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
     private fun initialData() {
         findViewById<RecyclerView>(R.id.vRecycler)!!.run {
             adapter = mProductAdapter
-            mProductAdapter.NewNmscProductAdapter(context, this@MerchantFoodLayout)
+            mProductAdapter.initContext(context, this@MerchantFoodLayout)
             mProductAdapter.setOnItemClickListener(object :
                 BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(

@@ -30,10 +30,9 @@ class NewNmscProductAdapter : BaseQuickAdapter<CategoryCommodityBean, BaseViewHo
     var specNum: Int = 0
 
     /**
-     * This is an ordinary method, not a constructor. context and shopCartContext stay null until
-     * it is called.
+     * context and shopCartContext stay null until this is called.
      */
-    fun NewNmscProductAdapter(context:Context, shopCartContext: IShopCartChange){
+    fun initContext(context:Context, shopCartContext: IShopCartChange){
         this.context = context
         this.shopCartContext = shopCartContext
     }
