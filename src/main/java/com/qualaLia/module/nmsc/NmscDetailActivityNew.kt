@@ -64,7 +64,7 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
         }
 
         mAdapter.setOnItemClickListener { _, _, i ->
-            val shopDetailBean = mAdapter.data[i] as ShopDetailBean
+            val shopDetailBean = mAdapter.data[i]
             ServiceLogicUtils.startShopDetail("6", shopDetailBean.shopUserId, mFoodMarketDetail?.foodMarketId, mFoodMarketDetail?.name, this)
         }
         binding.refreshlayout.setAdapterLoadMore(mAdapter)

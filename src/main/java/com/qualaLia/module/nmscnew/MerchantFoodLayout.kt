@@ -344,9 +344,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                 if (mSideAdapter.selectedIndex != position) {
                     mSideAdapter.selectedIndex = position
                     mSideAdapter.notifyDataSetChanged()
-                    // Side data always comes from queryCategoryList, so every item is a
-                    // MarketCategoryBean.
-                    selectedCategory = mSideAdapter.data[position] as MarketCategoryBean
+                    selectedCategory = mSideAdapter.data[position]
                     refreshCategoryCommodityList()
                 }
             }

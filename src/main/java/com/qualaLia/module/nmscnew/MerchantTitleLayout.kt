@@ -51,7 +51,7 @@ class MerchantTitleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
                         // The keyword is forwarded only when the host is NewMmscDetailActivity,
                         // but the keyboard is hidden either way.
                         if (context is NewMmscDetailActivity) {
-                            (context as NewMmscDetailActivity).searchCommodity(findViewById<EditText>(
+                            context.searchCommodity(findViewById<EditText>(
                                 R.id.et_search)!!.text.toString())
                         }
 

@@ -63,9 +63,7 @@ class NutritionFragment: BaseFragment<FragmentNutritionBinding,BaseVM>() {
         binding.recycler.adapter = mAdapter
         mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<Any, out BaseViewHolder>?, view: View?, i: Int) {
-                // The cast is needed because the adapter exposes its data as Any. The items come
-                // from the NutritionCook list given to setNewData.
-                val cook = mAdapter.data[i] as NutritionCook
+                val cook = mAdapter.data[i]
                 // Passes this page's categoryId so the detail screen receives both extras it
                 // reads.
                 JumpUtils.startNutritionCookDetail(activity,cook.id,categoryId)

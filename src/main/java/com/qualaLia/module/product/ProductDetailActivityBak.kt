@@ -7,7 +7,6 @@ import com.cyrevan.base.base.BaseVM
 import com.cyrevan.base.iInterface.EventBusInterface
 import com.cyrevan.base.utils.DimenUtils
 import com.cyrevan.base.widget.adapter.BaseQuickAdapter
-import com.cyrevan.base.widget.adapter.BaseViewHolder
 import com.cyrevan.base.widget.easyrefresh.EasyRefreshLayout
 import com.garrefen.network.LanHanApi
 import com.garrefen.router.JumpUtils
@@ -113,7 +112,7 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
         }
         // Recommended items are laid out three per row.
         binding.refreshlayout.setGridLayoutManager(3);
-        binding.refreshlayout.setAdapterNoLoadMore(mAdapter as BaseQuickAdapter<Any, BaseViewHolder>)
+        binding.refreshlayout.setAdapterNoLoadMore(mAdapter)
         binding.refreshlayout.setEasyListener(object : EasyRefreshLayout.EasyListener {
 
             override fun onRefresh() {

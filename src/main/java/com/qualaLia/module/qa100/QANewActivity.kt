@@ -49,7 +49,7 @@ class QANewActivity : BaseActivity<ActivityNewqaBinding, BaseVM>(), EventBusInte
                 // type.
                 mParam.type = mTextAdapter.data[position].id
                 mTextAdapter.data.forEachIndexed { index, bean ->
-                    (mTextAdapter.data[index] as TagBean).isSelect = index == position
+                    mTextAdapter.data[index].isSelect = index == position
                 }
                 mTextAdapter.notifyDataSetChanged()
                 refresh()

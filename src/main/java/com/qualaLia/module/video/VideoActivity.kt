@@ -72,7 +72,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, BaseViewHolder>, view: View, position: Int) {
                 // The position indexes the adapter's current data, which setNewData and addData
                 // keep in sync with the pages loaded.
-                val bean = mAdapter.data[position] as RecommendVideosBean
+                val bean = mAdapter.data[position]
                 val intent = Intent(this@VideoActivity, AgricultureCourseDetailsActivity::class.java)
                 intent.putExtra("videoId", bean.videoId)
                 intent.putExtra("imgUrl", bean.imgUrl)

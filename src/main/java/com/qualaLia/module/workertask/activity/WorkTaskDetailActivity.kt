@@ -109,7 +109,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorktaskDetailBinding, BaseV
         requestCommentList()
 
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, i ->
-            JumpUtils.startActivityCommentDetails(this, mAdapter.data.get(i) as CommentEntity)
+            JumpUtils.startActivityCommentDetails(this, mAdapter.data.get(i))
         }
 
     }

@@ -396,9 +396,8 @@ class PublishTaskActivity : BaseActivity<ActivityPublishTaskBinding, BaseVM>()
             override fun success(model: BaseResponse<List<WorkersByTaskModel>>?) {
                 super.success(model)
 
-                // The response data is cast unchecked, so it must be a list of WorkersByTaskModel;
-                // markers are drawn only when that list is non-empty.
-                workersByPositionModels = model?.data as List<WorkersByTaskModel>?
+                // Markers are drawn only when the list is non-empty.
+                workersByPositionModels = model?.data
 
 
 

@@ -25,7 +25,6 @@ import com.qualaLia.utils.ToastUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import java.io.Serializable
 
 /**
  * Lists the bound phone's bookings, newest order number first, behind a header row, and shows them
@@ -211,8 +210,8 @@ class BookingRecordListFragment : LFragment() {
 
     fun getTicketNow(item: BookingListResponse?) {
         val bundle = Bundle()
-        // The item must be Serializable or the cast throws. A null item passes through.
-        bundle.putSerializable("extra_searchText", item as Serializable?)
+        // A null item passes through.
+        bundle.putSerializable("extra_searchText", item)
         JumpUtils.startVoication(activity, bundle, 65553)
     }
 

@@ -103,7 +103,7 @@ class TicketInfoFragment : LFragment() {
         val text = tv_content.text
         if (text is Spannable) {
             val end = text.length
-            val sp = text as Spannable
+            val sp = text
             val urls = sp.getSpans(0, end, URLSpan::class.java)
             val style = SpannableStringBuilder(text)
             style.clearSpans()// should clear old spans

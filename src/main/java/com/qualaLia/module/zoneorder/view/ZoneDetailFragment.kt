@@ -260,7 +260,7 @@ class ZoneDetailFragment : LFragment(), View.OnClickListener {
         // Text without spans is left as is.
         if (text is Spannable) {
             val end = text.length
-            val sp = text as Spannable
+            val sp = text
             val spans = sp.getSpans(0, end, URLSpan::class.java)
             val style = SpannableStringBuilder(text)
             // Removes every span, including styling, so only the rebuilt link spans remain.
