@@ -140,10 +140,8 @@ class NewMmscDetailActivity :AppCompatActivity() {
                                 // Any other value, and a request failure, reset the app to the
                                 // nationwide "全国" defaults with empty region codes.
                                 if (data.isOn == 1) {
-                                    val temLatitude = bdLocation.latitude.toString()
-                                    val temLongitude = bdLocation.longitude.toString()
-                                    AppAplication.get().gpsLatitude = temLatitude
-                                    AppAplication.get().gpsLongitude = temLongitude
+                                    AppAplication.get().gpsLatitude = bdLocation.latitude.toString()
+                                    AppAplication.get().gpsLongitude = bdLocation.longitude.toString()
                                     // A fix without adCode cannot yield region codes, so it falls
                                     // back to the nationwide defaults even though the GPS
                                     // coordinates above were already stored.

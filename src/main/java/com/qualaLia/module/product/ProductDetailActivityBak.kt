@@ -162,10 +162,7 @@ class ProductDetailActivityBak : BaseActivity<ActivityProductDetailBinding, Base
                     productHeader?.setContent(data)
                     // Only the first comment is shown, together with the total comment count.
                     if (data.commentList != null && data.commentList.size > 0) {
-                        val productComment2 = productComment
-                        if (productComment2 != null) {
-                            productComment2.setContent(data.commentList!!.get(0), data.commentCnt, data.id)
-                        }
+                        productComment?.setContent(data.commentList!!.get(0), data.commentCnt, data.id)
                     }
 
                     productShopInfo?.setContent(data.shopInfo, data.categoryV1Id)

@@ -117,8 +117,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
 
     //课程分类
     private fun requestCategory() {
-        val vrfvForecast = LanHanApi()
-        vrfvForecast.getVideoType(pid,object : BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>() {
+        LanHanApi().getVideoType(pid,object : BaseResponseHandler<BaseResponse<ArrayList<CategoryBean>>>() {
 
             override fun success(data: Any?) {
                 if (data != null) {
@@ -196,8 +195,7 @@ class VideoActivity : BaseActivity<ActivityVideoListBinding, BaseVM>() {
     }
 
     fun requestData() {
-        val vrfvForecast = LanHanApi()
-        vrfvForecast.requestVideoList(mParam, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendVideosBean>>>() {
+        LanHanApi().requestVideoList(mParam, object : BaseResponseHandler<BaseResponse<ArrayList<RecommendVideosBean>>>() {
 
             override fun success(data: Any?) {
                 if (data != null) {

@@ -65,8 +65,7 @@ class NmscShopDetailHeader(context: Context) {
             if (TextUtils.isEmpty(bean?.htmlContent)) {
                 JumpUtils.startContentWeb(context, "图文详情", "暂无图文信息")
             } else {
-                val s = bean?.htmlContent ?: "暂无图文信息"
-                JumpUtils.startContentWeb(context, "图文详情", s)
+                JumpUtils.startContentWeb(context, "图文详情", bean?.htmlContent ?: "暂无图文信息")
             }
         }
         tv_yll?.text = bean?.viewCount.toString()

@@ -72,8 +72,7 @@ class BookingRecordListFragment : LFragment() {
 
     companion object {
         fun getInstance(): BookingRecordListFragment {
-            val fragment = BookingRecordListFragment()
-            return fragment
+            return BookingRecordListFragment()
         }
     }
 
@@ -105,8 +104,7 @@ class BookingRecordListFragment : LFragment() {
                 // Rows lacking either id or itemid do not open anything on click.
                 if (!TextUtils.isEmpty(item.id) && !TextUtils.isEmpty(item.itemid)) {
                     val bundle = Bundle()
-                    var itemid: String? = item.itemid
-                    bundle.putString("extra_searchText", itemid)
+                    bundle.putString("extra_searchText", item.itemid)
                     JumpUtils.startVoication(this@BookingRecordListFragment.activity, bundle, 4101)
                 }
             }

@@ -16,8 +16,7 @@ class CardInstruFragment : LFragment() {
     companion object {
 
         fun getInstance(): CardInstruFragment {
-            val fragment = CardInstruFragment()
-            return fragment
+            return CardInstruFragment()
         }
     }
 
