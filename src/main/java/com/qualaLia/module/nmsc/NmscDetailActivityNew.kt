@@ -2,6 +2,7 @@ package com.qualaLia.module.nmsc
 
 import android.util.Log
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.base.BaseVM
@@ -53,7 +54,7 @@ class NmscDetailActivityNew : BaseActivity<ActivityNzcsDetailBinding, BaseVM>(),
             finish()
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 0 || actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Search runs for action 0 or 3 from the soft keyboard (no key event) or a key
                 // press; returning false leaves the editor's default handling in place.
                 if (event == null || event.action == KeyEvent.ACTION_DOWN) {

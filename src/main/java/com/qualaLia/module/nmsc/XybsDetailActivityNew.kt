@@ -1,6 +1,7 @@
 package com.qualaLia.module.nmsc
 
 import android.util.Log
+import android.view.inputmethod.EditorInfo
 import com.cyrevan.base.base.BaseActivity
 import com.cyrevan.base.base.BaseVM
 import com.cyrevan.base.iInterface.EventBusInterface
@@ -59,10 +60,10 @@ class XybsDetailActivityNew : BaseActivity<ActivityXybsDetailBinding, BaseVM>(),
             finish()
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 0 || actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A key event or the soft keyboard's search action triggers a reload; returning
                 // false keeps default handling.
-                if (event != null || actionId == 3) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     refresh()
                 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class TaskDetailNewActivity extends BaseActivity<ActivityTaskDetailBindin
             // permission has not been granted.
             //没有权限，需要申请权限，因为Android6.0以上的版本是默认全部禁止的，
             if (ActivityCompat.checkSelfPermission(this,
-                    Manifest.permission.CALL_PHONE) != 0) {
+                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 //请求权限方法
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
