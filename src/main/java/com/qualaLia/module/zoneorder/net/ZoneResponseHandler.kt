@@ -43,16 +43,16 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
             if (jsonStr.startsWith("[")) {
                 // array payloads
                 when (requestType) {
-                    4100 -> {
+                    ZoneOrderHandler.NEAR_ZONE -> {
                         jsonResult = (GsonBinder.toList(jsonStr, ZoneInfo::class.java) as T)
                     }
-                    65557->{
+                    ZoneOrderHandler.BANNERS->{
                         jsonResult=(GsonBinder.toList(jsonStr,ZoneBannerItemResponse::class.java)as T)
                     }
                 }
             } else {
                 when (requestType) {
-                    4097 -> {
+                    ZoneOrderHandler.CITYS -> {
                         // cities grouped under their initial letter A..Z, each group preceded by a header item
                         val jsonObject = JSONObject(jsonStr)
                         val formatList: MutableList<CityListItemResponse> = mutableListOf()
@@ -85,10 +85,10 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                         }
                         jsonResult = (formatList as T)
                     }
-                    4098 -> {
+                    ZoneOrderHandler.SEARCH -> {
                         jsonResult = (GsonBinder.toObj(jsonStr, SearchZoomResponse::class.java) as T)
                     }
-                    4099, 65555 -> {
+                    ZoneOrderHandler.CITY_ZONE, 65555 -> {
                         // An empty payload reports onFail("") and never calls success.
                         if (TextUtils.isEmpty(jsonStr)) {
                             onFail("")
@@ -96,10 +96,10 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                         }
                         jsonResult = (GsonBinder.toObj(jsonStr, SearchZoomResponse::class.java) as T)
                     }
-                    4101 -> {
+                    ZoneOrderHandler.DETAIL -> {
                         jsonResult = (GsonBinder.toObj(jsonStr, ZoneInfo::class.java) as T)
                     }
-                    4102 -> {
+                    ZoneOrderHandler.REG -> {
                         val jsonObject = JSONObject(jsonStr)
                         val status = jsonObject.optInt("status")
                         val info = jsonObject.optString("info")
@@ -113,10 +113,10 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                             jsonResult = (dataResponse as T)
                         }
                     }
-                    4103 -> {
+                    ZoneOrderHandler.MY_INFO -> {
                         jsonResult = (GsonBinder.toObj(jsonStr, MyInfoResponse::class.java) as T)
                     }
-                    4104 -> {
+                    ZoneOrderHandler.TO_BOOK -> {
                         val jsonObject = JSONObject(jsonStr)
                         val status = jsonObject.optInt("status")
                         val info = jsonObject.optString("info")
@@ -128,7 +128,7 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                             jsonResult = (dataResponse as T)
                         }
                     }
-                    4105 -> {
+                    ZoneOrderHandler.BOOKING_LIST -> {
                         // When this returns true, hasNoDataError has already done any reporting.
                         if (hasNoDataError(jsonStr)) return
                         val jsonObject = JSONObject(jsonStr)
@@ -137,7 +137,7 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                         val data = jsonObject.optJSONArray("data").toString()
                         jsonResult = (GsonBinder.toList(data, BookingListResponse::class.java) as T)
                     }
-                    65553 -> {
+                    ZoneOrderHandler.TICKET -> {
                         if (hasNoDataError(jsonStr)) return
                         val jsonObject = JSONObject(jsonStr)
                         val data = jsonObject.optJSONObject("data").toString()
@@ -151,13 +151,13 @@ open class ZoneResponseHandler<T> @JvmOverloads constructor(var requestType: Int
                         jsonResult=(GsonBinder.toObj(jsonStr,BindUserInfoResponse::class.java)as T)
 
                     }
-                    65559 -> {
+                    ZoneOrderHandler.SYNC_PHONE -> {
                         if (hasNoDataError(jsonStr)) return
                         val jsonObject = JSONObject(jsonStr)
                         val data = jsonObject.optJSONObject("data").toString()
                         jsonResult = (GsonBinder.toObj(data, MyInfoResponse::class.java) as T)
                     }
-                    65552 -> {
+                    ZoneOrderHandler.CANCEL_BOOKING -> {
                         // An empty payload returns here without calling either success or onFail.
                         if (TextUtils.isEmpty(jsonStr)) return
                         val jsonObject = JSONObject(jsonStr)
