@@ -19,6 +19,7 @@ import com.qualaLia.module.zoneorder.net.ZoneResponseHandler
 import com.qualaLia.module.zoneorder.response.BookingListResponse
 import com.qualaLia.module.zoneorder.response.DataResponse
 import com.qualaLia.module.zoneorder.response.ZoneInfo
+import com.qualaLia.module.zoneorder.view.adapter.RecordStatus
 import com.qualaLia.module.zoneorder.view.adapter.ZoneRecordAdapter
 import com.qualaLia.utils.LanHanUtils
 import com.qualaLia.utils.ToastUtils
@@ -188,7 +189,7 @@ class BookingRecordListFragment : LFragment() {
                                 // inline.
                                 mZoneRecordAdapter?.data?.forEach {
                                     if (it is BookingListResponse && it.id == orderId) {
-                                        it.states = "3";
+                                        it.states = RecordStatus.STATUS_CANCEL;
                                         mZoneRecordAdapter?.notifyDataSetChanged()
 
                                         return

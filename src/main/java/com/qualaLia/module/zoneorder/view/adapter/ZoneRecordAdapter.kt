@@ -45,8 +45,7 @@ class ZoneRecordAdapter : SimpleBaseAdapter<BookingListResponse>, View.OnClickLi
     }
 
     override fun getItemResource(position: Int): Int {
-        // 0 is the value of ITEM_TYPE_HEAD.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == ITEM_TYPE_HEAD) {
             return R.layout.item_zone_record_instr
         } else {
             return R.layout.item_zone_record
@@ -69,19 +68,19 @@ class ZoneRecordAdapter : SimpleBaseAdapter<BookingListResponse>, View.OnClickLi
                 // booking label with "0".
                 val orderStatusStr = item.states?.let {
                     when (it) {
-                        "0" -> {
+                        RecordStatus.STATUS_BOOKING -> {
                             context.getString(R.string.zone_state_booking)
                         }
-                        "1" -> {
+                        RecordStatus.STATUS_PASS -> {
                             context.getString(R.string.zone_state_pass)
                         }
-                        "2" -> {
+                        RecordStatus.STATUS_NOT_PASS -> {
                             context.getString(R.string.zone_state_not_pass)
                         }
-                        "3" -> {
+                        RecordStatus.STATUS_CANCEL -> {
                             context.getString(R.string.zone_state_user_cancel)
                         }
-                        "4" -> {
+                        RecordStatus.STATUS_SUCCESS -> {
                             context.getString(R.string.zone_state_booking)
                         }
                         else -> {
