@@ -210,10 +210,10 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 finish();
                 break;
             case R.id.tv_start_time://开始时间
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time://结束时间
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_address: //选择省 市 地区
                 hideInput();
@@ -377,7 +377,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
         Calendar calendar = Calendar.getInstance();

@@ -275,10 +275,10 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.btn_back:
                 finish();
@@ -397,7 +397,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
      *
      * @param flag true 为开始日期，false 为结束日期
      */
-    private void chageUserBirthday(final boolean flag) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -410,7 +410,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
             public void onTimeSelect(Date date) {
                 String time = getTime(date);
 
-                if (flag) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
                     tvEndTime.setText(time);

@@ -234,10 +234,10 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
                 getCityByCode("", type);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_mode:
                 // Switches to the other publishing mode and closes this screen.
@@ -372,7 +372,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
      * A new picker is built on every call. It spans 100 years either side of the current year and
      * opens on today. The chosen day goes to the start or end field depending on isStartTime.
      */
-    private void chageUserBirthday(boolean isStartTime) {//选择日
+    private void pickTaskDate(boolean isStartTime) {//选择日
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
         Calendar calendar = Calendar.getInstance();

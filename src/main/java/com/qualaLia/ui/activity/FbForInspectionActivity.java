@@ -217,10 +217,10 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
                 getCityByCode("", type);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             default:
                 break;
@@ -332,7 +332,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
         productDetailsHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
-    private void chageUserBirthday(boolean flag) {
+    private void pickTaskDate(boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar instance = Calendar.getInstance();
         // The picker allows the current year minus 100 up to plus 100, starting at today.
@@ -340,13 +340,13 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
-        // The flag chooses the target: true fills the start time, false the end time. Both are
+        // isStartTime chooses the target: true fills the start time, false the end time. Both are
         // later read back as text in onSumbit.
         pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
                 String time = getTime(date);
-                if (flag) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
                     tvEndTime.setText(time);

@@ -318,10 +318,10 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
                 getCityByCode("",type);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_mode:
                 startActivity(new Intent(this,FbGardenDesignSeekEmploymentActivity.class));
@@ -351,7 +351,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
     }
 
     TimePickerView pvTime;
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar c = Calendar.getInstance();
         // The picker allows the current year minus 100 up to the current year plus 100.

@@ -234,10 +234,10 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
                 getCityByCode("", type);
                 break;
             case R.id.tv_start_time://选择开始时间
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time://选择结束时间
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
         }
     }
@@ -353,7 +353,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
     /**
      * 选取开始或结束日期
      */
-    private void chageUserBirthday(boolean isStartTime) {
+    private void pickTaskDate(boolean isStartTime) {
         // A new picker is built on every tap. It allows years from 100 before to 100 after the
         // current year and starts at today.
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);

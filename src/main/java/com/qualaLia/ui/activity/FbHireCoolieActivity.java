@@ -129,7 +129,7 @@ public class FbHireCoolieActivity extends LActivity implements
      * Shared by the start and end labels. isStartTime picks which label receives the chosen day.
      * The picked value only updates the label text, and onSumbit reads it back from there.
      */
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         // For a current year Y, the selectable years run from Y-100 to Y+100.
@@ -229,7 +229,7 @@ public class FbHireCoolieActivity extends LActivity implements
                 finish();
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             // A fresh pick always restarts at the province level. popupWindow is cleared so the
             // next 9005 response opens a new popup, and city_name is reset so earlier picks are
@@ -242,7 +242,7 @@ public class FbHireCoolieActivity extends LActivity implements
                 getCityByCode("", type);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
         }
     }

@@ -197,10 +197,10 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
                 getCityByCode("", type);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
         }
     }
@@ -300,7 +300,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
         productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
-    private void chageUserBirthday(boolean isStartTime) {
+    private void pickTaskDate(boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
 

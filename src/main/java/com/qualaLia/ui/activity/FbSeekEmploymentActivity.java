@@ -191,10 +191,10 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                 getCityByCode("", type);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
         }
     }
@@ -294,7 +294,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
 //    ------------------------ 以下为时间选择控件 ----------------------------
 
 
-    private void chageUserBirthday(boolean b) {
+    private void pickTaskDate(boolean isStartTime) {
         //弹出时间选择器
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
 
@@ -312,7 +312,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
             @Override
             public void onTimeSelect(Date date) {
                 String time = getTime(date);
-                if (b) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
                     tvEndTime.setText(time);

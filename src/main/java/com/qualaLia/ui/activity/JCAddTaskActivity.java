@@ -210,10 +210,10 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 getCityByCode("", type);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             // Switching mode relaunches this screen with type 2 and finishes the current one, so
             // only one form stays on the back stack.
@@ -332,7 +332,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
      * true writes the start date and false the end date. The picker spans 100 years either side of
      * the current year.
      */
-    private void chageUserBirthday(boolean chageTime) {
+    private void pickTaskDate(boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -345,7 +345,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
             @Override
             public void onTimeSelect(Date date) {
                 String time = getTime(date);
-                if (chageTime) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
                     tvEndTime.setText(time);

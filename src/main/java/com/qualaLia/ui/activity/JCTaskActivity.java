@@ -287,10 +287,10 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                 finish();
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_address://点击选择地址
                 hideInput();
@@ -420,7 +420,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
     /**
      * 日期选择器
      */
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
         Calendar calendar = Calendar.getInstance();

@@ -274,10 +274,10 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
 
                 break;
             case R.id.tv_start_time://起始时间
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time://结束时间
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_mode:
                 // Reopens this screen with type 2 and closes this one. Anything typed so far is
@@ -441,7 +441,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
      * 通过OnTimeSelectListener来获取时间
      */
 
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
         Calendar calendar = Calendar.getInstance();

@@ -289,7 +289,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
 
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
 
             case R.id.tv_mode:
@@ -299,7 +299,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                 finish();
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
         }
     }
@@ -437,7 +437,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
      * @param b true,startTime
      *          false,endTime
      */
-    private void chageUserBirthday(final boolean b) {
+    private void pickTaskDate(final boolean isStartTime) {
 
         pvTime = new TimePickerView(SJTaskActivity.this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
@@ -454,7 +454,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
             public void onTimeSelect(Date date) {
                 String time = getTime(date);
 
-                if (b) {
+                if (isStartTime) {
                     tvStartTime.setText(time);
                 } else {
 

@@ -219,10 +219,10 @@ public class WorKerAddTaskActivity extends LActivity
                 finish();
                 break;
             case R.id.tv_start_time://开始时间
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time://结束时间
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_address://地址
                 hideInput();
@@ -383,7 +383,7 @@ public class WorKerAddTaskActivity extends LActivity
      *
      * @param isStartTime
      */
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar instance = Calendar.getInstance();
         int yearOfNow = instance.get(Calendar.YEAR);

@@ -372,10 +372,10 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
                 getCityByCode("", type);
                 break;
             case R.id.tv_start_time:
-                chageUserBirthday(true);
+                pickTaskDate(true);
                 break;
             case R.id.tv_end_time:
-                chageUserBirthday(false);
+                pickTaskDate(false);
                 break;
             case R.id.tv_mode:
                 Intent intent = new Intent(WorkerTaskActivity.this, FbGardenDesignSeekEmploymentActivity.class);
@@ -512,7 +512,7 @@ public class WorkerTaskActivity extends LActivity implements EasyPermissions.Per
 
     }
 
-    private void chageUserBirthday(final boolean isStartTime) {
+    private void pickTaskDate(final boolean isStartTime) {
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         // The picker allows dates from 100 years before to 100 years after the current year.
