@@ -44,7 +44,7 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
     LinearLayout ll_empty;
 
     long sequence = 0;
-    List<MeZxgResp.DataBean> recommendFoodBeans = new ArrayList<>();
+    List<MeZxgResp.DataBean> tasks = new ArrayList<>();
 
     private MyZxgAdapter zxgAdapter;
 
@@ -64,21 +64,21 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
         }
 
         initView(v);
-        getRecommendBusiness();
+        getTasks();
 
         // These are set after initView, so they replace the fragment's own onRefresh and
         // onLoadmore that setOnRefreshLoadmoreListener registered there.
         smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             sequence = 0;
-            getRecommendBusiness();
+            getTasks();
         });
         // Load more keeps sequence, so the request continues after the last loaded row.
         smartRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            getRecommendBusiness();
+            getTasks();
         });
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            String taskId = recommendFoodBeans.get(position).getTaskId();
+            String taskId = tasks.get(position).getTaskId();
             // The detail screen is chosen by exact match on listUrl, including the double slash.
             // Any other URL makes the click do nothing.
             if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) {
@@ -109,11 +109,11 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
         ll_empty.setVisibility(View.GONE);
 
         // When the adapter reports success, the list reloads from the first page.
-        zxgAdapter = new MyZxgAdapter(getActivity(), recommendFoodBeans, new MyZxgAdapter.OnFinshedNotify() {
+        zxgAdapter = new MyZxgAdapter(getActivity(), tasks, new MyZxgAdapter.OnFinshedNotify() {
             @Override
             public void onSuccess() {
                 sequence = 0;
-                getRecommendBusiness();
+                getTasks();
             }
         }, updataUrl, listUrl,2);
         listView.setAdapter(zxgAdapter);
@@ -122,7 +122,7 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
     /**
      * 分页获取任务列表
      */
-    private void getRecommendBusiness() {
+    private void getTasks() {
         JSONObject paramsJson = new JSONObject();
         try {
             paramsJson.put("type", 2);
@@ -139,7 +139,7 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
             @Override
             public void onError(Request request, Exception e) {
                 Logger.e(e.toString());
-                if (sequence == 0 && (recommendFoodBeans == null || recommendFoodBeans.size() == 0)) {
+                if (sequence == 0 && (tasks == null || tasks.size() == 0)) {
                     Log.e("devtag", "empty visible");
                     ll_empty.setVisibility(View.VISIBLE);
                 } else {
@@ -153,11 +153,11 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
                 // sequence 0 marks a first-page load, so old rows are replaced instead of
                 // appended.
                 if (sequence == 0) {
-                    recommendFoodBeans.clear();
+                    tasks.clear();
                 }
                 List<MeZxgResp.DataBean> data = response.getData();
-                recommendFoodBeans.addAll(data);
-                if (sequence == 0 && (recommendFoodBeans == null || recommendFoodBeans.size() == 0)) {
+                tasks.addAll(data);
+                if (sequence == 0 && (tasks == null || tasks.size() == 0)) {
                     Log.e("devtag", "empty visible");
                     ll_empty.setVisibility(View.VISIBLE);
                 } else {
@@ -166,8 +166,8 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
                 }
                 // Advances the cursor to the last row's sequence. An empty result leaves it
                 // unchanged.
-                if (recommendFoodBeans.size() > 0)
-                    sequence = recommendFoodBeans.get(recommendFoodBeans.size() - 1).getSequence();
+                if (tasks.size() > 0)
+                    sequence = tasks.get(tasks.size() - 1).getSequence();
 
                 zxgAdapter.notifyDataSetChanged();
             }
@@ -181,7 +181,7 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
             public void onAfter() {
                 // The empty view shows only for an empty first page. A failed load-more keeps the
                 // existing rows visible.
-                if (sequence == 0 && (recommendFoodBeans == null || recommendFoodBeans.size() == 0)) {
+                if (sequence == 0 && (tasks == null || tasks.size() == 0)) {
                     ll_empty.setVisibility(View.VISIBLE);
                 } else {
                     ll_empty.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
 
     public void notifyData() {
         sequence = 0;
-        getRecommendBusiness();
+        getTasks();
     }
 
     @Override

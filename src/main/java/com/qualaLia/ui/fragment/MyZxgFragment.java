@@ -48,7 +48,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
     LinearLayout ll_empty;
     /*每次刷新参考的 编号*/
     long sequence = 0;
-    List<MeZxgResp.DataBean> recommendFoodBeans = new ArrayList<>();
+    List<MeZxgResp.DataBean> tasks = new ArrayList<>();
     private MyZxgAdapter zxgAdapter;
     private String listUrl;
     private String updataUrl;
@@ -65,19 +65,19 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
         /*更新界面*/
         initView(rootView);
         /*从服务器获取所需*/
-        getRecommendBusiness();
+        getTasks();
         // These are set after initView, so they are the last refresh and load-more listeners
         // registered. The empty onRefresh/onLoadmore overrides are registered earlier.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             //每次下拉刷新时重置编号
             sequence = 0;
-            getRecommendBusiness();
+            getTasks();
         });
-        smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> getRecommendBusiness());
-        // position indexes straight into recommendFoodBeans. The detail screen is chosen only by
+        smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> getTasks());
+        // position indexes straight into tasks. The detail screen is chosen only by
         // exact match on listUrl, and any other URL makes a click do nothing.
         listView.setOnItemClickListener((parent, view, position, id) -> {
-                    String taskId = recommendFoodBeans.get(position).getTaskId();
+                    String taskId = tasks.get(position).getTaskId();
                     if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) { //巡检点列表
                         Intent intentList = new Intent(getActivity(), InspectionDetailActivity.class);
                         intentList.putExtra("taskId", taskId);
@@ -111,12 +111,12 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
         smartRefreshLayout.setEnableRefresh(true);//启用刷新
         // The adapter reports a finished update through onSuccess, which reloads from the first
         // page so the list reflects the change.
-        zxgAdapter = new MyZxgAdapter(getActivity(), recommendFoodBeans, new MyZxgAdapter.OnFinshedNotify() {
+        zxgAdapter = new MyZxgAdapter(getActivity(), tasks, new MyZxgAdapter.OnFinshedNotify() {
             @Override
             public void onSuccess() {
                 //重置编号sequence从0开始，重新请求数据
                 sequence = 0;
-                getRecommendBusiness();//刷新
+                getTasks();//刷新
             }
         }, updataUrl, listUrl, 1);
         listView.setAdapter(zxgAdapter);
@@ -125,7 +125,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
     /**
      * 请求列表数据
      */
-    private void getRecommendBusiness() {
+    private void getTasks() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", 1);
@@ -150,7 +150,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         }
                         // On failure the empty view appears only if nothing has been loaded yet,
                         // so a failed load-more keeps existing rows visible.
-                        if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
+                        if (sequence == 0 && (null == tasks || tasks.size() == 0)) {
                             ll_empty.setVisibility(View.VISIBLE);
                         } else {
                             ll_empty.setVisibility(View.GONE);
@@ -163,14 +163,14 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         // Clear only here, after the response arrives, so the old rows stay on
                         // screen while a refresh is in flight.
                         if (sequence == 0) { // 0代表重新加载第一页，清空老数据
-                            recommendFoodBeans.clear();
+                            tasks.clear();
                         }
                         List<MeZxgResp.DataBean> dataBeans = response.getData();
-                        recommendFoodBeans.addAll(dataBeans);
+                        tasks.addAll(dataBeans);
                         /*仅仅在重置 推荐数据的时候在屏幕上显示空界面*/
-                        Log.e("gacmy", "isEmpty" + (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)));
+                        Log.e("gacmy", "isEmpty" + (sequence == 0 && (null == tasks || tasks.size() == 0)));
                         if (ll_empty != null) {
-                            if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
+                            if (sequence == 0 && (null == tasks || tasks.size() == 0)) {
                                 ll_empty.setVisibility(View.VISIBLE);
                             } else {
                                 ll_empty.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                         }
                         // Advance the cursor to the last item. If the list is empty the cursor
                         // stays as it was.
-                        if (recommendFoodBeans.size() > 0) {
-                            sequence = recommendFoodBeans.get(recommendFoodBeans.size() - 1).getSequence();
+                        if (tasks.size() > 0) {
+                            sequence = tasks.get(tasks.size() - 1).getSequence();
                         }
                         zxgAdapter.notifyDataSetChanged();//通知数据修改了
                     }
@@ -196,7 +196,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
                             return;
                         }
                         //仅仅在重置 推荐数据的时候在屏幕上显示空界面
-                        if (sequence == 0 && (null == recommendFoodBeans || recommendFoodBeans.size() == 0)) {
+                        if (sequence == 0 && (null == tasks || tasks.size() == 0)) {
                             ll_empty.setVisibility(View.VISIBLE);
                         } else {
                             ll_empty.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
     /*重置编号，重新查询一遍服务器，第一页*/
     public void notifyData() {
         sequence = 0;
-        getRecommendBusiness();
+        getTasks();
     }
 
     @Override
