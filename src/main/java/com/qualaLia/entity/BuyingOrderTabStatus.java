@@ -34,11 +34,11 @@ public class BuyingOrderTabStatus {
 	 * Builds a new list on each call, so one caller's changes never reach another's list.
 	 */
 	public static List<BuyingOrderTabStatus> getTabs() {
-		List<BuyingOrderTabStatus> tams = new ArrayList<BuyingOrderTabStatus>();
-		tams.add(new BuyingOrderTabStatus("全部", -2));
-		tams.add(new BuyingOrderTabStatus("待支付", 0));
-		tams.add(new BuyingOrderTabStatus("配送中", -3));
-		tams.add(new BuyingOrderTabStatus("已完成", 4));
-		return tams;
+		List<BuyingOrderTabStatus> tabs = new ArrayList<BuyingOrderTabStatus>();
+		tabs.add(new BuyingOrderTabStatus("全部", -2));
+		tabs.add(new BuyingOrderTabStatus("待支付", 0));
+		tabs.add(new BuyingOrderTabStatus("配送中", -3));
+		tabs.add(new BuyingOrderTabStatus("已完成", 4));
+		return tabs;
 	}
 }

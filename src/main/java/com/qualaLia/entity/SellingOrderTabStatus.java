@@ -32,22 +32,22 @@ public class SellingOrderTabStatus {
 	 * one list is not mirrored in the other.
 	 */
 	public static List<SellingOrderTabStatus> getTabs() {
-		List<SellingOrderTabStatus> tams = new ArrayList<SellingOrderTabStatus>();
-		tams.add(new SellingOrderTabStatus("全部", -2));
-		tams.add(new SellingOrderTabStatus("待支付", 0));
-		tams.add(new SellingOrderTabStatus("配送中", -3));
-		tams.add(new SellingOrderTabStatus("已完成", 4));
-		return tams;
+		List<SellingOrderTabStatus> tabs = new ArrayList<SellingOrderTabStatus>();
+		tabs.add(new SellingOrderTabStatus("全部", -2));
+		tabs.add(new SellingOrderTabStatus("待支付", 0));
+		tabs.add(new SellingOrderTabStatus("配送中", -3));
+		tabs.add(new SellingOrderTabStatus("已完成", 4));
+		return tabs;
 	}
 
 	/**
 	 * New list on each call, with codes 0, 1 and 2 in list order.
 	 */
 	public static List<SellingOrderTabStatus> getTjTabs() {
-		List<SellingOrderTabStatus> tams = new ArrayList<SellingOrderTabStatus>();
-		tams.add(new SellingOrderTabStatus("推荐收益", 0));
-		tams.add(new SellingOrderTabStatus("推荐人", 1));
-		tams.add(new SellingOrderTabStatus("提现记录", 2));
-		return tams;
+		List<SellingOrderTabStatus> tabs = new ArrayList<SellingOrderTabStatus>();
+		tabs.add(new SellingOrderTabStatus("推荐收益", 0));
+		tabs.add(new SellingOrderTabStatus("推荐人", 1));
+		tabs.add(new SellingOrderTabStatus("提现记录", 2));
+		return tabs;
 	}
 }

@@ -48,19 +48,19 @@ public class StoreDetailHandler extends MHandler {
 
         // For any other type, the LMessage comes back empty.
         if (type == STORE_DETAIL) {
-            ShopDetailResp deMapResp = JsonUtils.fromJson(json, ShopDetailResp.class);
+            ShopDetailResp resp = JsonUtils.fromJson(json, ShopDetailResp.class);
             // A null code counts as failure. A null response or null base throws.
-            if ("000000".equals(deMapResp.base.code)) {
+            if ("000000".equals(resp.base.code)) {
                 message.setArg1(0);
-                message.setStr(deMapResp.base.msg);
+                message.setStr(resp.base.msg);
                 // Both outcomes are logged at error level under the same tag.
                 Log.e(TAG, "parseJson: 0");
             } else {
                 message.setArg1(1);
-                message.setStr(deMapResp.base.msg);
+                message.setStr(resp.base.msg);
                 Log.e(TAG, "parseJson: 1");
             }
-            message.setObj(deMapResp);
+            message.setObj(resp);
         }
         return message;
     }

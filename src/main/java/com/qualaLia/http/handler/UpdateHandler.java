@@ -49,21 +49,21 @@ public class UpdateHandler extends MHandler
     // For any other type, the LMessage comes back empty.
     if (type == UPDATE_APK)
     {
-      UpdateResp deMapResp = JsonUtils.fromJson(json, UpdateResp.class);
+      UpdateResp resp = JsonUtils.fromJson(json, UpdateResp.class);
       // Needing an update, being already current, and being a trial user all give arg1 0. Callers
       // must read base.code from obj to tell these apart. A null response or null base throws.
-      if ( UPDATE_RESP_NEEDUPDATE.equals(deMapResp.base.code)||UPDATE_RESP_NOTNEEDUPDATE.equals(deMapResp.base.code)||UPDATE_RESP_NEWUSER.equals(deMapResp.base.code))
+      if ( UPDATE_RESP_NEEDUPDATE.equals(resp.base.code)||UPDATE_RESP_NOTNEEDUPDATE.equals(resp.base.code)||UPDATE_RESP_NEWUSER.equals(resp.base.code))
       {
         // On success str is not set, unlike the failure branch below.
         message.setArg1(0);
       } else
       {
         message.setArg1(1);
-        message.setStr(deMapResp.base.msg);
+        message.setStr(resp.base.msg);
 
       }
 
-      message.setObj(deMapResp);
+      message.setObj(resp);
     }
 
     return message;
