@@ -67,7 +67,7 @@ public class UpdateUtil implements ILHandlerCallback {
 		if (requestCode == UpdateHandler.UPDATE_APK) {
 			CommonRequest content = new CommonRequest();
 			String parm = JsonUtils.toJson(content);
-			LReqEntity entity = new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getAppVersionForAndroid", null, parm);
+			LReqEntity entity = new LReqEntity("https://203.0.113.10:8080/gaAuthForApp/getAppVersionForAndroid", null, parm);
 			mUpdateHandler.request(entity, UpdateHandler.UPDATE_APK);
 		}
 	}

@@ -21,9 +21,9 @@ public class Common {
     public static final String SAVE_DIR_TAKE_PHOTO = "temp"; //拍照临时目录
 
     public static final String HEAD_ICON_FOLDER = "imageIcons"; //头像目录
-    public static final String APP_UPLOAD_IMAGE_URL  = "http://app.backend.example/lanhan-interface/uploader/upload"; //图片上传
-    public static final String APP_UPLOAD_DETAIL_IMAGE_URL  = "http://app.backend.example/lanhan-interface/uploader/uploadDetail"; //图片上传
-    public static final String APP_UPLOAD_IMAGE_TEST_URL  = "http://app.backend.example/lanhan-interface/uploader/test"; //图片上传
+    public static final String APP_UPLOAD_IMAGE_URL  = "https://app.backend.example/lanhan-interface/uploader/upload"; //图片上传
+    public static final String APP_UPLOAD_DETAIL_IMAGE_URL  = "https://app.backend.example/lanhan-interface/uploader/uploadDetail"; //图片上传
+    public static final String APP_UPLOAD_IMAGE_TEST_URL  = "https://app.backend.example/lanhan-interface/uploader/test"; //图片上传
     public static final String SP_USERNAME = "user_name"; //用户名
     public static final String SP_USER_ID = "sp_user_id"; //用户id
     public static final String SP_SHOP_ID = "sp_shop_id"; //店铺id
@@ -63,7 +63,7 @@ public class Common {
     public static final String SP_USER_HEAD_URL = "user_head_url" ; //用户头像
 
 
-    public static final String BASE = "http://203.0.113.10:8080/";
+    public static final String BASE = "https://203.0.113.10:8080/";
     public static final String URL_BASE = BASE + "gaAuthForApp/";
 
     public static final  String NEW_BASE = "https://app.backend.example/lanhan-interface/";

@@ -168,7 +168,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
         AgriculturalDoctorInfoReq req = new AgriculturalDoctorInfoReq(userId);
         String json = JsonUtils.toJson(req);
         // The reply comes back in onResultHandler as requestType 3003.
-        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
+        handler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
                     showProgressDialog("请等待");
                     // The token reply is handled under requestType 6001, which connects and then
                     // opens the chat.
-                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
+                    imHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
                 }
                 break;
             case R.id.tv_follow:
@@ -335,7 +335,7 @@ public class AgriculturalDoctorInfoActivity extends LActivity {
         CollectReq req = new CollectReq(userId,entityType,status,0);
         String json = com.cyrevan.utils.JsonUtils.toJson(req);
         // The reply comes back in onResultHandler as requestType 5006.
-        homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/collect", null, json), HomePageHandler.HOMEPAGE_COLLECT);
+        homePageHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/hall/collect", null, json), HomePageHandler.HOMEPAGE_COLLECT);
     }
     private void setDataBanner(List<String> images) {
         // A null or empty list leaves the banner untouched.

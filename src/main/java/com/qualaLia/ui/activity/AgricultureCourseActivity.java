@@ -276,7 +276,7 @@ public class AgricultureCourseActivity extends LActivity implements MHandler.OnE
 
         String params = JsonUtils.toJson(recommendVideosReq);
 
-        String url = "http://app.example/interface/home/recommendVideos";
+        String url = "https://app.example/interface/home/recommendVideos";
         LReqEntity lReqEntity = new LReqEntity(url, null, params);
         agricultureCourseHandler.request(lReqEntity, AgricultureCourseHandler.RECOMMENDVIDEOS);
     }

@@ -160,7 +160,7 @@ public class AgricultureCourseDetailsActivity extends LActivity implements MHand
         }
         String entityReq = JsonUtils.toJson(new VideoInfoReq(videoId));
         Log.e(TAG, "doHttp:videoId=" + videoId);
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/home/videoInfo", null, entityReq);
+        LReqEntity reqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/home/videoInfo", null, entityReq);
         // Tag 1002 returns as tag in onResultHandler and as reqTag in work4Error. Neither checks
         // it, so every result of this handler is handled as course info.
         agricultureCourseHandler.request(reqEntity, AgricultureCourseHandler.VIDEOINFO);// 请求

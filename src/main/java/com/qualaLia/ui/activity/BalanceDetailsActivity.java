@@ -116,7 +116,7 @@ public class BalanceDetailsActivity extends LActivity implements OnRefreshLoadmo
             case UserHandler.QUERYUSERBALANRECOLIST:
                 // The request carries only lastRecordDate, so that value alone selects the page.
                 String str=JsonUtils.toJson(new UserBalanRecoListReq(lastRecordDate));
-                LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/user/queryUserBalanRecoList",
+                LReqEntity reqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/user/queryUserBalanRecoList",
                         null, str);
                 userHandler.request(reqEntity, tag);
                 break;

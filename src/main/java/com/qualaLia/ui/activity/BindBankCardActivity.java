@@ -123,7 +123,7 @@ public class BindBankCardActivity extends LActivity implements MHandler.OnErroLi
             case GETBINDBANKLIST:
 
                 userHandler.request(
-                        new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/bankList",
+                        new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/user/bankList",
                                 null, JsonUtils.toJson(new CommonRequest())), GETBINDBANKLIST);
 
                 break;

@@ -129,7 +129,7 @@ public class BusinessListMoreActivity extends LActivity implements BDWakeUpUtil.
         Log.e("devtag", "ListMoreId:" + type);
         String json = JsonUtils.toJson(new RecommendBusinessReq(type, sequence, search_info.getText().toString(), province, city, county));
         productDetailsHandler.request(
-                new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, json), ProductDetailsHandler.RECOMMEND_BUSINESSES);
+                new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/hall/recommendShops", null, json), ProductDetailsHandler.RECOMMEND_BUSINESSES);
     }
 
 

@@ -136,7 +136,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
     }
 
     private void doHttp() {
-        String url = "http://app.server.example/lanhan-interface//idler/order/orderMarketDetail";
+        String url = "https://app.server.example/lanhan-interface//idler/order/orderMarketDetail";
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -275,7 +275,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    OkHttpHelper.postAsyn("http://app.server.example/lanhan-interface//idler/order/cancelOrder",
+                    OkHttpHelper.postAsyn("https://app.server.example/lanhan-interface//idler/order/cancelOrder",
                             ComposeRequestParmUtils.getRequestParm(obj), new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -308,7 +308,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    OkHttpHelper.postAsyn("http://app.server.example/lanhan-interface//idler/order/deleteOrder",
+                    OkHttpHelper.postAsyn("https://app.server.example/lanhan-interface//idler/order/deleteOrder",
                             ComposeRequestParmUtils.getRequestParm(obj), new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
@@ -363,7 +363,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
                 .setTitle("提示").setMessage("是否确认完成订单？")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确认", (dialog, which) -> {
-                    String url = "http://app.server.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" + parentOrderSn;
+                    String url = "https://app.server.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" + parentOrderSn;
                     OkHttpHelper.getAsyn(url, new OkHttpHelper.ResultCallback<BaseResponse>() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -401,7 +401,7 @@ public class BuyingOrderDetailActivity extends LActivity implements EasyPermissi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    OkHttpHelper.postAsyn("http://app.server.example/lanhan-interface//idler/order/applyRefund",
+                    OkHttpHelper.postAsyn("https://app.server.example/lanhan-interface//idler/order/applyRefund",
                             ComposeRequestParmUtils.getRequestParm(obj), new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onError(Request request, Exception e) {

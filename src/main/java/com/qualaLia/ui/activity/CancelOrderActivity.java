@@ -101,7 +101,7 @@ public class CancelOrderActivity extends LActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://app.example/lanhan-interface//lanhan/order/orderConfirmAndCancel";
+        String url = "https://app.example/lanhan-interface//lanhan/order/orderConfirmAndCancel";
         OkHttpHelper.postAsyn(url,
                 ComposeRequestParmUtils.getRequestParm(jsonObject),
                 new OkHttpHelper.ResultCallback<String>() {

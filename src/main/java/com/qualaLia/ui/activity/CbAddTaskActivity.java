@@ -361,7 +361,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
                 cityID, areaId, address, mytype, imagesBean);
         String json = JsonUtils.toJson(req);
         Logger.e(json);
-        LReqEntity entity = new LReqEntity("http://app.example/api//shop/contractTaskSave", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/api//shop/contractTaskSave", null, json);
         homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
     }
@@ -372,7 +372,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.example/api/area/getAreasList", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/api/area/getAreasList", null, json);
 
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
@@ -579,7 +579,7 @@ public class CbAddTaskActivity extends LActivity implements EasyPermissions.Perm
                         LReqFile reqFile = new LReqFile(f.getName(), f, LReqFileType.JPEG);
                         reqFiles.add(reqFile);
                     }
-                    LReqEntity entity = new LReqEntity("http://app.example/api/uploader/upload", paramMap, null, reqFiles, LReqEncode.UTF8);
+                    LReqEntity entity = new LReqEntity("https://app.example/api/uploader/upload", paramMap, null, reqFiles, LReqEncode.UTF8);
                     // The request is handed to mHandler so that it is issued on the main thread.
                     mHandler.obtainMessage(0, entity).sendToTarget();
                 }

@@ -196,7 +196,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
             jsonObject.put(taskId_flag, taskId);
             String requestParm = ComposeRequestParmUtils.getRequestParm(jsonObject);
             Logger.e(requestParm);
-            OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/shop/myContractTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
+            OkHttpHelper.postAsyn("https://app.example/lanhan-interface//lanhan/shop/myContractTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     ToastUtils.SingleToastUtil(CbTaskActivity.this, "加载任务详情失败");
@@ -373,7 +373,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
         WorkTaskSaveReq workTaskSaveReq = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, finalData);
         String json_zb = JsonUtils.toJson(workTaskSaveReq);
         Logger.e(json_zb);
-        LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/contractTaskSave", null, json_zb);
+        LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/contractTaskSave", null, json_zb);
         homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
@@ -388,7 +388,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
     public void getCityByCode(String code, int type) {
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(cityAddressReq);
-        LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
@@ -551,7 +551,7 @@ public class CbTaskActivity extends LActivity implements EasyPermissions.Permiss
                     for (File f : files) {
                         list.add(new LReqFile(f.getName(), f, LReqFileType.JPEG));
                     }
-                    LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/uploader/upload", param, null, list, LReqEncode.UTF8);
+                    LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/uploader/upload", param, null, list, LReqEncode.UTF8);
                     mHandler.obtainMessage(0, entity).sendToTarget();
                 }
             }).start();

@@ -111,7 +111,7 @@ public class CommentMoreListActivity extends LActivity {
      */
     public void getCommentList() {
 
-        String url = "http://app.shop.example/shop-interface//shop/comment/getCommentList";
+        String url = "https://app.shop.example/shop-interface//shop/comment/getCommentList";
 
         // The page argument is always 1; paging depends on lastSequence alone.
         String json = JsonUtils.toJson(new CommentListReq(commodityId, 1, lastSequence));

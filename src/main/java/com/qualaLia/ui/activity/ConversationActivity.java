@@ -203,7 +203,7 @@ public class ConversationActivity extends LActivity {
      * The result is delivered to onResultHandler with what = 6002.
      */
     public void requestUserInfo(String id) {
-        new IMHandler(this).request(new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null,
+        new IMHandler(this).request(new LReqEntity("https://app.service.example/lanhan-interface//user/getUserInfoByUid", null,
                 JsonUtils.toJson(new GetUserInfoReq(id))), IMHandler.IM_USER_INFO);
     }
 
@@ -311,7 +311,7 @@ public class ConversationActivity extends LActivity {
     public void getPayDetailInfo() {
         showProgressDialog("正在加载中...");
         String json = JsonUtils.toJson(new AgriculturalDoctorInfoReq(targetUserId));
-        agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/home/expertChargeInfo", null, json), AgricultureHandler.AGR_DOCTOR_PAY_DETAIL);
+        agricultureHandler.request(new LReqEntity("https://app.service.example/lanhan-interface//lanhan/home/expertChargeInfo", null, json), AgricultureHandler.AGR_DOCTOR_PAY_DETAIL);
 
     }
 
@@ -341,7 +341,7 @@ public class ConversationActivity extends LActivity {
                             // becomes "5.0" in both.
                             String json = JsonUtils.toJson(new AgrDoctorOrderReq(mPayDetailBean.getUserId(),
                                     String.valueOf(mPayDetailBean.getCharge()), String.valueOf(mPayDetailBean.getCharge()), mPayDetailBean.getContent()));
-                            agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
+                            agricultureHandler.request(new LReqEntity("https://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
                         }
                     }).show();
         }
@@ -379,7 +379,7 @@ public class ConversationActivity extends LActivity {
 
                                 String json = JsonUtils.toJson(new AgrDoctorOrderReq(mPayDetailBean.getUserId(),
                                         String.valueOf(mPayDetailBean.getCharge()), String.valueOf(mPayDetailBean.getCharge()), mPayDetailBean.getContent()));
-                                agricultureHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
+                                agricultureHandler.request(new LReqEntity("https://app.service.example/lanhan-interface/lanhan/home/expertChargeOrderSave", null, json), AgricultureHandler.AGR_DOCTOR_OEDERR);
                             }
                         }).show();
             }

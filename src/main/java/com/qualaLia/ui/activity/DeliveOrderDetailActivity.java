@@ -99,7 +99,7 @@ public class DeliveOrderDetailActivity extends LActivity {
         }
         // A failed request leaves every field at its layout default and shows a message.
         OkHttpHelper
-                .postAsyn("http://app.service.example/lanhan-interface//idler/order/orderMarketDetail", ComposeRequestParmUtils.getRequestParm(object),
+                .postAsyn("https://app.service.example/lanhan-interface//idler/order/orderMarketDetail", ComposeRequestParmUtils.getRequestParm(object),
                         new OkHttpHelper.ResultCallback<OrderMarketDetail>() {
                             @Override
                             public void onError(Request request, Exception e) {

@@ -117,7 +117,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
             e.printStackTrace();
         }
 
-        OkHttpHelper.postAsyn("http://delivery.example/lanhan-interface//idler/order/getMarketOrderDetailWithDelivery", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<DeliveryStatusOrderDetail>() {
+        OkHttpHelper.postAsyn("https://delivery.example/lanhan-interface//idler/order/getMarketOrderDetailWithDelivery", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<DeliveryStatusOrderDetail>() {
 
             @Override
             public void onResponse(DeliveryStatusOrderDetail response) {
@@ -227,7 +227,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
                 .setMessage("是否确认已取货？")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确认", (dialog, which) -> {
-                    OkHttpHelper.getAsyn("http://delivery.example/lanhan-interface//lanhan/rider/riderTakeGoodsByParentOrderSn?parentOrderSn=" + parentOrderSn, new OkHttpHelper.ResultCallback<BaseResponse>() {
+                    OkHttpHelper.getAsyn("https://delivery.example/lanhan-interface//lanhan/rider/riderTakeGoodsByParentOrderSn?parentOrderSn=" + parentOrderSn, new OkHttpHelper.ResultCallback<BaseResponse>() {
 
                         @Override
                         public void onResponse(BaseResponse response) {
@@ -257,7 +257,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
                 .setMessage("是否确认已送达？")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确认", (dialog, which) -> {
-                    OkHttpHelper.getAsyn("http://delivery.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" + parentOrderSn, new OkHttpHelper.ResultCallback<BaseResponse>() {
+                    OkHttpHelper.getAsyn("https://delivery.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" + parentOrderSn, new OkHttpHelper.ResultCallback<BaseResponse>() {
                         @Override
                         public void onResponse(BaseResponse response) {
                             if (response.getData().equals("1")) {

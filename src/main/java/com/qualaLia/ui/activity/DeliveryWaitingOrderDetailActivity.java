@@ -135,7 +135,7 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkHttpHelper.postAsyn("http://api.example/lanhan-interface//idler/order/getMarketOrderDetailWithDelivery", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<DeliveryStatusOrderDetail>() {
+        OkHttpHelper.postAsyn("https://api.example/lanhan-interface//idler/order/getMarketOrderDetailWithDelivery", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<DeliveryStatusOrderDetail>() {
             @Override
             public void onResponse(DeliveryStatusOrderDetail response) {
                 // The rider may be null and is handled. The parent order and pay order are
@@ -261,7 +261,7 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OkHttpHelper.postAsyn("http://api.example/lanhan-interface//lanhan/rider/riderGetOrderByParentOrderSn", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<BaseResponse>() {
+            OkHttpHelper.postAsyn("https://api.example/lanhan-interface//lanhan/rider/riderGetOrderByParentOrderSn", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<BaseResponse>() {
                  @Override
                  public void onError(Request request, Exception e) {
                      com.qualaLia.utils.ToastUtils.SingleToastUtil(DeliveryWaitingOrderDetailActivity.this, "\u62a2\u5355\u5931\u8d25");

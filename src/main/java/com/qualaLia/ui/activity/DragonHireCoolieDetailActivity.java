@@ -69,7 +69,7 @@ public class DragonHireCoolieDetailActivity extends LActivity {
         String json = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
         // Request code 3002 comes back as requestCode, but onResultHandler does not check it and
         // treats every result as task info.
-        agricultureHandler.request(new LReqEntity("http://api.service.example/lanhan-interface/lanhan/hall/shopContractTaskInfo",
+        agricultureHandler.request(new LReqEntity("https://api.service.example/lanhan-interface/lanhan/hall/shopContractTaskInfo",
                 null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 

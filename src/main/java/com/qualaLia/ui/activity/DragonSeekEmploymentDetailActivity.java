@@ -72,7 +72,7 @@ public class DragonSeekEmploymentDetailActivity extends LActivity {
      * The request body is the task id wrapped as JSON. The reply comes back to onResultHandler.
      */
     private void doHttp() {
-        String url = "http://api.example/lanhan-interface/lanhan/hall/shopContractTaskInfo";
+        String url = "https://api.example/lanhan-interface/lanhan/hall/shopContractTaskInfo";
         String body = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
         LReqEntity reqEntity = new LReqEntity(url, null, body);
         agricultureHandler.request(reqEntity, AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);

@@ -213,7 +213,7 @@ public class EditAddressActivity extends LActivity {
             addressMailBean.setDetail(detail_address);
             addressMailBean.setType(type);
             EditMailAddressReq editMailAddressReq = new EditMailAddressReq(id,linkMan,link_photo,proId,proName,cityID,cityName,areaId,areaName,detail_address,type);
-            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/update", null, JsonUtils.toJson(editMailAddressReq)), ProductDetailsHandler.UPDATA_ADDRES);
+            productDetailsHandler.request(new LReqEntity("https://api.example/lanhan-interface/userAddress/update", null, JsonUtils.toJson(editMailAddressReq)), ProductDetailsHandler.UPDATA_ADDRES);
 
         }else if (view.getId() == R.id.tv_choose_city){
             //选择省市区
@@ -228,7 +228,7 @@ public class EditAddressActivity extends LActivity {
             //删除
             DeleteMailAddressReq deleteMailAddressReq = new DeleteMailAddressReq(id,0);
             // The delete reply comes back on key 9009.
-            productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/userAddress/updateAddressType", null, JsonUtils.toJson(deleteMailAddressReq)), ProductDetailsHandler.DELETE_ADDRESS);
+            productDetailsHandler.request(new LReqEntity("https://api.example/lanhan-interface/userAddress/updateAddressType", null, JsonUtils.toJson(deleteMailAddressReq)), ProductDetailsHandler.DELETE_ADDRESS);
         }
 
     }
@@ -240,7 +240,7 @@ public class EditAddressActivity extends LActivity {
     int type = 3;
     public void getCityByCode(String code,int type){
         CityAddressReq  cityAddressReq = new CityAddressReq(type,code);
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, JsonUtils.toJson(cityAddressReq)), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://api.example/lanhan-interface/area/getAreasList", null, JsonUtils.toJson(cityAddressReq)), ProductDetailsHandler.GET_ADDRESS);
     }
 
 

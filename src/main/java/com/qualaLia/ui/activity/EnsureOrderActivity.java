@@ -769,7 +769,7 @@ public class EnsureOrderActivity extends LActivity  {
 
         String request = JsonUtils.toJson(commonRequest);
         // The reply arrives in onResultHandler under request code 1007.
-        productDetailsHandler.request(new LReqEntity("http://app.example/shop-interface/userAddress/list", null, request), ProductDetailsHandler.GET_MAIL_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.example/shop-interface/userAddress/list", null, request), ProductDetailsHandler.GET_MAIL_ADDRESS);
     }
 
     @Override

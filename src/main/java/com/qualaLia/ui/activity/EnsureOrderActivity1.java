@@ -107,7 +107,7 @@ public class EnsureOrderActivity1 extends LActivity {
 
         String requestParm = ComposeRequestParmUtils.getRequestParm(paramsSR);
         Logger.e(requestParm);
-        String url = "http://api.example/lanhan-interface/" + "/lanhan/order/orderConfirmAndCancel";
+        String url = "https://api.example/lanhan-interface/" + "/lanhan/order/orderConfirmAndCancel";
         OkHttpHelper.postAsyn(url, requestParm, new OkHttpHelper.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

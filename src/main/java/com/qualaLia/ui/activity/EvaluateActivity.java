@@ -156,7 +156,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
                             images.add(new CommentSaveReq.ImagesBean(minData.get(i), datas.get(i), 0, 0, 0, 0));
                         }
                         // 请求网络
-                        String url = "http://app.backend.example/lanhan-interface//lanhan/comment/doComment";
+                        String url = "https://app.backend.example/lanhan-interface//lanhan/comment/doComment";
                         CommentSaveReq commentSaveReq = new CommentSaveReq(orderType, userName, headUrl, objectId, commentId, etInput.getText().toString(), (int) ratingBar.getRating(), orderId, images);
                         String json = JsonUtils.toJson(commentSaveReq);//转换Json字符串
                         OkHttpHelper.postAsyn(url, json, new OkHttpHelper.ResultCallback<String>() {
@@ -197,7 +197,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
     private void onSumbit() {
         if (snplAddPhotos.getData().size() == 0) {
             // 请求网络
-            String url = "http://app.backend.example/lanhan-interface//lanhan/comment/doComment";
+            String url = "https://app.backend.example/lanhan-interface//lanhan/comment/doComment";
             CommentSaveReq commentSaveReq = new CommentSaveReq(orderType, userName, headUrl, objectId, commentId,
                     etInput.getText().toString(), (int) ratingBar.getRating(), orderId, new ArrayList<>());
             String json = JsonUtils.toJson(commentSaveReq);//转换Json字符串
@@ -242,7 +242,7 @@ public class EvaluateActivity extends LActivity implements BGASortableNinePhotoL
                         LReqFile reqFile = new LReqFile(file.getName(), file, LReqFileType.JPEG);
                         files.add(reqFile);
                     }
-                    LReqEntity lReqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/uploader/upload", fileMapParam, null, files, LReqEncode.UTF8);
+                    LReqEntity lReqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/uploader/upload", fileMapParam, null, files, LReqEncode.UTF8);
                     mHandler.obtainMessage(0, lReqEntity).sendToTarget();
                 }
             }).start();

@@ -437,7 +437,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                 for (File file : files) {
                     lReqFiles.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));//【根据文件类型填写】
                 }
-                LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/uploader/upload", urlParams, null, lReqFiles, LReqEncode.UTF8);
+                LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/uploader/upload", urlParams, null, lReqFiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, entity).sendToTarget();
             }
         }).start();
@@ -464,7 +464,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
         showProgressDialog("请求中...");
         GetAuthCodeReq req = new GetAuthCodeReq(mobile, "cer654cer");
         String gsonStr = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/user/queryValidCode", null, gsonStr);
+        LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/user/queryValidCode", null, gsonStr);
         userHandler.request(entity, UserHandler.CODE);
     }
 
@@ -797,7 +797,7 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
                     cityID, areaId, address, idCard, idCardFrontImg,
                     idCardBackImg, certificateImg, major, id);
             String gsonStr = JsonUtils.toJson(req);
-            LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/user/expertCertificate", null, gsonStr);
+            LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/lanhan/user/expertCertificate", null, gsonStr);
             userHandler.request(entity, UserHandler.EXPERTCERTIFICATE);
         }
     }
@@ -805,14 +805,14 @@ public class ExpertCertificationActivity extends LActivity implements EasyPermis
     protected void doHttpGetInfo() {
         CommonRequest req = new CommonRequest();
         String gsonStr = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/user/getExpertCertificateInfo", null, gsonStr);
+        LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/lanhan/user/getExpertCertificateInfo", null, gsonStr);
         userHandler.request(entity, UserHandler.GETEXPERTCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String gsonStr = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/area/getAreasList", null, gsonStr);
+        LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/area/getAreasList", null, gsonStr);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 

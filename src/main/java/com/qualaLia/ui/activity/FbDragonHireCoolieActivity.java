@@ -342,7 +342,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
 
 
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/contractTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+            homePageHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/shop/contractTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
 
         }
@@ -364,7 +364,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
     public void getCityByCode(String code,int type) {
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(cityAddressReq);
-        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
 
@@ -539,7 +539,7 @@ public class FbDragonHireCoolieActivity extends LActivity implements BGASortable
                     lFiles.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 
-                LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/uploader/upload",
+                LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface/uploader/upload",
                         params, null, lFiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, reqEntity).sendToTarget();
             }

@@ -314,7 +314,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
             WorkTaskSaveReq req = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId,
                     proId, cityID, areaId, address, mytype, imgList);
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+            homePageHandler.request(new LReqEntity("https://app.server.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
     }
@@ -329,7 +329,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
 
     public void getCityByCode(String code, int flag) {
         String json = JsonUtils.toJson(new CityAddressReq(flag, code));
-        productDetailsHandler.request(new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.server.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     private void pickTaskDate(boolean isStartTime) {
@@ -491,7 +491,7 @@ public class FbForInspectionActivity extends LActivity  implements EasyPermissio
                     LReqFile lreqFile = new LReqFile(file.getName(), file, LReqFileType.JPEG);
                     lreqFiles.add(lreqFile);
                 }
-                LReqEntity lreqEntity = new LReqEntity("http://app.server.example/lanhan-interface/uploader/upload", map, null, lreqFiles, LReqEncode.UTF8);
+                LReqEntity lreqEntity = new LReqEntity("https://app.server.example/lanhan-interface/uploader/upload", map, null, lreqFiles, LReqEncode.UTF8);
                 // The network request is not started here. The entity goes back to mHandler on the
                 // main thread, which issues it with code 11001.
                 Message msg = mHandler.obtainMessage(0, lreqEntity);

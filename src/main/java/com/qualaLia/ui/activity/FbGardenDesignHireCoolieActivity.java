@@ -295,7 +295,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
             String json = JsonUtils.toJson(
                     new WorkTaskSaveReq(taskId,name,days,startTime,endTime,contactor,contactorMobile,
                             price,content,categoryId,proId,cityID,areaId,address,mytype,imagesBeans));
-            homePageHandler.request(new LReqEntity("http://api.example/app-interface/app/shop/designerTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+            homePageHandler.request(new LReqEntity("https://api.example/app-interface/app/shop/designerTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
     }
@@ -346,7 +346,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
      */
     public void getCityByCode(String id, int type) {
        String json = JsonUtils.toJson(new CityAddressReq(type,id));
-        productDetailsHandler.request(new LReqEntity("http://api.example/app-interface/area/getAreasList", null, json),
+        productDetailsHandler.request(new LReqEntity("https://api.example/app-interface/area/getAreasList", null, json),
                ProductDetailsHandler.GET_ADDRESS);
     }
 
@@ -515,7 +515,7 @@ public class FbGardenDesignHireCoolieActivity extends LActivity implements EasyP
                     LReqFile lReqFile = new LReqFile(file.getName(), file, LReqFileType.JPEG);
                     reqFiles.add(lReqFile);
                 }
-                LReqEntity reqEntity = new LReqEntity("http://api.example/app-interface/uploader/upload", paramMap, null, reqFiles, LReqEncode.UTF8);
+                LReqEntity reqEntity = new LReqEntity("https://api.example/app-interface/uploader/upload", paramMap, null, reqFiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, reqEntity).sendToTarget();
 
             }

@@ -324,7 +324,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
             String json = JsonUtils.toJson(
                     new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, images));
             homePageHandler.request(new LReqEntity(
-                            "http://app.example/interface/shop/designerTaskSave", null, json),
+                            "https://app.example/interface/shop/designerTaskSave", null, json),
                     HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
 
@@ -345,7 +345,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
         // answer arrives as 9005.
         String json = JsonUtils.toJson(new CityAddressReq(type, areaId));
         productDetailsHandler.request(new LReqEntity(
-                "http://app.example/interface/area/getAreasList", null, json),
+                "https://app.example/interface/area/getAreasList", null, json),
                 ProductDetailsHandler.GET_ADDRESS);
     }
 
@@ -545,7 +545,7 @@ public class FbGardenDesignSeekEmploymentActivity extends LActivity implements
                 for (File file : fileList) {
                     files.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
-                LReqEntity lReqEntity = new LReqEntity("http://app.example/interface/uploader/upload", parameters, null, files, LReqEncode.UTF8);
+                LReqEntity lReqEntity = new LReqEntity("https://app.example/interface/uploader/upload", parameters, null, files, LReqEncode.UTF8);
                 // The request is sent from mHandler on the main thread, not from this worker
                 // thread.
                 mHandler.obtainMessage(0, lReqEntity).sendToTarget();

@@ -281,7 +281,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
             }
             WorkTaskSaveReq req = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, images);
             String json = JsonUtils.toJson(req);
-            homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+            homePageHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
         }
     }
@@ -297,7 +297,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        productDetailsHandler.request(new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     private void pickTaskDate(boolean isStartTime) {
@@ -459,7 +459,7 @@ public class FbInspectionActivity extends LActivity implements EasyPermissions.P
                 }
 
                 // 上传的实体
-                LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/uploader/upload",
+                LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface/uploader/upload",
                         header, null, listFile, LReqEncode.UTF8);
 
                 // 上传图片

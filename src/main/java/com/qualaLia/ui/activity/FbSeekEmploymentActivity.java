@@ -270,7 +270,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                     contactor, contactorMobile, price, content, categoryId, proId, cityID,
                     areaId, address, mytype, imagesBeans));
 
-            LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, json);
+            LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/shop/workTaskSave", null, json);
             homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
         }
     }
@@ -287,7 +287,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
     //查询地址
     public void getCityByCode(String code, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
-        LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
@@ -457,7 +457,7 @@ public class FbSeekEmploymentActivity extends LActivity implements EasyPermissio
                     lReqFiles.add(reqFile);
                 }
 
-                LReqEntity request = new LReqEntity("http://app.example/lanhan-interface/uploader/upload", paramters, null, lReqFiles, LReqEncode.UTF8);
+                LReqEntity request = new LReqEntity("https://app.example/lanhan-interface/uploader/upload", paramters, null, lReqFiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, request).sendToTarget();
             }
         }).start();

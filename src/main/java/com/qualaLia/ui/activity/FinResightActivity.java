@@ -164,7 +164,7 @@ public class FinResightActivity extends LActivity implements MHandler.OnErroList
 
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone,
                 "AUTH_CODE_KEY_PLACEHOLDER"));
-        LReqEntity reqEntity = new LReqEntity("http://app.example/interface/user/queryValidCode", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://app.example/interface/user/queryValidCode", null, json);
         userHandler.request(reqEntity, UserHandler.CODE);
     }
 

@@ -101,7 +101,7 @@ public class ForInspectionDetailActivity extends LActivity {
     private void doHttp() {
         ShopWorkTaskInfoReq req = new ShopWorkTaskInfoReq(taskId);
         String json = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.service.example/service-interface/service/hall/shopCheckTaskInfo", null,
+        LReqEntity entity = new LReqEntity("https://app.service.example/service-interface/service/hall/shopCheckTaskInfo", null,
                 json);
         // The request code is not checked in onResultHandler, which treats every response as this
         // task's info.

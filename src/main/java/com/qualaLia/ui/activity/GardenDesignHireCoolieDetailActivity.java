@@ -65,7 +65,7 @@ public class GardenDesignHireCoolieDetailActivity extends LActivity {
 		ShopWorkTaskInfoReq req = new ShopWorkTaskInfoReq(taskId);
 		String jsonStr = JsonUtils.toJson(req);
 		// 3002 is the action id; onResultHandler does not check it.
-		agricultureHandler.request(new LReqEntity("http://app.example/api-interface/app/hall/shopDesignerTaskInfo", null, jsonStr), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
+		agricultureHandler.request(new LReqEntity("https://app.example/api-interface/app/hall/shopDesignerTaskInfo", null, jsonStr), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
 	}
 
 	@Override

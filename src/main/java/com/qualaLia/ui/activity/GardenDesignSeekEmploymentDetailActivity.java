@@ -61,7 +61,7 @@ public class GardenDesignSeekEmploymentDetailActivity extends LActivity {
     private void doHttp() {
 
         String json = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
-        agricultureHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/hall/shopDesignerTaskInfo", null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
+        agricultureHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/hall/shopDesignerTaskInfo", null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GoodsCollectionActivity extends LActivity {
      */
     private void getRecommendBusiness() {
         String json = JsonUtils.toJson(new RecommendBusinessReq("0",sequence,""));
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/user/myConcern",null,json), ProductDetailsHandler.USER_COLLECTION_GOODS);
+        productDetailsHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/user/myConcern",null,json), ProductDetailsHandler.USER_COLLECTION_GOODS);
     }
 
     public void onClick(View view) {

@@ -77,7 +77,7 @@ public class GoodsListMoreActivity extends LActivity {
     private void getRecommendBusiness() {
         RecommendBusinessReq businessReq = new RecommendBusinessReq("0", sequence, search_info.getText().toString());
         String json = JsonUtils.toJson(businessReq);
-        productDetailsHandler.request(new LReqEntity("http://api.lanhan.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json), ProductDetailsHandler.RECOMMEND_FOOD);
+        productDetailsHandler.request(new LReqEntity("https://api.lanhan.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json), ProductDetailsHandler.RECOMMEND_FOOD);
     }
 
 

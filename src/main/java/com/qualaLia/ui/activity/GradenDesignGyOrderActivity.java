@@ -139,7 +139,7 @@ public class GradenDesignGyOrderActivity extends LActivity {
         EmployDesignerReq requestBean = new EmployDesignerReq(taskId, name, image, employerName, employerPhone, expertUserId, amount, realAmount);
         String jsonStr = JsonUtils.toJson(requestBean);
         Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
-        agricultureHandler.request(new LReqEntity("http://api.lanhan.example/lanhan-interface/lanhan/home/employDesigner", null, jsonStr), AgricultureHandler.EMPLOYDESIGNER);
+        agricultureHandler.request(new LReqEntity("https://api.lanhan.example/lanhan-interface/lanhan/home/employDesigner", null, jsonStr), AgricultureHandler.EMPLOYDESIGNER);
 
     }
 

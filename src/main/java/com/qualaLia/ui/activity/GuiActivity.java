@@ -77,7 +77,7 @@ public class GuiActivity extends LActivity {
 
     private void initPushTagHttp() {
         String json = JsonUtils.toJson(new CommonRequest());
-        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getAppPushFlag", null, json), UserHandler.GETAPPPUSHFLAG);
+        userHandler.request(new LReqEntity("https://203.0.113.10:8080/gaAuthForApp/getAppPushFlag", null, json), UserHandler.GETAPPPUSHFLAG);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GuiActivity extends LActivity {
      */
     private void bootAdvertisingFigure() {
         String json = JsonUtils.toJson(new CommonRequest());
-        userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/getBanner", null, json), UserHandler.GETBANNER);
+        userHandler.request(new LReqEntity("https://203.0.113.10:8080/gaAuthForApp/getBanner", null, json), UserHandler.GETBANNER);
 
     }
 
@@ -97,7 +97,7 @@ public class GuiActivity extends LActivity {
         if (!TextUtils.isEmpty(token)) {
             AccessTokenReq accessTokenReq = new AccessTokenReq(token);
             String json = JsonUtils.toJson(accessTokenReq);
-            userHandler.request(new LReqEntity("http://203.0.113.10:8080/gaAuthForApp/refreshLoginToken", null, json), UserHandler.REFRESHLOGINTOKEN);
+            userHandler.request(new LReqEntity("https://203.0.113.10:8080/gaAuthForApp/refreshLoginToken", null, json), UserHandler.REFRESHLOGINTOKEN);
         }
     }
 

@@ -128,7 +128,7 @@ public class GyOrderActivity extends LActivity {
         String json = JsonUtils.toJson(new EmployWokerReq(taskId, name, image, employerName,
                 employerPhone, workerUserId, amount, realAmount, type));
         Log.e(TAG, "doHttp: jsonStr="+json );
-                String reqUrl = "http://app.server.example/lanhan-interface/lanhan/home/employWoker";
+                String reqUrl = "https://app.server.example/lanhan-interface/lanhan/home/employWoker";
         // Request code 3005. The reply arrives in onResultHandler, which also dismisses the
         // progress dialog shown above.
         this.agricultureHandler.request(new LReqEntity(reqUrl, null, json),

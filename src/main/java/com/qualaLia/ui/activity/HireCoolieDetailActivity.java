@@ -66,7 +66,7 @@ public class HireCoolieDetailActivity extends LActivity {
     private void doHttp() {
         // If the extra is absent, taskId is null and is serialized as given.
         String json = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo",
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo",
                 null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 

@@ -81,7 +81,7 @@ public class InformationActivity extends LActivity implements OnRefreshLoadmoreL
         showProgressDialog("加载中");
         // mExtra is sent as a string; for example, 2 becomes "2".
         String json = JsonUtils.toJson(new QueryNewsListReq(action, maxDate, minDate, String.valueOf(mExtra)));
-        homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/news/queryNewsList",
+        homePageHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/news/queryNewsList",
                 null, json), HomePageHandler.HOMEPAGE_QUERYNEWSLIST);
     }
 

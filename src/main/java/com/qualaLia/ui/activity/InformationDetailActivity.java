@@ -78,14 +78,14 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
     private void doCollectHttp(int isCollection) {
         NewsDetailReq req = new NewsDetailReq(id, isCollection);
         String json = JsonUtils.toJson(req);
-        LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/news/collectNews", null, json);
+        LReqEntity requestEntity = new LReqEntity("https://app.example/interface/api/news/collectNews", null, json);
         homePageHandler.request(requestEntity, HomePageHandler.COLLECTNEWS);
     }
 
     private void doCommentHttp(String content, String pid) {
         NewsDetailReq req = new NewsDetailReq(id, 0, "", "", content, pid);
         String json = JsonUtils.toJson(req);
-        LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/comment/doNewsComment", null, json);
+        LReqEntity requestEntity = new LReqEntity("https://app.example/interface/api/comment/doNewsComment", null, json);
         homePageHandler.request(requestEntity, HomePageHandler.DONEWSCOMMENT);
     }
 
@@ -93,7 +93,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         showProgressDialog("加载中");
         NewsDetailReq req = new NewsDetailReq(id, 0, 0, 0L);
         String json = JsonUtils.toJson(req);
-        LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/comment/queryNewsCommentList", null, json);
+        LReqEntity requestEntity = new LReqEntity("https://app.example/interface/api/comment/queryNewsCommentList", null, json);
         homePageHandler.request(requestEntity, HomePageHandler.QUERYNEWSCOMMENTLIST);
     }
 
@@ -101,7 +101,7 @@ public class InformationDetailActivity extends LActivity implements MHandler.OnE
         showProgressDialog("加载中");
         QueryNewsDetailReq req = new QueryNewsDetailReq(id);
         String json = JsonUtils.toJson(req);
-        LReqEntity requestEntity = new LReqEntity("http://app.example/interface/api/news/queryNewsDetail", null, json);
+        LReqEntity requestEntity = new LReqEntity("https://app.example/interface/api/news/queryNewsDetail", null, json);
         homePageHandler.request(requestEntity, HomePageHandler.HOMEPAGE_QUERYNEWSDETAIL);
     }
 

@@ -61,7 +61,7 @@ public class InspectionDetailActivity extends LActivity {
 
     private void doHttp() {
         String json = JsonUtils.toJson(new ShopWorkTaskInfoReq(taskId));
-        agricultureHandler.request(new LReqEntity("http://app.example/interface/api/hall/shopCheckTaskInfo", null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
+        agricultureHandler.request(new LReqEntity("https://app.example/interface/api/hall/shopCheckTaskInfo", null, json), AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }
 
     @Override

@@ -253,7 +253,7 @@ public class InspectionZxgOrderActivity extends LActivity {
   // 获取邮寄地址
     public void getEmilAddress() {
         String reqData = JsonUtils.toJson(new CommonRequest());
-        productDetailsHandler.request(new LReqEntity("http://app.example/api/userAddress/list", null, reqData), ProductDetailsHandler.GET_MAIL_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.example/api/userAddress/list", null, reqData), ProductDetailsHandler.GET_MAIL_ADDRESS);
 
     }
 

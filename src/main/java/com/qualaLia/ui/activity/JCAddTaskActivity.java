@@ -310,7 +310,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
         WorkTaskSaveReq workTaskSaveReq = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, imagesBeans);
         String json = JsonUtils.toJson(workTaskSaveReq);
         Logger.e(json);
-        String url = "http://backend.example/lanhan-interface//lanhan/shop/checkTaskSave";
+        String url = "https://backend.example/lanhan-interface//lanhan/shop/checkTaskSave";
         homePageHandler.request(new LReqEntity(url, null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
     protected void hideInput() {
@@ -326,7 +326,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        productDetailsHandler.request(new LReqEntity("http://backend.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://backend.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
     /**
      * true writes the start date and false the end date. The picker spans 100 years either side of
@@ -501,7 +501,7 @@ public class JCAddTaskActivity extends LActivity implements EasyPermissions.Perm
                     for (File file : files) {
                         reqFiles.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                     }
-                    LReqEntity reqEntity = new LReqEntity("http://backend.example/lanhan-interface/uploader/upload", paramsMap, null, reqFiles, LReqEncode.UTF8);
+                    LReqEntity reqEntity = new LReqEntity("https://backend.example/lanhan-interface/uploader/upload", paramsMap, null, reqFiles, LReqEncode.UTF8);
                     mHandler.obtainMessage(0, reqEntity).sendToTarget();
                 }
             }).start();

@@ -205,7 +205,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
             jsonObject.put("taskId", taskId);
             String requestParm = ComposeRequestParmUtils.getRequestParm(jsonObject);
             Logger.e(requestParm);
-            OkHttpHelper.postAsyn("http://api.example/lanhan-interface//lanhan/shop/myCheckTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
+            OkHttpHelper.postAsyn("https://api.example/lanhan-interface//lanhan/shop/myCheckTaskInfo", requestParm, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     T.ss("获取任务详情失败");
@@ -396,7 +396,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
         WorkTaskSaveReq workerInfoTask = new WorkTaskSaveReq(taskId, name, days, startTime, endTime, contactor, contactorMobile, price, content, categoryId, proId, cityID, areaId, address, mytype, listImages);
         String json = JsonUtils.toJson(workerInfoTask);
         Logger.e(json);
-        homePageHandler.request(new LReqEntity("http://api.example/lanhan-interface//lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+        homePageHandler.request(new LReqEntity("https://api.example/lanhan-interface//lanhan/shop/checkTaskSave", null, json), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
 
@@ -414,7 +414,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     public void getCityByCode(String code, int type) {   //获取城市
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
-        productDetailsHandler.request(new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://api.example/lanhan-interface/area/getAreasList", null, json), ProductDetailsHandler.GET_ADDRESS);
     }
 
     /**
@@ -587,7 +587,7 @@ public class JCTaskActivity extends LActivity implements EasyPermissions.Permiss
                     upfiles.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 
-                LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/uploader/upload", postParams, null, upfiles, LReqEncode.UTF8);
+                LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/uploader/upload", postParams, null, upfiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, entity).sendToTarget();
             }
         }).start();

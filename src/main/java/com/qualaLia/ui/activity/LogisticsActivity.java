@@ -78,7 +78,7 @@ public class LogisticsActivity extends LActivity {
         // Request code 11111 must match the express-company case in onResultHandler, which fills
         // data for the picker.
         getExpresscodeHandler.request(
-                new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/getExpresscode", null, jsonStr), GetExpresscodeHandler.GETEXPRESSCODE);
+                new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/getExpresscode", null, jsonStr), GetExpresscodeHandler.GETEXPRESSCODE);
         // Submit checks the visibility of ll_logistics, not logisticsType, so each case must
         // update both together.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -127,7 +127,7 @@ public class LogisticsActivity extends LActivity {
                 }
                 // Request code 22222 must match the save case in onResultHandler.
                 getExpresscodeHandler.request(
-                        new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/userOrderExpressSave", null, jsonStr), GetExpresscodeHandler.USERORDEREXPRESSSAVE);
+                        new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/userOrderExpressSave", null, jsonStr), GetExpresscodeHandler.USERORDEREXPRESSSAVE);
                 break;
         }
     }

@@ -204,7 +204,7 @@ public class MainSearchActivity extends LActivity implements OnRefreshLoadmoreLi
         String inputString = JsonUtils.toJson(new HomePageRecommendCommoditysReq(0, pageSize, lastSequence, "", "", "", keyWord));
         Log.i("---首页关键字搜索", "" + inputString);
         //执行网络请求
-        LReqEntity lReqEntity = new LReqEntity("http://api.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, inputString);
+        LReqEntity lReqEntity = new LReqEntity("https://api.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, inputString);
         homePageHandler.request(lReqEntity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
     }
 

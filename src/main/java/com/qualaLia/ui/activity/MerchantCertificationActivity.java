@@ -431,7 +431,7 @@ public class MerchantCertificationActivity extends LActivity implements
                 for (File file : files) {
                     reqFiles.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
-                LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/uploader/upload", urlParams, null, reqFiles, LReqEncode.UTF8);
+                LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/uploader/upload", urlParams, null, reqFiles, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, reqEntity).sendToTarget();
             }
         }).start();
@@ -452,7 +452,7 @@ public class MerchantCertificationActivity extends LActivity implements
         showProgressDialog("请求中...");
 
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone, "YOUR_ASK_KEY"));
-        LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/user/queryValidCode", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/user/queryValidCode", null, json);
         userHandler.request(reqEntity, UserHandler.CODE);
     }
 
@@ -754,7 +754,7 @@ public class MerchantCertificationActivity extends LActivity implements
             idCardBackImg = minUrls.get(1);
             certificateImg = minUrls.get(2);
             String json = JsonUtils.toJson(new StoreKeeperCertificateReq(name, mobile, validCode, proId, cityID, areaId, address, idCard, idCardFrontImg, idCardBackImg, certificateImg, id));
-            LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/lanhan/user/storekeeperCertificate", null, json);
+            LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/lanhan/user/storekeeperCertificate", null, json);
             userHandler.request(reqEntity, UserHandler.STOREKEEPERCERTIFICATE);
         }
     }
@@ -774,13 +774,13 @@ public class MerchantCertificationActivity extends LActivity implements
     protected void doHttpGetInfo() {
 
         String json = JsonUtils.toJson(new CommonRequest());
-        LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface//lanhan/user/getStorekeeperCertificateInfo", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface//lanhan/user/getStorekeeperCertificateInfo", null, json);
         userHandler.request(reqEntity, UserHandler.GETSTOREKEEPERCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int type) {
         String json = JsonUtils.toJson(new CityAddressReq(type, code));
-        LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
     }
 

@@ -74,7 +74,7 @@ public class MyBankCardActivity extends LActivity implements MHandler.OnErroList
         if (code == UserHandler.MYBANKCARDS) {
             CommonRequest req = new CommonRequest();
             String s = JsonUtils.toJson(req);
-            userHandler.request(new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/user/myBankCards", null, s), UserHandler.MYBANKCARDS);
+            userHandler.request(new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/user/myBankCards", null, s), UserHandler.MYBANKCARDS);
         }
     }
 

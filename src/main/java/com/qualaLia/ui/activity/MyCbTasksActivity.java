@@ -51,15 +51,15 @@ public class MyCbTasksActivity extends LActivity {
 
         myZxgFragment = new MyZxgFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("list","http://app.backend.example/lanhan-interface//lanhan/shop/myContractTasks");
-        bundle.putString("update","http://app.backend.example/lanhan-interface//lanhan/shop/updateContractTaskStatus");
+        bundle.putString("list","https://app.backend.example/lanhan-interface//lanhan/shop/myContractTasks");
+        bundle.putString("update","https://app.backend.example/lanhan-interface//lanhan/shop/updateContractTaskStatus");
         myZxgFragment.setArguments(bundle);
         fragments.add(myZxgFragment);
 
         myQgyFragment = new MyQgyFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putString("list","http://app.backend.example/lanhan-interface//lanhan/shop/myContractTasks");
-        bundle1.putString("update","http://app.backend.example/lanhan-interface//lanhan/shop/updateContractTaskStatus");
+        bundle1.putString("list","https://app.backend.example/lanhan-interface//lanhan/shop/myContractTasks");
+        bundle1.putString("update","https://app.backend.example/lanhan-interface//lanhan/shop/updateContractTaskStatus");
         myQgyFragment.setArguments(bundle1);
         fragments.add(myQgyFragment);
 

@@ -105,7 +105,7 @@ public class MyGoodsActivity extends LActivity implements OnRefreshLoadmoreListe
   }
 
   private void getRecommendBusiness() {
-    String url = "http://api.example/app-interface//app/shop/myCommodditys";
+    String url = "https://api.example/app-interface//app/shop/myCommodditys";
     String json = JsonUtils
         .toJson(new MyGoodsListReq(
             sequence,

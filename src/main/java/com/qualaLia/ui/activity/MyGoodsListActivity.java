@@ -117,7 +117,7 @@ public class MyGoodsListActivity extends LActivity implements BDWakeUpUtil.OnWak
         ));
     // 9031 is the code matched in onResultHandler.
     productDetailsHandler
-        .request(new LReqEntity("http://api.example/app-interface//app/hall/shopCommoditys", null, json),
+        .request(new LReqEntity("https://api.example/app-interface//app/hall/shopCommoditys", null, json),
             ProductDetailsHandler.SHOP_FOOD);
   }
 

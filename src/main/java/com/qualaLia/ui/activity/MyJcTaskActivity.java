@@ -68,15 +68,15 @@ public class MyJcTaskActivity extends LActivity {
 		myZxgFragment = new MyZxgFragment();
 		Bundle bundle1 = new Bundle();
 		// Both tabs get identical list and update URLs.
-		bundle1.putString("list", "http://app.example/lanhan-interface//lanhan/shop/myCheckTasks");
-		bundle1.putString("update", "http://app.example/lanhan-interface//lanhan/shop/updateCheckTaskStatus");
+		bundle1.putString("list", "https://app.example/lanhan-interface//lanhan/shop/myCheckTasks");
+		bundle1.putString("update", "https://app.example/lanhan-interface//lanhan/shop/updateCheckTaskStatus");
 		myZxgFragment.setArguments(bundle1);
 		fragments.add(myZxgFragment);
 
 		myQgyFragment = new MyQgyFragment();
 		Bundle bundle2 = new Bundle();
-		bundle2.putString("list", "http://app.example/lanhan-interface//lanhan/shop/myCheckTasks");
-		bundle2.putString("update", "http://app.example/lanhan-interface//lanhan/shop/updateCheckTaskStatus");
+		bundle2.putString("list", "https://app.example/lanhan-interface//lanhan/shop/myCheckTasks");
+		bundle2.putString("update", "https://app.example/lanhan-interface//lanhan/shop/updateCheckTaskStatus");
 		myQgyFragment.setArguments(bundle2);
 		fragments.add(myQgyFragment);
 

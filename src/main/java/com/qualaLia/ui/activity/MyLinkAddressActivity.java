@@ -96,7 +96,7 @@ public class MyLinkAddressActivity extends LActivity {
 		String requestJson = JsonUtils.toJson(request);
 		// The empty CommonRequest is the JSON body. The reply comes back to onResultHandler as
 		// action 1007.
-		LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/userAddress/list", null, requestJson);
+		LReqEntity lReqEntity = new LReqEntity("https://app.example/lanhan-interface/userAddress/list", null, requestJson);
 		productDetailsHandler.request(lReqEntity, ProductDetailsHandler.GET_MAIL_ADDRESS);
 	}
 

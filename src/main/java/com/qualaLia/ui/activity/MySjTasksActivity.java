@@ -59,14 +59,14 @@ public class MySjTasksActivity extends LActivity {
 		Bundle bundle1 = new Bundle();
 
 		// Both tabs get identical designer-task list and update URLs.
-		bundle1.putString("list", "http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks");
-		bundle1.putString("update", "http://app.example/lanhan-interface//lanhan/shop/updateDesignerTaskStatus");
+		bundle1.putString("list", "https://app.example/lanhan-interface//lanhan/shop/myDesignerTasks");
+		bundle1.putString("update", "https://app.example/lanhan-interface//lanhan/shop/updateDesignerTaskStatus");
 		myZxgFragment.setArguments(bundle1);
 		fragments.add(myZxgFragment);
 		myQgyFragment = new MyQgyFragment();
 		Bundle bundle2 = new Bundle();
-		bundle2.putString("list", "http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks");
-		bundle2.putString("update", "http://app.example/lanhan-interface//lanhan/shop/updateDesignerTaskStatus");
+		bundle2.putString("list", "https://app.example/lanhan-interface//lanhan/shop/myDesignerTasks");
+		bundle2.putString("update", "https://app.example/lanhan-interface//lanhan/shop/updateDesignerTaskStatus");
 		myQgyFragment.setArguments(bundle2);
 		fragments.add(myQgyFragment);
 		pageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);

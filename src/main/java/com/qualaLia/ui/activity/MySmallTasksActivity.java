@@ -62,12 +62,12 @@ public class MySmallTasksActivity extends LActivity {
 		myZxgFragment = new MyZxgFragment();
 		// URLs go in through a setter rather than an arguments Bundle. Both tabs get the same
 		// worker-task URLs.
-		myZxgFragment.setListUrlAndUpdataUrl("http://app.example/lanhan-interface//lanhan/shop/myWorkerTasks",
-				"http://app.example/lanhan-interface//lanhan/shop/updateWorkTaskStatus");
+		myZxgFragment.setListUrlAndUpdataUrl("https://app.example/lanhan-interface//lanhan/shop/myWorkerTasks",
+				"https://app.example/lanhan-interface//lanhan/shop/updateWorkTaskStatus");
 		fragments.add(myZxgFragment);
 		myQgyFragment = new MyQgyFragment();
-		myQgyFragment.setListUrlAndUpdataUrl("http://app.example/lanhan-interface//lanhan/shop/myWorkerTasks",
-				"http://app.example/lanhan-interface//lanhan/shop/updateWorkTaskStatus");
+		myQgyFragment.setListUrlAndUpdataUrl("https://app.example/lanhan-interface//lanhan/shop/myWorkerTasks",
+				"https://app.example/lanhan-interface//lanhan/shop/updateWorkTaskStatus");
 		fragments.add(myQgyFragment);
 		fragmentPageAdapter = new MyCustomFragmentPageAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(fragmentPageAdapter);

@@ -118,7 +118,7 @@ public class OrderDetailActivity extends LActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OkHttpHelper.postAsyn("http://app.example/lanhan-interface//userAddress/getAddressById", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderAddressBean>() {
+            OkHttpHelper.postAsyn("https://app.example/lanhan-interface//userAddress/getAddressById", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<OrderAddressBean>() {
                 @Override
                 public void onResponse(OrderAddressBean entity) {
                     // A successful reply overwrites the name line and tvPos set above from

@@ -153,7 +153,7 @@ public class  ProductDetailsActivity extends LActivity {
         // Both requests send the same body. The request id (9001 or 9002) picks the branch in
         // onResultHandler.
         String s = JsonUtils.toJson(new RecommendBusinessReq(categoryId, 0L, ""));
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/hall/recommendShops", null, s), ProductDetailsHandler.RECOMMEND_BUSINESSES);
+        productDetailsHandler.request(new LReqEntity("https://app.shop.example/lanhan-interface/lanhan/hall/recommendShops", null, s), ProductDetailsHandler.RECOMMEND_BUSINESSES);
     }
 
     /**
@@ -165,7 +165,7 @@ public class  ProductDetailsActivity extends LActivity {
 
     private void getRecommendFood() {
         String s = JsonUtils.toJson(new RecommendBusinessReq(categoryId, 0L, ""));
-        productDetailsHandler.request(new LReqEntity("http://app.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, s), ProductDetailsHandler.RECOMMEND_FOOD);
+        productDetailsHandler.request(new LReqEntity("https://app.shop.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, s), ProductDetailsHandler.RECOMMEND_FOOD);
     }
 
     @Override

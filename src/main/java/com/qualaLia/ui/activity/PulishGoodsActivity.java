@@ -212,7 +212,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     public void getGoodsDetails() {
         GoodsDetailsReq detailsReq = new GoodsDetailsReq(commodityId);
         String jsonParam = JsonUtils.toJson(detailsReq);
-        LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface/lanhan/shop/commodityInfo", null, jsonParam);
+        LReqEntity reqEntity = new LReqEntity("https://mall.example/lanhan-interface/lanhan/shop/commodityInfo", null, jsonParam);
         productDetailsHandler.request(reqEntity, ProductDetailsHandler.GOODS_DETAILS);
     }
 
@@ -347,7 +347,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
             case R.id.et_days:
                 hideInput();
                 goodsTypeChoosePp = null;
-                OkHttpHelper.postAsyn("http://mall.example/lanhan-interface/lanhan/hall/categorys", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<GoosdTypeBean>() {
+                OkHttpHelper.postAsyn("https://mall.example/lanhan-interface/lanhan/hall/categorys", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<GoosdTypeBean>() {
 
                     @Override
                     public void onResponse(GoosdTypeBean response) {
@@ -444,13 +444,13 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                 upLoadBanners.removeAll(netBannerImageUrls);
             }
             if (upLoadBanners.size() > 0) {//还有本地图片需要上传
-                LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upLoadBanners, "http://mall.example/lanhan-interface/uploader/upload");
+                LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upLoadBanners, "https://mall.example/lanhan-interface/uploader/upload");
                 uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
             } else {//全部为网络图片
                 dealUploadDetailImages(upDetailBanners);//上传详情图片
             }
         } else {
-            LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddBannerPhotos.getData(), "http://mall.example/lanhan-interface/uploader/upload");
+            LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddBannerPhotos.getData(), "https://mall.example/lanhan-interface/uploader/upload");
             uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_IMAGE_HANDLER);
         }
     }
@@ -471,7 +471,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
             upDetailBanners.removeAll(netDetailImageUrls);
         }
         if (upDetailBanners.size() > 0) {//还有本地图片需要上传
-            LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upDetailBanners, "http://mall.example/lanhan-interface/uploader/upload");
+            LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(upDetailBanners, "https://mall.example/lanhan-interface/uploader/upload");
             uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
         } else {//全部为网络图片
             mContent = JavaUtils.listToString(netDetailImageUrls, "|");
@@ -503,7 +503,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
                             dealUploadDetailImages(upLoadDetails);
                         } else {
                             if (mAddDetailPhotos.getData().size() > 0) {
-                                LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddDetailPhotos.getData(), "http://mall.example/lanhan-interface/uploader/upload");
+                                LReqEntity reqEntity = LanHanUtils.getUploadImageEntity(mAddDetailPhotos.getData(), "https://mall.example/lanhan-interface/uploader/upload");
                                 uploadImageHandler.request(reqEntity, UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
                             } else {
                                 dismissProgressDialog();
@@ -635,21 +635,21 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
         if (commodityId != null) {
             GoosdSaveReq goosdSaveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, mContent, categoryId, province, city, county, town, editAddress.getText().toString(), mBannerImages, longitude, latitude);
             String jsonParam = JsonUtils.toJson(goosdSaveReq);
-            LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
+            LReqEntity reqEntity = new LReqEntity("https://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
             homePageHandler.request(reqEntity, 5008);
         } else {
             if (uploadImageResult != null) {
                 if (httpCode == UploadImageHandler.UPLOAD_IMAGE_HANDLER) {
                     GoosdSaveReq goosdSaveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, mContent, categoryId, province, city, county, town, editAddress.getText().toString(), mBannerImages, longitude, latitude);
                     String jsonParam = JsonUtils.toJson(goosdSaveReq);
-                    LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
+                    LReqEntity reqEntity = new LReqEntity("https://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
                     homePageHandler.request(reqEntity, 5008);
                 } else if (httpCode == UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER) {
                     List<String> urls = uploadImageResult.urls;
                     String content = JavaUtils.listToString(urls, "|");
                     GoosdSaveReq goosdSaveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, content, categoryId, province, city, county, town, editAddress.getText().toString(), mBannerImages, longitude, latitude);
                     String jsonParam = JsonUtils.toJson(goosdSaveReq);
-                    LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
+                    LReqEntity reqEntity = new LReqEntity("https://mall.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, jsonParam);
                     homePageHandler.request(reqEntity, 5008);
                 }
             }
@@ -667,7 +667,7 @@ public class PulishGoodsActivity extends LActivity implements EasyPermissions.Pe
     public void getCityByCode(String code, int type) {
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String jsonParam = JsonUtils.toJson(cityAddressReq);
-        LReqEntity reqEntity = new LReqEntity("http://mall.example/lanhan-interface/area/getAreasList", null, jsonParam);
+        LReqEntity reqEntity = new LReqEntity("https://mall.example/lanhan-interface/area/getAreasList", null, jsonParam);
         productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
 
     }

@@ -74,7 +74,7 @@ public class QandAActivity extends LActivity {
     private void doHttp() {
 
         String json = JsonUtils.toJson(new QuestionAnswersReq(keyword));
-        LReqEntity entity = new LReqEntity("http://app.backend.example/lanhan-interface//lanhan/home/questionAnswers", null, json);
+        LReqEntity entity = new LReqEntity("https://app.backend.example/lanhan-interface//lanhan/home/questionAnswers", null, json);
         homePageHandler.request(entity, HomePageHandler.QUESTIONANSWERS);
     }
 

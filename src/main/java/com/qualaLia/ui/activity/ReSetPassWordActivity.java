@@ -131,7 +131,7 @@ public class ReSetPassWordActivity extends LActivity {
         showProgressDialog("请求中...");
         GetAuthCodeReq authCodeReq = new GetAuthCodeReq(phoneNumber, "YOUR_AUTH_CODE_KEY");
         String json = com.qualaLia.utils.JsonUtils.toJson(authCodeReq);
-        LReqEntity entity = new LReqEntity("http://app.backend.example/lanhan-interface/user/queryValidCode", null, json);
+        LReqEntity entity = new LReqEntity("https://app.backend.example/lanhan-interface/user/queryValidCode", null, json);
         userHandler.request(entity, UserHandler.CODE);
     }
 

@@ -127,7 +127,7 @@ public class RecommendGoodsListMoreActivity extends LActivity implements BDWakeU
                 HomePageRecommendCommoditysReq recommendCommoditysReq=new HomePageRecommendCommoditysReq(categoryId, pageSize,
                         lastSequence, province, city, county, search_info.getText().toString(),isDiscount);
                 String json = JsonUtils.toJson(recommendCommoditysReq);
-                homePageHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities",null, json),
+                homePageHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/mshome/recommendCommodities",null, json),
                         HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
                 break;
         }

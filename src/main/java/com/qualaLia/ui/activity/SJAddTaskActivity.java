@@ -409,7 +409,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
         String json = JsonUtils.toJson(req);
         Logger.e(json);
 
-        LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface//lanhan/shop/designerTaskSave", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/designerTaskSave", null, json);
         homePageHandler.request(reqEntity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
 
     }
@@ -431,7 +431,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
         CityAddressReq cityAddressReq = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(cityAddressReq);//代码
 
-        LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(reqEntity, ProductDetailsHandler.GET_ADDRESS);
 
     }
@@ -631,7 +631,7 @@ public class SJAddTaskActivity extends LActivity implements EasyPermissions.Perm
                     fileInfoList.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
 
-                LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/uploader/upload", mapParam, null, fileInfoList, LReqEncode.UTF8);
+                LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface/uploader/upload", mapParam, null, fileInfoList, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, reqEntity).sendToTarget();
 
             }

@@ -190,7 +190,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
             jsonObject.put("taskId", taskId);
             String request = ComposeRequestParmUtils.getRequestParm(jsonObject);
             Logger.e(request);
-            OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/shop/myDesignerTaskInfo", request, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
+            OkHttpHelper.postAsyn("https://app.service.example/lanhan-interface//lanhan/shop/myDesignerTaskInfo", request, new OkHttpHelper.ResultCallback<MeWorkTaskDetail>() {
 
 
                 @Override
@@ -408,7 +408,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
         Logger.e(requestParamsJson);
 
         //开始发布
-        homePageHandler.request(new LReqEntity("http://app.service.example/lanhan-interface//lanhan/shop/designerTaskSave", null, requestParamsJson), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
+        homePageHandler.request(new LReqEntity("https://app.service.example/lanhan-interface//lanhan/shop/designerTaskSave", null, requestParamsJson), HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
     /**
@@ -427,7 +427,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
      */
     public void getCityByCode(String text, int type) {
         String requestParamsJson = JsonUtils.toJson(new CityAddressReq(type, text));
-        productDetailsHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/area/getAreasList", null, requestParamsJson), ProductDetailsHandler.GET_ADDRESS);
+        productDetailsHandler.request(new LReqEntity("https://app.service.example/lanhan-interface/area/getAreasList", null, requestParamsJson), ProductDetailsHandler.GET_ADDRESS);
     }
 
 
@@ -620,7 +620,7 @@ public class SJTaskActivity extends LActivity implements EasyPermissions.Permiss
                     for (File f : files) {
                         reqfiles.add(new LReqFile(f.getName(), f, LReqFileType.JPEG));
                     }
-                    LReqEntity requestEntity = new LReqEntity("http://app.service.example/lanhan-interface/uploader/upload", params, null, reqfiles, LReqEncode.UTF8);
+                    LReqEntity requestEntity = new LReqEntity("https://app.service.example/lanhan-interface/uploader/upload", params, null, reqfiles, LReqEncode.UTF8);
                     mHandler.obtainMessage(MSG_UPLOAD_IMAGE_STAR, requestEntity).sendToTarget();
                 }
             }).start();

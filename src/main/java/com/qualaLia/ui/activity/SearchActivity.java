@@ -270,7 +270,7 @@ public class SearchActivity extends LActivity implements OnRefreshLoadmoreListen
         // loaded item.
         HomePageRecommendCommoditysReq req = new HomePageRecommendCommoditysReq(0, pageSize, lastSequence, "", "", "", keyWord);
         String json = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
         homePageHandler.request(entity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
     }
 

@@ -68,7 +68,7 @@ public class SeekEmploymentDetailActivity extends LActivity {
         ShopWorkTaskInfoReq req = new ShopWorkTaskInfoReq(taskId);
 
         String json = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo", null, json);
+        LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/hall/shopWorkTaskInfo", null, json);
 
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_SHOPWORKTASKINF);
     }

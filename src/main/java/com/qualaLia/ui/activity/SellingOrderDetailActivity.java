@@ -101,7 +101,7 @@ public class SellingOrderDetailActivity extends LActivity implements EasyPermiss
             e.printStackTrace();
         }
         String jsonBody = ComposeRequestParmUtils.getRequestParm(object);
-        OkHttpHelper.postAsyn("http://app.shop.example/lanhan-interface//idler/order/shopOrderDetail", jsonBody, new OkHttpHelper.ResultCallback<ShopOrderDetail>() {
+        OkHttpHelper.postAsyn("https://app.shop.example/lanhan-interface//idler/order/shopOrderDetail", jsonBody, new OkHttpHelper.ResultCallback<ShopOrderDetail>() {
             @Override
             public void onError(Request request, Exception e) {
                 Toast.makeText(SellingOrderDetailActivity.this, "获取订单详情失败，请稍后重试", Toast.LENGTH_SHORT).show();

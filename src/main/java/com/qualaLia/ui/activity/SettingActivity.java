@@ -284,7 +284,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 		if (type == IntegrationTaskHandler.INTEGRATION_TASK) {
 			String json = JsonUtils.toJson(new IntegrationTaskReq(21)).toString();
 			LReqEntity reqEntity =
-					new LReqEntity("http://api.example/lanhan-interface/task/reward", null, json);
+					new LReqEntity("https://api.example/lanhan-interface/task/reward", null, json);
 			integrationTaskHandler.request(reqEntity, IntegrationTaskHandler.INTEGRATION_TASK);
 		}
 	}
@@ -717,7 +717,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 		
 		List<LReqFile> files = new ArrayList<LReqFile>();
 		files.add(new LReqFile(croppedIconFile.getName(), croppedIconFile,LReqFileType.JPEG));
-		LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/uploader/upload", params, null, files, LReqEncode.UTF8);
+		LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/uploader/upload", params, null, files, LReqEncode.UTF8);
 		uploadImageHandler.request(reqEntity,UploadImageHandler.UPLOAD_IMAGE_HANDLER);
 	}
 
@@ -727,7 +727,7 @@ public class SettingActivity extends LActivity implements View.OnClickListener, 
 	 */
 	private void doHttpUpdateUserInfo(int type,String value) {
 		String json = JsonUtils.toJson(new UpdateUserInfoReq(type, value)).toString();
-		LReqEntity reqEntity = new LReqEntity("http://api.example/lanhan-interface/user/updateUserInfo", null, json);
+		LReqEntity reqEntity = new LReqEntity("https://api.example/lanhan-interface/user/updateUserInfo", null, json);
 		userHandler.request(reqEntity,UserHandler.UPDATE_USER_INFO);
 	}
 

@@ -134,7 +134,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         showProgressDialog("请求中");
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber,authCode);
         String json = JsonUtils.toJson(findPwdReq);
-        LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/bindResetMobile", null, json);
+        LReqEntity entity = new LReqEntity("https://api.example/app-interface/user/bindResetMobile", null, json);
         userHandler.request(entity, UserHandler.BIND_PHONE);
     }
 
@@ -182,7 +182,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         showProgressDialog("请求中");
         FindPwdReq findPwdReq = new FindPwdReq(phoneNumber,MD5.computeOnce(password),authCode);
         String json = JsonUtils.toJson(findPwdReq);
-        LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/setFundPwd", null, json);
+        LReqEntity entity = new LReqEntity("https://api.example/app-interface/user/setFundPwd", null, json);
         userHandler.request(entity, UserHandler.FIND_FIN_PWD);
     }
 
@@ -205,7 +205,7 @@ public class SettingOtherActivity extends LActivity implements View.OnClickListe
         showProgressDialog("请求中");
         GetAuthCodeReq getAuthCodeReq = new GetAuthCodeReq(phoneNumber,codeType);
         String json = JsonUtils.toJson(getAuthCodeReq);
-        LReqEntity entity = new LReqEntity("http://api.example/app-interface/user/queryValidCode", null, json);
+        LReqEntity entity = new LReqEntity("https://api.example/app-interface/user/queryValidCode", null, json);
         userHandler.request(entity, UserHandler.CODE);
     }
 

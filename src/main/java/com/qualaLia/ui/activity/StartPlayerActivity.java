@@ -126,7 +126,7 @@ public class StartPlayerActivity extends LActivity {
             return;
         }
         CreatePayReq createPayReq=new CreatePayReq(title);
-        palyVideoHanlder.request(new LReqEntity("http://app.service.example/lanhan-interface/" +
+        palyVideoHanlder.request(new LReqEntity("https://app.service.example/lanhan-interface/" +
                 "/lanhan/broadcast/newStudio", null,JsonUtils.toJson(createPayReq)),PalyVideoHanlder.CREATE_PALY_DETAIL);
     }
     @Override

@@ -123,7 +123,7 @@ public class StoreDetailsActivity extends LActivity {
     public void doHttp() {
         showProgressDialog("加载中");
         ShopDetailReq shopDetailReq = new ShopDetailReq(userId);
-        LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface/lanhan/hall/shopInfo", null, JsonUtils.toJson(shopDetailReq));
+        LReqEntity dataEntity = new LReqEntity("https://app.service.example/lanhan-interface/lanhan/hall/shopInfo", null, JsonUtils.toJson(shopDetailReq));
         storeDetailHandler.request(dataEntity, StoreDetailHandler.STORE_DETAIL);
     }
 

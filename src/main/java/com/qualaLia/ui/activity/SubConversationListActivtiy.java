@@ -44,7 +44,7 @@ public class SubConversationListActivtiy extends LActivity {
 
         IMHandler imHandler = new IMHandler(this);
         GetUserInfoReq getUserInfoReq = new GetUserInfoReq(userId);
-        LReqEntity dataEntity = new LReqEntity("http://app.service.example/lanhan-interface//user/getUserInfoByUid", null, JsonUtils.toJson(getUserInfoReq));
+        LReqEntity dataEntity = new LReqEntity("https://app.service.example/lanhan-interface//user/getUserInfoByUid", null, JsonUtils.toJson(getUserInfoReq));
         imHandler.request(dataEntity, IMHandler.IM_USER_INFO);
 
     }

@@ -120,7 +120,7 @@ public class VideoOrderSaveActivity extends LActivity {
         Log.e(TAG, "doHttp: jsonStr=" + jsonStr);
         // Request code 3011 comes back in onResultHandler. The same number is reused for the
         // payment screen's result.
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/videoOrderSave", null, jsonStr), AgricultureHandler.VIDEOORDERSAVE);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/videoOrderSave", null, jsonStr), AgricultureHandler.VIDEOORDERSAVE);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class WorKerAddTaskActivity extends LActivity
         String json = JsonUtils.toJson(req);
         Logger.e(json);
 
-        LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface//lanhan/shop/workTaskSave", null, json);
+        LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface//lanhan/shop/workTaskSave", null, json);
         homePageHandler.request(entity, HomePageHandler.HOMEPAGE_WORKTASKSAVE);
     }
 
@@ -374,7 +374,7 @@ public class WorKerAddTaskActivity extends LActivity
     public void getCityByCode(String code, int type) {
         CityAddressReq req = new CityAddressReq(type, code);
         String json = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 
@@ -565,7 +565,7 @@ public class WorKerAddTaskActivity extends LActivity
                 for (File file : imgList) {
                     files.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
-                LReqEntity entity = new LReqEntity("http://api.example/lanhan-interface/uploader/upload", textParams, null, files, LReqEncode.UTF8);
+                LReqEntity entity = new LReqEntity("https://api.example/lanhan-interface/uploader/upload", textParams, null, files, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, entity).sendToTarget();
             }
         }).start();

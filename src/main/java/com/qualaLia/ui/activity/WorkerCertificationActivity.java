@@ -414,7 +414,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
                 for (File file : files) {
                     filesList.add(new LReqFile(file.getName(), file, LReqFileType.JPEG));
                 }
-                LReqEntity mLReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/uploader/upload", extKeyValue,
+                LReqEntity mLReqEntity = new LReqEntity("https://app.server.example/lanhan-interface/uploader/upload", extKeyValue,
                         null, filesList, LReqEncode.UTF8);
                 mHandler.obtainMessage(0, mLReqEntity).sendToTarget();
             }
@@ -436,7 +436,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
         }
         showProgressDialog("请求中...");
         String json = JsonUtils.toJson(new GetAuthCodeReq(phone, "cer654cer"));
-        LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/user/queryValidCode", null, json);
+        LReqEntity lReqEntity = new LReqEntity("https://app.server.example/lanhan-interface/user/queryValidCode", null, json);
         userHandler.request(lReqEntity, UserHandler.CODE);
 
 
@@ -747,7 +747,7 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
 
             String json = JsonUtils.toJson(new StoreWorkerCertificateReq(name, mobile, validCode, proId, cityID, areaId, address, idCard, idCardFrontImg, idCardBackImg, major, id));
 
-            LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/lanhan/user/workerCertificate", null, json);
+            LReqEntity lReqEntity = new LReqEntity("https://app.server.example/lanhan-interface/lanhan/user/workerCertificate", null, json);
             userHandler.request(lReqEntity, UserHandler.WORKERCERTIFICATE);
 
         }
@@ -756,13 +756,13 @@ public class WorkerCertificationActivity extends LActivity implements EasyPermis
     protected void doHttpGetInfo() {
         String json = JsonUtils.toJson(new CommonRequest());
 
-        LReqEntity lReqEntity = new LReqEntity("http://app.server.example/lanhan-interface/lanhan/user/getWorkerCertificateInfo", null, json);
+        LReqEntity lReqEntity = new LReqEntity("https://app.server.example/lanhan-interface/lanhan/user/getWorkerCertificateInfo", null, json);
         userHandler.request(lReqEntity, UserHandler.GETWORKERCERTIFICATEINFO);
     }
 
     public void getCityByCode(String code, int level) {
         String json = JsonUtils.toJson(new CityAddressReq(level, code)); //level城市级别 1：区，2：城市，3：省
-        LReqEntity entity = new LReqEntity("http://app.server.example/lanhan-interface/area/getAreasList", null, json);
+        LReqEntity entity = new LReqEntity("https://app.server.example/lanhan-interface/area/getAreasList", null, json);
         productDetailsHandler.request(entity, ProductDetailsHandler.GET_ADDRESS);
     }
 

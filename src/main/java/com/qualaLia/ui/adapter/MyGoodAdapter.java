@@ -161,7 +161,7 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
             }
             String json = ComposeRequestParmUtils.getRequestParm(param);
             Logger.e(json);
-            OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/shop/updateCommodityStatus", json, new OkHttpHelper.ResultCallback<String>() {
+            OkHttpHelper.postAsyn("https://app.service.example/lanhan-interface//lanhan/shop/updateCommodityStatus", json, new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     Toast.makeText(context, "操作失败，请重试", Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class MyGoodAdapter extends BaseAdapter implements View.OnClickListener {
             case R.id.btn_editor:
 
                 final int finalposition = position;
-                OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface/lanhan/hall/categorys", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<String>() {
+                OkHttpHelper.postAsyn("https://app.service.example/lanhan-interface/lanhan/hall/categorys", JsonUtils.toJson(new CommonRequest()), new OkHttpHelper.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         Toast.makeText(context, "加载失败，请重试", Toast.LENGTH_SHORT).show();

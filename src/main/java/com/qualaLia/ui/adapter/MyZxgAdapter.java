@@ -177,22 +177,22 @@ public class MyZxgAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Activity context = (Activity) MyZxgAdapter.this.context;
                 String taskId = dataBean.getTaskId();
-                if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")){
+                if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myCheckTasks")){
                     Intent intent=new Intent(context, JCTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);
                     context.startActivityForResult(intent,102);
-                }else if (listUrl.equals("http://app.service.example/lanhan-interface//lanhan/shop/myContractTasks")){
+                }else if (listUrl.equals("https://app.service.example/lanhan-interface//lanhan/shop/myContractTasks")){
                     Intent intent=new Intent(context,CbTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);
                     context.startActivityForResult(intent,102);
-                }else if (listUrl.equals("http://app.service.example/lanhan-interface//lanhan/shop/myWorkerTasks")){
+                }else if (listUrl.equals("https://app.service.example/lanhan-interface//lanhan/shop/myWorkerTasks")){
                     Intent intent=new Intent(context,WorkerTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);
                     context.startActivityForResult(intent,102);
-                }else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
+                }else if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
                     Intent intent=new Intent(context,SJTaskActivity.class);
                     intent.putExtra("type",mPosition);
                     intent.putExtra("id",taskId);

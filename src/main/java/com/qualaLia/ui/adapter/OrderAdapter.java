@@ -378,7 +378,7 @@ public class OrderAdapter extends BaseAdapter {
                     String requestParm = ComposeRequestParmUtils.getRequestParm(jsonObject);
                     Logger.e(requestParm);
                     String url;
-                    url = "http://app.example/lanhan-interface//lanhan/order/orderCompletion";
+                    url = "https://app.example/lanhan-interface//lanhan/order/orderCompletion";
 
                     OkHttpHelper.postAsyn(url, requestParm,
                             new OkHttpHelper.ResultCallback<String>() {
@@ -415,7 +415,7 @@ public class OrderAdapter extends BaseAdapter {
                     }
                     String requestParm = ComposeRequestParmUtils.getRequestParm(jsonObject);
                     Logger.e(requestParm);
-                    String url = "http://app.example/lanhan-interface//lanhan/order/orderStart";
+                    String url = "https://app.example/lanhan-interface//lanhan/order/orderStart";
 
                     OkHttpHelper.postAsyn(url, requestParm,
                             new OkHttpHelper.ResultCallback<String>() {

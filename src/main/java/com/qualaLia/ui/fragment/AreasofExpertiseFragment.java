@@ -55,7 +55,7 @@ public class AreasofExpertiseFragment extends LFragment {
         this.userId = userId;
         String json = JsonUtils.toJson(new AgriculturalDoctorInfoReq(userId));
         // Request code 3003 is the one onResultHandler matches.
-        handler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
+        handler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/expertInfo", null, json), AgricultureHandler.HOMEPAGE_EXPERT_INFO);
     }
 
     @Override

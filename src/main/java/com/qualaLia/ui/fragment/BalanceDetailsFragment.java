@@ -104,7 +104,7 @@ public class BalanceDetailsFragment extends LFragment implements OnRefreshLoadmo
             // Only lastRecordDate goes into the request body.
             String req = JsonUtils.toJson(new UserBalanRecoListReq(lastRecordDate));
             Log.i("---余额明细json", "" + req);
-            userHandler.request(new LReqEntity("http://app.example/lanhan-interface/user/queryUserBalanRecoList", null, req), UserHandler.QUERYUSERBALANRECOLIST);
+            userHandler.request(new LReqEntity("https://app.example/lanhan-interface/user/queryUserBalanRecoList", null, req), UserHandler.QUERYUSERBALANRECOLIST);
         }
     }
 

@@ -130,7 +130,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
         }
         String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-        OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/marketDetailList", requestParm,
+        OkHttpHelper.postAsyn("https://app.example/lanhan-interface//idler/order/marketDetailList", requestParm,
                 new OkHttpHelper.ResultCallback<MarketDetailList>() {
                     @Override
                     public void onResponse(MarketDetailList marketDetailList) {
@@ -223,7 +223,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     }
                     String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/cancelOrder", requestParm,
+                    OkHttpHelper.postAsyn("https://app.example/lanhan-interface//idler/order/cancelOrder", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {
@@ -275,7 +275,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     }
                     String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/deleteOrder", requestParm,
+                    OkHttpHelper.postAsyn("https://app.example/lanhan-interface//idler/order/deleteOrder", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {
@@ -319,7 +319,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                     }
                     String requestParm = ComposeRequestParmUtils.getRequestParm(paramObj);
 
-                    OkHttpHelper.postAsyn("http://app.example/lanhan-interface//idler/order/applyRefund", requestParm,
+                    OkHttpHelper.postAsyn("https://app.example/lanhan-interface//idler/order/applyRefund", requestParm,
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override
                                 public void onResponse(BaseResponse baseResponse) {
@@ -349,7 +349,7 @@ public class BuyingOrderStatusFragment extends Fragment implements BuyingOrderLi
                 .setPositiveButton("确认", (dialog, which) -> {
                     // Unlike the other actions, this is a GET with the parent order number in the
                     // query string and no userId.
-                    OkHttpHelper.getAsyn("http://app.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" +
+                    OkHttpHelper.getAsyn("https://app.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" +
                                     orderMarket.getParentOrderSn(),
                             new OkHttpHelper.ResultCallback<BaseResponse>() {
                                 @Override

@@ -104,7 +104,7 @@ public class CollectedStoresFragment extends LFragment implements OnRefreshLoadm
     private void doHttp() {
 
         String json = JsonUtils.toJson(new MyConcernReq(pageSize, lastSequence, type));
-        LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/user/myConcern", null, json);
+        LReqEntity lReqEntity = new LReqEntity("https://app.example/lanhan-interface/lanhan/user/myConcern", null, json);
         userHandler.request(lReqEntity, UserHandler.MYCONCERN);
 
     }

@@ -111,7 +111,7 @@ public class CourseCommentFragment extends LFragment implements AdapterView.OnIt
         }
         GetCommentListReq getCommentListReq = new GetCommentListReq(objectId, type, lastSequence);
         String json = JsonUtils.toJson(getCommentListReq);
-        LReqEntity lReqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/comment/getCommentList", null, json);
+        LReqEntity lReqEntity = new LReqEntity("https://app.example/lanhan-interface/lanhan/comment/getCommentList", null, json);
         agricultureCourseHandler.request(lReqEntity, AgricultureCourseHandler.GETCOMMENTLIST);
     }
 

@@ -113,7 +113,7 @@ public class CourseDirectoryFragment extends LFragment implements AdapterView.On
             showProgressDialog("加载中");
         VideoInfoReq req = new VideoInfoReq(videoId);
         String json = JsonUtils.toJson(req);
-        agricultureCourseHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/home/videoLessons", null, json), AgricultureCourseHandler.VIDEOLESSONS);
+        agricultureCourseHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/home/videoLessons", null, json), AgricultureCourseHandler.VIDEOLESSONS);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CourseSummaryFragment extends LFragment {
             showProgressDialog("加载中");
         VideoInfoReq req = new VideoInfoReq(videoId);
         String json = JsonUtils.toJson(req);
-        agricultureCourseHandler.request(new LReqEntity("http://api.example/lanhan-interface/lanhan/home/videoInfo", null, json), AgricultureCourseHandler.VIDEOINFO);
+        agricultureCourseHandler.request(new LReqEntity("https://api.example/lanhan-interface/lanhan/home/videoInfo", null, json), AgricultureCourseHandler.VIDEOINFO);
     }
 
     @Override

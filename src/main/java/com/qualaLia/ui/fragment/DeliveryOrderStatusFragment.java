@@ -119,7 +119,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
             e.printStackTrace();
         }
         String requestParm = ComposeRequestParmUtils.getRequestParm(json);
-        OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/rider/queryRiderOrderListOnly", requestParm, new OkHttpHelper.ResultCallback<DeliveryOrderList>() {
+        OkHttpHelper.postAsyn("https://app.example/lanhan-interface//lanhan/rider/queryRiderOrderListOnly", requestParm, new OkHttpHelper.ResultCallback<DeliveryOrderList>() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -185,7 +185,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
     public void onPickupOrder(DeliveryStatusOrder item) {
         new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("是否确认已取货？")
                 .setNegativeButton("取消", null).setPositiveButton("确认", (dialog, which) -> {
-            OkHttpHelper.getAsyn("http://app.example/lanhan-interface//lanhan/rider/riderTakeGoodsByParentOrderSn?parentOrderSn=" + item.getParentOrderSn(),
+            OkHttpHelper.getAsyn("https://app.example/lanhan-interface//lanhan/rider/riderTakeGoodsByParentOrderSn?parentOrderSn=" + item.getParentOrderSn(),
                     new OkHttpHelper.ResultCallback<BaseResponse>() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -268,7 +268,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
                             return;
                         }
                         //上传照片   返回值为图片路径
-                        OkHttpHelper.getUploadDelegate().postAsyn("http://app.example/lanhan-interface/upload/saveImage", "file"
+                        OkHttpHelper.getUploadDelegate().postAsyn("https://app.example/lanhan-interface/upload/saveImage", "file"
                                 , file, new OkHttpHelper.ResultCallback<SaveImage>() {
                                     @Override
                                     public void onResponse(SaveImage response) {
@@ -306,7 +306,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
             e.printStackTrace();
         }
         String requestParm = ComposeRequestParmUtils.getRequestParm(json);
-        OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered", requestParm, new OkHttpHelper.ResultCallback<BaseResponse>() {
+        OkHttpHelper.postAsyn("https://app.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered", requestParm, new OkHttpHelper.ResultCallback<BaseResponse>() {
             @Override
             public void onError(Request request, Exception e) {
                 T.ss("确认送达失败，请重试");

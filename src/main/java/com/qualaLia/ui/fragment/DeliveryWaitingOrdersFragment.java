@@ -76,7 +76,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
      * 发起订单请求
      */
     final void requestOrderList() {
-        OkHttpHelper.getAsyn("http://app.example/lanhan-interface//lanhan/rider/queryParentOrderListOnly", new OkHttpHelper.ResultCallback<DeliveryWaitingOrderList>() {
+        OkHttpHelper.getAsyn("https://app.example/lanhan-interface//lanhan/rider/queryParentOrderListOnly", new OkHttpHelper.ResultCallback<DeliveryWaitingOrderList>() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -140,7 +140,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            OkHttpHelper.postAsyn("http://app.example/lanhan-interface//lanhan/rider/riderGetOrderByParentOrderSn", ComposeRequestParmUtils.getRequestParm(json)
+            OkHttpHelper.postAsyn("https://app.example/lanhan-interface//lanhan/rider/riderGetOrderByParentOrderSn", ComposeRequestParmUtils.getRequestParm(json)
                     , new OkHttpHelper.ResultCallback<BaseResponse>() {
                         @Override
                         public void onError(Request request, Exception e) {

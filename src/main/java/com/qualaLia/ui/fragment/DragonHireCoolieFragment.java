@@ -101,7 +101,7 @@ public class DragonHireCoolieFragment extends LFragment implements OnRefreshLoad
         String json = JsonUtils.toJson(workerTasksReq);
         // onResultHandler here does not check request code 3001, so any result it gets is read as
         // a task list.
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/contractTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/contractTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
 

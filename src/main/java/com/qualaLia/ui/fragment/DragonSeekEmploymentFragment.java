@@ -107,7 +107,7 @@ public class DragonSeekEmploymentFragment extends LFragment implements OnRefresh
         String json = JsonUtils.toJson(workerTasksReq);
         // The request code is not inspected in onResultHandler, so every result here is parsed as
         // WorkerTasksResp.
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/contractTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/contractTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
 

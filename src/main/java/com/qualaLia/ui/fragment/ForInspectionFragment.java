@@ -99,7 +99,7 @@ public class ForInspectionFragment extends LFragment implements OnRefreshLoadmor
         String json = JsonUtils.toJson(workerTasksReq);
         // The response code 3001 is not checked on return, so any result here is treated as a task
         // list.
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/checkTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/checkTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 
 

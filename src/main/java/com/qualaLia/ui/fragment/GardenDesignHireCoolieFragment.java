@@ -79,7 +79,7 @@ public class GardenDesignHireCoolieFragment  extends LFragment implements OnRefr
         }
         WorkerTasksReq tasksReq=new WorkerTasksReq(province,city ,county,pageSize,lastSequence,type,keyWord);
         String json=JsonUtils.toJson(tasksReq);
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/designerTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/designerTaskList", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
     @Override
     public void onResultHandler(LMessage m, int code) {

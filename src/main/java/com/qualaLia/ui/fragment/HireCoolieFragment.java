@@ -83,7 +83,7 @@ public class HireCoolieFragment extends LFragment implements OnRefreshLoadmoreLi
         }
         WorkerTasksReq tasksReq=new WorkerTasksReq(province,city ,county,pageSize,lastSequence,type,keyWord);
         String json=JsonUtils.toJson(tasksReq);
-        agricultureHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/home/workerTasks", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/home/workerTasks", null, json), AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
     @Override
     public void onResultHandler(LMessage m, int code) {

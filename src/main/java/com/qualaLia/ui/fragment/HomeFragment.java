@@ -186,23 +186,23 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
         switch (requestType) {
             case HomePageHandler.HOMEPAGE_BBANNER:
                 json = JsonUtils.toJson(new HomePageBannerReq("1"));
-                entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/banner", null, json);
+                entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/home/banner", null, json);
                 homePageHandler.request(entity, HomePageHandler.HOMEPAGE_BBANNER);
                 break;
             case HomePageHandler.HOMEPAGE_MODULES:
                 json = JsonUtils.toJson(new CommonRequest());
-                entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/modules", null, json);
+                entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/home/modules", null, json);
                 homePageHandler.request(entity, HomePageHandler.HOMEPAGE_MODULES);
                 break;
             case HomePageHandler.HOMEPAGE_AD:
                 json = JsonUtils.toJson(new CommonRequest());
-                entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/home/ad", null, json);
+                entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/home/ad", null, json);
                 homePageHandler.request(entity, HomePageHandler.HOMEPAGE_AD);
                 break;
             case HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS:
                 json = JsonUtils.toJson(new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence,
                         province, city, county, keyWord));
-                entity = new LReqEntity("http://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
+                entity = new LReqEntity("https://app.example/lanhan-interface/lanhan/mshome/recommendCommodities", null, json);
                 homePageHandler.request(entity, HomePageHandler.HOMEPAGE_RECOMMEND_COMMODITYS);
                 break;
             default:
@@ -330,7 +330,7 @@ public class HomeFragment extends LFragment implements OnRefreshLoadmoreListener
                         return;
                     }
                     showProgressDialog("请等待");
-                    imHandler.request(new LReqEntity("http://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
+                    imHandler.request(new LReqEntity("https://app.example/lanhan-interface/lanhan/user/im/getToken", null, JsonUtils.toJson(new CommonRequest())), IMHandler.IM_TOKEN);
                 }
                 break;
             case 8:

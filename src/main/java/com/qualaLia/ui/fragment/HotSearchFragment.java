@@ -84,7 +84,7 @@ public class HotSearchFragment extends LFragment implements OnRefreshLoadmoreLis
      */
     private void doHttp() {
         String json = JsonUtils.toJson(new CommonRequest());
-        userHandler.request(new LReqEntity("http://app.example/lanhan-interface//lanhan/user/hotSearchInfo", null, json), UserHandler.HOTSEARCHINFO);
+        userHandler.request(new LReqEntity("https://app.example/lanhan-interface//lanhan/user/hotSearchInfo", null, json), UserHandler.HOTSEARCHINFO);
     }
 
     /**

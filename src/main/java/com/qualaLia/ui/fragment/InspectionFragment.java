@@ -70,7 +70,7 @@ public class InspectionFragment extends LFragment implements OnRefreshLoadmoreLi
     private void doHttp() {
         WorkerTasksReq workerTasksReq=new WorkerTasksReq(province,city,county,pageSize,lastSequence,type,keyWord);
         String json = JsonUtils.toJson(workerTasksReq);
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/home/checkTaskList",null,json);
+        LReqEntity reqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/home/checkTaskList",null,json);
         agricultureHandler.request(reqEntity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 

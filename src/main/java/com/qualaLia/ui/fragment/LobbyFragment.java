@@ -80,13 +80,13 @@ public class LobbyFragment extends LFragment implements OnRefreshLoadmoreListene
 
     private void getBannerData() {
         String json = JsonUtils.toJson(new CommonRequest());
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/banner", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/hall/banner", null, json);
         hallHandler.request(reqEntity, HallHandler.HALL_BANNER);
     }
 
     private void getCategory() {
         String json = JsonUtils.toJson(new CommonRequest());
-        LReqEntity reqEntity = new LReqEntity("http://app.backend.example/lanhan-interface/lanhan/hall/categorys", null, json);
+        LReqEntity reqEntity = new LReqEntity("https://app.backend.example/lanhan-interface/lanhan/hall/categorys", null, json);
         hallHandler.request(reqEntity, HallHandler.HALL_CATETORY);
     }
 

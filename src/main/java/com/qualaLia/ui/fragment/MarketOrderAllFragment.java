@@ -83,7 +83,7 @@ public class MarketOrderAllFragment extends Fragment implements MarketAllOrderLi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkHttpHelper.postAsyn("http://app.backend.example/lanhan-interface//idler/order/marketDetailList", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<MarketDetailList>() {
+        OkHttpHelper.postAsyn("https://app.backend.example/lanhan-interface//idler/order/marketDetailList", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<MarketDetailList>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (smartRefreshLayout == null) return;

@@ -125,7 +125,7 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
             e.printStackTrace();
         }
         String json = ComposeRequestParmUtils.getRequestParm(jsonObject);
-        OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//lanhan/rider/adminQueryRiderOrderList", json, new OkHttpHelper.ResultCallback<DeliveryOrderList>() {
+        OkHttpHelper.postAsyn("https://app.service.example/lanhan-interface//lanhan/rider/adminQueryRiderOrderList", json, new OkHttpHelper.ResultCallback<DeliveryOrderList>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (pageNum > 1) {
@@ -208,7 +208,7 @@ public class MarketOrderStatusFragment extends Fragment implements MarketOrderLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    OkHttpHelper.postAsyn("http://app.service.example/lanhan-interface//idler/order/getOrderDetailByAdmin", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<TicketOrder>() {
+                    OkHttpHelper.postAsyn("https://app.service.example/lanhan-interface//idler/order/getOrderDetailByAdmin", ComposeRequestParmUtils.getRequestParm(jsonObject), new OkHttpHelper.ResultCallback<TicketOrder>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             smartRefreshLayout.finishRefresh();

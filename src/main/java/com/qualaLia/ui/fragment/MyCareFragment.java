@@ -89,7 +89,7 @@ public class MyCareFragment extends LFragment implements OnRefreshLoadmoreListen
     private void doHttp() {
         MyConcernReq req = new MyConcernReq(pageSize, lastSequence, 1);
         String json = JsonUtils.toJson(req);
-        userHandler.request(new LReqEntity("http://app.service.example/lanhan-interface/lanhan/user/myConcern", null, json), UserHandler.MYCONCERN);
+        userHandler.request(new LReqEntity("https://app.service.example/lanhan-interface/lanhan/user/myConcern", null, json), UserHandler.MYCONCERN);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MyFootprintFragment extends LFragment implements OnRefreshLoadmoreL
                 HomePageRecommendCommoditysReq req = new HomePageRecommendCommoditysReq(categoryId, pageSize, lastSequence, province, city,
                         county, keyWord);
                 String json = JsonUtils.toJson(req);
-                LReqEntity reqEntity = new LReqEntity("http://app.example/lanhan-interface/lanhan/user/viewHistory", null, json);
+                LReqEntity reqEntity = new LReqEntity("https://app.example/lanhan-interface/lanhan/user/viewHistory", null, json);
                 homePageHandler.request(reqEntity, code);
                 break;
         }

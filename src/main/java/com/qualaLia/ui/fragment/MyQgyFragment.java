@@ -81,19 +81,19 @@ public class MyQgyFragment extends LFragment implements OnRefreshLoadmoreListene
             String taskId = tasks.get(position).getTaskId();
             // The detail screen is chosen by exact match on listUrl, including the double slash.
             // Any other URL makes the click do nothing.
-            if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) {
+            if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) {
                 Intent intent = new Intent(getActivity(), InspectionDetailActivity.class);
                 intent.putExtra("taskId", taskId);
                 startActivity(intent);
-            } else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myContractTasks")) {
+            } else if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myContractTasks")) {
                 Intent intent = new Intent(getActivity(), DragonHireCoolieDetailActivity.class);
                 intent.putExtra("taskId", taskId);
                 startActivity(intent);
-            }else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myWorkerTasks")){
+            }else if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myWorkerTasks")){
                 Intent intent = new Intent(getActivity(), HireCoolieDetailActivity.class);
                 intent.putExtra("taskId", taskId);
                 startActivity(intent);
-            }else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
+            }else if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")){
                 Intent intent = new Intent(getActivity(), GardenDesignHireCoolieDetailActivity.class);
                 intent.putExtra("taskId", taskId);
                 startActivity(intent);

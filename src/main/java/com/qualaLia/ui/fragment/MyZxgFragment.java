@@ -78,19 +78,19 @@ public class MyZxgFragment extends LFragment implements OnRefreshLoadmoreListene
         // exact match on listUrl, and any other URL makes a click do nothing.
         listView.setOnItemClickListener((parent, view, position, id) -> {
                     String taskId = tasks.get(position).getTaskId();
-                    if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) { //巡检点列表
+                    if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myCheckTasks")) { //巡检点列表
                         Intent intentList = new Intent(getActivity(), InspectionDetailActivity.class);
                         intentList.putExtra("taskId", taskId);
                         startActivity(intentList);
-                    } else if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myContractTasks")) {
+                    } else if (listUrl.equals("https://app.server.example/lanhan-interface//lanhan/shop/myContractTasks")) {
                         Intent intent = new Intent(getActivity(), DragonHireCoolieDetailActivity.class);
                         intent.putExtra("taskId", taskId);
                         startActivity(intent);
-                    } else if (listUrl.equals("http://app.server.example/lanhan-interface//lanhan/shop/myWorkerTasks")) {
+                    } else if (listUrl.equals("https://app.server.example/lanhan-interface//lanhan/shop/myWorkerTasks")) {
                         Intent intent = new Intent(getActivity(), HireCoolieDetailActivity.class);
                         intent.putExtra("taskId", taskId);
                         startActivity(intent);
-                    } else if (listUrl.equals("http://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")) {
+                    } else if (listUrl.equals("https://app.example/lanhan-interface//lanhan/shop/myDesignerTasks")) {
                         Intent intent = new Intent(getActivity(), GardenDesignHireCoolieDetailActivity.class);
                         intent.putExtra("taskId", taskId);
                         startActivity(intent);

@@ -72,7 +72,7 @@ public class NewsPlayerFragment extends LFragment {
         palyVideoHanlder = new PalyVideoHanlder(this);
         newsPlayerReq = new NewsPlayerReq(mCurrentPosition,0L);
         // Request code 13002 routes the result to the matching branch in onResultHandler.
-        palyVideoHanlder.request(new LReqEntity("http://app.server.example/lanhan-interface//lanhan/broadcast/studioList", null, JsonUtils.toJson(newsPlayerReq)), PalyVideoHanlder.PLAY_LIST);
+        palyVideoHanlder.request(new LReqEntity("https://app.server.example/lanhan-interface//lanhan/broadcast/studioList", null, JsonUtils.toJson(newsPlayerReq)), PalyVideoHanlder.PLAY_LIST);
         newsPlayerAdapter.setOnItemClickListener((adapter, view1, position) -> {
             Intent intent = new Intent(getActivity(),PLMediaPlayerActivity.class);
             intent.putExtra("videoPath",mList.get(position).getPullAddress());

@@ -95,7 +95,7 @@ public class OrderFormFragment extends Fragment {
         if (SPState.Companion.getInstance().isLogin()) {
             stateLayout.showLoadingView("正在加载...");
             CommonRequest commonRequest = new CommonRequest();
-            OkHttpHelper.putAsyn("http://app.server.example/lanhan-interface//lanhan/order/orderTypes", JsonUtils.toJson(commonRequest), new OkHttpHelper.ResultCallback<String>() {
+            OkHttpHelper.putAsyn("https://app.server.example/lanhan-interface//lanhan/order/orderTypes", JsonUtils.toJson(commonRequest), new OkHttpHelper.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     if (stateLayout == null) {

@@ -93,7 +93,7 @@ public class RecommendPersonFragment extends LFragment implements OnRefreshLoadm
     private void doHttp() {
         String jsonStr = JsonUtils.toJson(new MyRecommendPersonsReq(pageSize, lastSequence));
         Log.i("---jsonStr",""+jsonStr);
-        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendPersons", null, jsonStr), UserHandler.MYRECOMMENDPERSONS);
+        userHandler.request(new LReqEntity("https://app.api.example/lanhan-interface/user/myRecommendPersons", null, jsonStr), UserHandler.MYRECOMMENDPERSONS);
     }
 
 

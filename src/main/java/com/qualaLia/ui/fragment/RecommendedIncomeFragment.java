@@ -81,7 +81,7 @@ public class RecommendedIncomeFragment extends LFragment implements OnRefreshLoa
      */
     private void doHttp() {
         String jsonStr = JsonUtils.toJson(new MyRecommendPersonsReq(pageSize, lastSequence));
-        userHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/user/myRecommendProfits", null, jsonStr), UserHandler.MYRECOMMENDPROFITS);
+        userHandler.request(new LReqEntity("https://app.api.example/lanhan-interface/user/myRecommendProfits", null, jsonStr), UserHandler.MYRECOMMENDPROFITS);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SeekEmploymentFragment extends LFragment implements OnRefreshLoadmo
             agricultureHandler = new AgricultureHandler(this);
         }
         String jsonStr = JsonUtils.toJson(new WorkerTasksReq(province, city, county, pageSize, lastSequence,type,keyWord));
-        agricultureHandler.request(new LReqEntity("http://app.api.example/lanhan-interface/lanhan/home/workerTasks", null, jsonStr),AgricultureHandler.HOMEPAGE_WORKERTASKS);
+        agricultureHandler.request(new LReqEntity("https://app.api.example/lanhan-interface/lanhan/home/workerTasks", null, jsonStr),AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
     @Override
     public void onResultHandler(LMessage msg, int what) {

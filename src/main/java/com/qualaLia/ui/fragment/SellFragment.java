@@ -120,7 +120,7 @@ public class SellFragment extends Fragment {
     }
 
     private void requestData() {
-        OkHttpHelper.postAsyn("http://server.example/lanhan-interface/" + "/lanhan/shop/index",
+        OkHttpHelper.postAsyn("https://server.example/lanhan-interface/" + "/lanhan/shop/index",
                 JsonUtils.toJson(new CommonRequest()),new OkHttpHelper.ResultCallback<ShopDetailResp>() {
 
                     // A failure keeps whatever the header showed before and says so.

@@ -133,7 +133,7 @@ public class SellFragmentNew1 extends Fragment {
     }
 
     private void requestData() {
-        OkHttpHelper.postAsyn("http://server.example/lanhan-interface/" + "/lanhan/shop/index",
+        OkHttpHelper.postAsyn("https://server.example/lanhan-interface/" + "/lanhan/shop/index",
                 JsonUtils.toJson(new CommonRequest()),new OkHttpHelper.ResultCallback<ShopDetailResp>() {
 
                     @Override

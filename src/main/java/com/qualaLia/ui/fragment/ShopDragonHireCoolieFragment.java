@@ -83,7 +83,7 @@ public class ShopDragonHireCoolieFragment  extends LFragment implements OnRefres
     private void doHttp() {
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize,lastSequence,type,keyWord,userId);
         String reqJson = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
+        LReqEntity entity = new LReqEntity("https://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
         // Refresh and load-more both use this case code, so the result handler can tell them apart
         // only by lastSequence.
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);

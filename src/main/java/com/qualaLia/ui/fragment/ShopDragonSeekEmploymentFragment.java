@@ -83,7 +83,7 @@ public class ShopDragonSeekEmploymentFragment extends LFragment implements OnRef
         // Every request carries the current lastSequence, so callers set it before calling
         // doHttp().
         String reqJson = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
+        LReqEntity entity = new LReqEntity("https://app.shop-api.example/lanhan-interface//lanhan/hall/shopContractTasks", null, reqJson);
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
 
     }

@@ -79,7 +79,7 @@ public class ShopForInspectionFragment extends LFragment implements OnRefreshLoa
     private void doHttp() {
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize,lastSequence,type,keyWord,userId);
         String reqJson = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, reqJson);
+        LReqEntity entity = new LReqEntity("https://app.shop-api.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, reqJson);
         // This case code is the same for refresh and load-more; which one it was is read from
         // lastSequence when the result arrives.
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);

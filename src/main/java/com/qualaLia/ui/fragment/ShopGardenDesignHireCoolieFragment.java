@@ -86,7 +86,7 @@ public class ShopGardenDesignHireCoolieFragment  extends LFragment implements On
     private void doHttp() {
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize,lastSequence,type,keyWord,userId);
         String reqJson = JsonUtils.toJson(req);
-        LReqEntity entity = new LReqEntity("http://app.shop-api.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, reqJson);
+        LReqEntity entity = new LReqEntity("https://app.shop-api.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, reqJson);
         // Refresh and load-more share this case code; the handler uses lastSequence to decide
         // between replacing and appending.
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);

@@ -91,7 +91,7 @@ public class ShopGardenDesignSeekEmploymentFragment extends LFragment implements
         // load-more by code. It relies on lastSequence instead.
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
-        final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, json);
+        final LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface/lanhan/hall/shopDesignerTasks", null, json);
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 

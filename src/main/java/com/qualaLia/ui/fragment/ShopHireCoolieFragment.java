@@ -101,7 +101,7 @@ public class ShopHireCoolieFragment extends LFragment implements OnRefreshLoadmo
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
 
-        final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
+        final LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 

@@ -86,7 +86,7 @@ public class ShopInspectionFragment extends LFragment implements OnRefreshLoadmo
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
         Log.e("hu", json);
-        final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, json);
+        final LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface//lanhan/hall/shopCheckTasks", null, json);
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 

@@ -86,7 +86,7 @@ public class ShopSeekEmploymentFragment extends LFragment implements OnRefreshLo
         // shared by first-page and later-page requests.
         ShopWorkerTasksReq req = new ShopWorkerTasksReq(pageSize, lastSequence, type, keyWord, userId);
         String json = JsonUtils.toJson(req);
-        final LReqEntity entity = new LReqEntity("http://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
+        final LReqEntity entity = new LReqEntity("https://service.example/lanhan-interface//lanhan/hall/shopWorkeTasks", null, json);
         agricultureHandler.request(entity, AgricultureHandler.HOMEPAGE_WORKERTASKS);
     }
 

@@ -2,7 +2,7 @@ package com.qualaLia.module.zoneorder.net;
 
 /** Addresses of the scenic-zone service: its API root, entry pictures and agreement page. */
 public class Urls {
-    public static final String HOST = "http://scenic.example/";
+    public static final String HOST = "https://scenic.example/";
     public static final String API = HOST + "api/";
 
     public static String getServiceAgreement() {
