@@ -14,6 +14,7 @@ import com.ZalvoLix.entity.LReqFile;
 import com.ZalvoLix.entity.LReqFileType;
 import com.cyrevan.base.http.LoopbackServer;
 import com.qualaLia.entity.UploadImageResult;
+import com.qualaLia.http.handler.IntegrationTaskHandler;
 import com.qualaLia.http.handler.UploadImageHandler;
 import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.utils.OkHttpHelper;
@@ -124,5 +125,13 @@ public class MHandlerTest {
         assertTrue(got.get(0) instanceof BaseResponse);
         assertEquals("000000", ((BaseResponse) got.get(0)).getBase().getCode());
         assertEquals("1", ((BaseResponse) got.get(0)).getData());
+    }
+
+    @Test
+    public void integrationTaskRefusalIsNoSuccess() throws Exception {
+        LMessage refused = new IntegrationTaskHandler(screen).onParse(
+                "{\"base\":{\"code\":\"100003\",\"msg\":\"请先登录\"}}", IntegrationTaskHandler.INTEGRATION_TASK);
+        assertEquals(1, refused.getArg1());
+        assertEquals("请先登录", refused.getStr());
     }
 }

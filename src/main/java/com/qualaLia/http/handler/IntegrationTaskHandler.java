@@ -38,8 +38,8 @@ public class IntegrationTaskHandler extends MHandler {
                 if ("000000".equals(integrationTaskResp.base.code) || "000004".equals(integrationTaskResp.base.code)) {
                     msg.setArg1(0);
                 } else {
-                    // For any other code only the server message is set. arg1 is not touched and
-                    // keeps the value a new LMessage starts with.
+                    // Any other code is a failure: arg1 1 and the server message.
+                    msg.setArg1(1);
                     msg.setStr(integrationTaskResp.base.msg);
                 }
                 msg.setObj(integrationTaskResp);
