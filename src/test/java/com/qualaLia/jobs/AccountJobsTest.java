@@ -311,6 +311,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void rejectedRiderCertificationCanBeEditedAgain() throws Exception {
+        JobTestSupport.startBackend("\"certificates\":[", "\"certificates\":[{\"id\":\"1603\",\"userId\":\"1004\",\"kind\":\"rider\",\"status\":3,"
+                + "\"name\":\"王农技\",\"mobile\":\"13800000004\",\"idCard\":\"330100198001010022\",\"marketName\":\"西湖农贸市场\"},");
+        loginAs("13800000004", "1004");
+        Activity r = Robolectric.buildActivity(RiderAuthActivity.class).setup().get();
+        waitFor(() -> "西湖农贸市场".equals(((TextView) r.findViewById(R.id.tv_select_market)).getText().toString()), "rejected certificate");
+        assertTrue(r.findViewById(R.id.et_name).isEnabled());
+        assertTrue(r.findViewById(R.id.rl_select_addr).isEnabled());
+        assertTrue(r.findViewById(R.id.rl_market).isEnabled());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    @Test
     public void shopManagementFromSellerCentre() throws Exception {
         loginAs("13800000002", "1002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",

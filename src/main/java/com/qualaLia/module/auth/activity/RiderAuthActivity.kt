@@ -82,17 +82,17 @@ class RiderAuthActivity : BaseActivity<ActivityDbRiderAuthBinding, RiderAuthVM>(
                 dismissDialog()
                 if (data is RiderStatusBean) {
 
-                    // Both branches lock the view model and disable the address and market
-                    // pickers, but only the else branch also clears this activity's isEdit field.
+                    // Under review (1) or approved (2) locks the form and the address and market
+                    // pickers. Any other status (rejected) leaves them editable for a resubmission.
                     if (data.status == 1 || data.status == 2) {
                         vmodel?.isEdit?.set(false)
                         binding.rlSelectAddr.setEnabled(false)
                         binding.rlMarket.setEnabled(false)
                     } else {
-                        isEdit =false
-                        vmodel?.isEdit?.set(false)
-                        binding.rlSelectAddr.setEnabled(false)
-                        binding.rlMarket.setEnabled(false)
+                        isEdit =true
+                        vmodel?.isEdit?.set(true)
+                        binding.rlSelectAddr.setEnabled(true)
+                        binding.rlMarket.setEnabled(true)
                     }
 
 
