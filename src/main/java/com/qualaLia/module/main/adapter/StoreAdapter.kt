@@ -60,7 +60,7 @@ class StoreAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             LanHanUtils.loadImg(item?.displayImg, img)
         }
         holder.setText(R.id.store_name,item?.name)
-        holder.setText(R.id.text_distance,item?.name)
+        holder.setText(R.id.text_distance,item?.distance)
         holder.setText(R.id.text_address,item?.address)
         holder.setText(R.id.text_contact_name,item?.name)
         holder.setText(R.id.text_contact_phone,item?.name)
