@@ -257,6 +257,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                             break
                         }
                     }
+                    break
                 }
             }
         }
@@ -811,6 +812,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                                 break
                             }
                         }
+                        break
                     }
                 }
             }
