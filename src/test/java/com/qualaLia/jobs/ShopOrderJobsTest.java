@@ -459,6 +459,15 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void marketWithOneGoodsCategoryListsItsGoods() throws Exception {
+        JobTestSupport.startBackend("新鲜直供\",\"categoryId\":\"122\"", "新鲜直供\",\"categoryId\":\"112\""); // 良渚: 草莓 joins 土豆's category
+        Activity list = tile(1, "农贸市场");
+        waitShows(list, "良渚生鲜市场");
+        Activity market = open(list, "良渚生鲜市场");
+        waitShows(market, "全部商品", "草莓", "土豆");
+    }
+
+    @Test
     public void marketDetailToStallGoodsAndCart() throws Exception {
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -967,7 +967,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                             categoryList!!.add(1, allCategory)
                             selectedCategory = categoryList!![0]
 
-                            Log.i("---allList", "1）${categoryList!![0]!!.name}2）${categoryList!![1]!!.name}3)${categoryList!![2]!!.name}")
+                            Log.i("---allList", "1）${categoryList!![0]!!.name}2）${categoryList!![1]!!.name}3)${categoryList!!.getOrNull(2)?.name}")
                             mSideAdapter.setNewData(categoryList)
                             queryCategoryCommodityList()
                         }
