@@ -43,6 +43,7 @@ import com.qualaLia.module.other.SelectAddrFourActivity;
 import com.qualaLia.module.other.QRCodeActivity;
 import com.qualaLia.ui.activity.DeliveryOrderListActivity;
 import com.qualaLia.ui.activity.DeliveryStatusOrderDetailActivity;
+import com.qualaLia.ui.activity.DeliveryWaitingOrderDetailActivity;
 import com.qualaLia.ui.activity.MarketOrderDetailActivity;
 import com.qualaLia.ui.activity.MarketOrderListActivity;
 import com.qualaLia.ui.activity.MyGoodsActivity;
@@ -266,6 +267,25 @@ public class SellerRiderMarketJobsTest {
             View r = row(mine, "1402");
             return r != null && r.findViewById(R.id.served).getVisibility() == View.VISIBLE;
         }, "picked up, proof button shown");
+    }
+
+    @Test
+    public void riderGrabsAnOrderTakenMeanwhile() throws Exception {
+        login("1005");
+        DeliveryOrderListActivity a = Robolectric.buildActivity(DeliveryOrderListActivity.class, new Intent(app, DeliveryOrderListActivity.class)).setup().get();
+        View row = waitRow(list(a, DeliveryWaitingOrdersFragment.class, -1), "1402");
+        post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}"); // taken meanwhile: the grabs below are refused, with no data
+        row.findViewById(R.id.grab_order).performClick();
+        confirm();
+        waitFor(() -> "抢单失败".equals(ShadowToast.getTextOfLatestToast()), "grab refused in the list");
+        Activity d = Robolectric.buildActivity(DeliveryWaitingOrderDetailActivity.class,
+                new Intent(app, DeliveryWaitingOrderDetailActivity.class).putExtra("parentOrderSn", "1402")).setup().get();
+        waitFor(() -> texts(d.getWindow().getDecorView()).contains("1402"), "order detail");
+        ShadowToast.reset();
+        d.findViewById(R.id.grab_order).performClick();
+        confirm();
+        waitFor(() -> "抢单失败".equals(ShadowToast.getTextOfLatestToast()), "grab refused in the detail");
+        assertFalse(d.isFinishing());
     }
 
     @Test

@@ -272,8 +272,8 @@ public class DeliveryWaitingOrderDetailActivity extends LActivity implements Eas
                  @Override
                  public void onResponse(BaseResponse response) {
                      // Data "1" means the grab succeeded: listeners refresh and the screen closes.
-                     // Any other value keeps the screen open.
-                     if (response.getData().equals("1")) {
+                     // Any other value, or none (a refusal), keeps the screen open.
+                     if ("1".equals(response.getData())) {
                          EBUtils.Companion.post(new DeliveryRefreshEvent());
                          com.qualaLia.utils.ToastUtils.SingleToastUtil(DeliveryWaitingOrderDetailActivity.this, "\u62a2\u5355\u6210\u529f");
                          finish();

@@ -150,7 +150,7 @@ public class DeliveryWaitingOrdersFragment extends Fragment implements DeliveryG
 
                         @Override
                         public void onResponse(BaseResponse response) {
-                            if (response.getData().equals("1")) {
+                            if ("1".equals(response.getData())) {
                                 ToastUtils.SingleToastUtil(getActivity(), "抢单成功");
                             } else {
                                 ToastUtils.SingleToastUtil(getActivity(), "抢单失败");
