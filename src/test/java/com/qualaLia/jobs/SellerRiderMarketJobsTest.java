@@ -286,6 +286,11 @@ public class SellerRiderMarketJobsTest {
         confirm();
         waitFor(() -> "抢单失败".equals(ShadowToast.getTextOfLatestToast()), "grab refused in the detail");
         assertFalse(d.isFinishing());
+        View pickup = waitRow(list(a, DeliveryOrderStatusFragment.class, -2), "1402").findViewById(R.id.pickup_good);
+        post("lanhan/rider/riderTakeGoodsByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}"); // picked up meanwhile: refused, with no data
+        pickup.performClick();
+        confirm();
+        JobTestSupport.idle(1500);
     }
 
     @Test

@@ -231,7 +231,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
 
                         @Override
                         public void onResponse(BaseResponse response) {
-                            if (response.getData().equals("1")) {
+                            if ("1".equals(response.getData())) {
                                 EBUtils.Companion.post(new DeliveryRefreshEvent());//取货成功发起刷新的通知
                             } else {
                                 com.qualaLia.utils.ToastUtils.SingleToastUtil(DeliveryStatusOrderDetailActivity.this, "网络异常，请重试");
@@ -260,7 +260,7 @@ public class DeliveryStatusOrderDetailActivity extends LActivity implements Easy
                     OkHttpHelper.getAsyn("https://delivery.example/lanhan-interface//lanhan/rider/riderUpdateOrderToDelivered?parentOrderSn=" + parentOrderSn, new OkHttpHelper.ResultCallback<BaseResponse>() {
                         @Override
                         public void onResponse(BaseResponse response) {
-                            if (response.getData().equals("1")) {
+                            if ("1".equals(response.getData())) {
                                 EBUtils.Companion.post(new DeliveryRefreshEvent());//标记完成成功发起刷新的通知
                             } else {
                                 com.qualaLia.utils.ToastUtils.SingleToastUtil(DeliveryStatusOrderDetailActivity.this, "网络异常，请重试");

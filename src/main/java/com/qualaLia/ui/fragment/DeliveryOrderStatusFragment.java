@@ -199,7 +199,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
                         @Override
                         public void onResponse(BaseResponse response) {
-                            if (response.getData().equals("1")) {
+                            if ("1".equals(response.getData())) {
                                 EBUtils.Companion.post(new DeliveryRefreshEvent());
                             }
                         }
@@ -314,7 +314,7 @@ public class DeliveryOrderStatusFragment extends Fragment implements DeliverySta
 
             @Override
             public void onResponse(BaseResponse response) {
-                if (response.getData().equals("1")) {
+                if ("1".equals(response.getData())) {
                     EBUtils.Companion.post(new DeliveryRefreshEvent());
                 }
             }
