@@ -38,6 +38,7 @@ import com.amap.api.maps2d.model.Marker;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.speech.EventManager;
+import com.cyrevan.base.http.LoopbackServer;
 import com.cyrevan.base.update.UpdateReceiver;
 import com.cyrevan.base.update.UpdateService;
 import com.cyrevan.base.widget.imagebrowse.ImageBrowseActivity;
@@ -146,6 +147,16 @@ public class ScenicAndSystemJobsTest {
         Activity rec = Robolectric.buildActivity(ZoneActivity.class, records).setup().get();
         waitFor(() -> texts(root(rec)).contains("西溪湿地"), "booking record");
         assertTrue(String.join(" ", texts(root(rec))).contains("杭州市西湖区"));
+
+        LoopbackServer recorder = new LoopbackServer(); // the card binding as sent: its password in the body, not the URL
+        try {
+            fill(zone(4102, null, null), "NK0002", "5678");
+            LoopbackServer.await(() -> recorder.lastBody != null);
+            assertFalse(recorder.lastPath, recorder.lastPath.contains("5678"));
+            assertTrue(recorder.lastBody, recorder.lastBody.contains("cardpwd=5678"));
+        } finally {
+            recorder.stop();
+        }
     }
 
     @Test

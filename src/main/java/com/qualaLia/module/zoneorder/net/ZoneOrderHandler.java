@@ -3,9 +3,11 @@ package com.qualaLia.module.zoneorder.net;
 import android.net.Uri;
 
 import com.cyrevan.base.http.request.EasyGetBuilder;
+import com.cyrevan.base.http.request.EasyPostBuilder;
 
 /**
- * Scenic-zone API: each call is a GET on {@link Urls#API} + path with query parameters. The reply
+ * Scenic-zone API: each call is a GET on {@link Urls#API} + path with query parameters, but the card
+ * binding, a POST whose form body carries the card password (kept out of URLs and logs). The reply
  * is {code (1 = ok), msg, data}; the handler's requestType tells it how to read data.
  */
 public class ZoneOrderHandler {
@@ -53,7 +55,7 @@ public class ZoneOrderHandler {
 
     public <T> void requestReg(String tel, String cardNum, String cardPwd, String username, String icNum,
                                String sex, String uid, ZoneResponseHandler<T> handler) {
-        get("member/reg", REG, handler, "tel", tel, "cardno", cardNum, "cardpwd", cardPwd,
+        post("member/reg", REG, handler, "tel", tel, "cardno", cardNum, "cardpwd", cardPwd,
                 "username", username, "icno", icNum, "sex", sex, "uid", uid);
     }
 
@@ -80,5 +82,14 @@ public class ZoneOrderHandler {
         }
         handler.setRequestType(type);
         new EasyGetBuilder().url(b.build().toString()).enqueue(handler);
+    }
+
+    private void post(String path, int type, ZoneResponseHandler<?> handler, String... params) {
+        EasyPostBuilder b = new EasyPostBuilder().url(Urls.API + path);
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            b.addParam(params[i], params[i + 1]);
+        }
+        handler.setRequestType(type);
+        b.enqueue(handler);
     }
 }
