@@ -291,8 +291,8 @@ public class ScenicAndSystemJobsTest {
         assertEquals(4098, search.getIntExtra("extra_data", 0));
         assertEquals("天坛公园", search.getStringExtra("searchText"));
 
-        new BDNavigationUtil().dispatchResult(zoneMain, "我想去黄山风景区");
-        assertEquals("景区", next(ZoneActivity.class).getStringExtra("searchText"));
+        new BDNavigationUtil().dispatchResult(zoneMain, "南浔古镇"); // the spot named, not every 古镇
+        assertEquals("南浔古镇", next(ZoneActivity.class).getStringExtra("searchText"));
     }
 
     @Test

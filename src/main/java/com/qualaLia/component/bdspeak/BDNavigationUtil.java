@@ -99,11 +99,11 @@ public class BDNavigationUtil {
                     case GOODS_CODE:
                         JumpUtils.Companion.startMainSearch(context, result);
                         break;
-                    // Unlike the other cases, this passes the matched keyword, not the remainder:
-                    // "天坛公园" sends "公园".
+                    // Unlike the other cases, this passes the whole spoken text, as the zone page's
+                    // own voice search does: "天坛公园" sends "天坛公园".
                     case ZONE_CODE:
                         Bundle bundle = new Bundle();
-                        bundle.putString("searchText", info.getKeyWord());
+                        bundle.putString("searchText", volicationText);
                         JumpUtils.Companion.startVoication(context, bundle, 4098);
                         break;
                 }
