@@ -145,7 +145,7 @@ class LanhanAlertDialog : BaseDialogFragment() {
             val dialog = LanhanAlertDialog()
             val bundle = Bundle()
             // Stored under the same "info" key that onCreateView reads.
-            bundle.putSerializable("info", message)
+            bundle.putSerializable("info", UpdateParam().apply { content = message })
             dialog.setArguments(bundle)
             return dialog
         }

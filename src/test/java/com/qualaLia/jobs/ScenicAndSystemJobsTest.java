@@ -64,6 +64,7 @@ import com.qualaLia.module.zoneorder.view.ZoneActivity;
 import com.qualaLia.sp.SPState;
 import com.qualaLia.ui.activity.BigPicture1Activity;
 import com.qualaLia.ui.activity.WebActivity;
+import com.qualaLia.widget.LanhanAlertDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -241,6 +242,11 @@ public class ScenicAndSystemJobsTest {
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals("com.qualaLia.provider.UpdateProvider", tapped.getData().getAuthority());
         assertTrue((tapped.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        LanhanAlertDialog alert = LanhanAlertDialog.Companion.newInstance("请升级到最新版本"); // the global upgrade prompt shows its message
+        alert.show(main.getSupportFragmentManager(), "alert");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(alert.getView()).contains("请升级到最新版本"));
     }
 
     @Test
