@@ -53,11 +53,12 @@ public class InputFilterMinMax implements InputFilter {
                 return null;
             }
 
-            // The range check inserts the source at the edited position.
+            // The range check inserts the source at the edited position. A number still being typed
+            // may stay below a minimum above 0 (e.g. the "1" of "15" with a minimum of 10).
             String totalInput = mInput.substring(0, dstart) + source.subSequence(start, end).toString()
                     + mInput.substring(dend);//拼接完整输入
             double inputMoney = Double.parseDouble(totalInput);
-            if (isInRange(mMinValue, mMaxValue, inputMoney)) {
+            if (isInRange(Math.min(mMinValue, 0), mMaxValue, inputMoney)) {
                 return null;
             }
         } catch (Exception e) {

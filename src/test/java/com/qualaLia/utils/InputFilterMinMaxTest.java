@@ -30,6 +30,16 @@ public class InputFilterMinMaxTest {
     }
 
     @Test
+    public void minimumAboveNineTakesItsFirstDigit() {
+        EditText et = new EditText(RuntimeEnvironment.getApplication());
+        et.setFilters(new InputFilter[]{new InputFilterMinMax(10, 100, 0)});
+        for (char c : "15".toCharArray()) {
+            et.getText().insert(et.getText().length(), String.valueOf(c));
+        }
+        assertEquals("15", et.getText().toString());
+    }
+
+    @Test
     public void leadingDotBecomesZeroDot() {
         EditText et = priceField();
         et.getText().insert(0, ".");
