@@ -459,6 +459,33 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void specDialogPutsEachSpecOnItsOwnCartLine() throws Exception {
+        JobTestSupport.startBackend("\"categoryV1Id\":\"11\",\"marketId\":\"1\",", "\"categoryV1Id\":\"11\",\"marketId\":\"1\",\"subInfo\":["
+                + "{\"id\":\"a\",\"name\":\"小份\",\"unitPrice\":\"3.0\",\"price\":3.0},{\"id\":\"b\",\"name\":\"大份\",\"unitPrice\":\"5.0\",\"price\":5.0}],"); // 西湖's 小青菜 and 胡萝卜
+        Activity list = tile(1, "农贸市场");
+        waitShows(list, "西湖农贸市场");
+        Activity market = open(list, "西湖农贸市场");
+        waitFor(() -> shown(market).contains("全部商品"), "market categories");
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品"));
+        waitShows(market, "小青菜", "胡萝卜");
+        waitFor(() -> ((com.qualaLia.module.nmscnew.MerchantFoodLayout) market.findViewById(R.id.layPage)).getProductInfo() != null, "market info");
+        TextView count = market.findViewById(R.id.tv_cart_count);
+        android.app.Dialog d = spec(market, "小青菜"); // 小份 x3
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        spec(market, "胡萝卜").findViewById(R.id.iv_add_to_cart).performClick(); // the 1 it shows
+        assertEquals("4", count.getText().toString());
+    }
+
+    /** Opens the spec dialog of the market page's goods. */
+    private static android.app.Dialog spec(Activity market, String goods) throws Exception {
+        rvRow(market, goods).findViewById(R.id.iv_choose_spec_dialog).performClick();
+        idle(0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
     public void marketWithOneGoodsCategoryListsItsGoods() throws Exception {
         JobTestSupport.startBackend("新鲜直供\",\"categoryId\":\"122\"", "新鲜直供\",\"categoryId\":\"112\""); // 良渚: 草莓 joins 土豆's category
         Activity list = tile(1, "农贸市场");

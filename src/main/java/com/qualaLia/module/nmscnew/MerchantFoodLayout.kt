@@ -438,6 +438,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             } else {
                 tvCount?.text = Editable.Factory.getInstance().newEditable(bean.number.toString())
             }
+            // The watcher below is not attached yet, so count is set to the prefilled quantity here.
+            count = bean?.number ?: 1
 
             tvGoodsName?.text = data?.name
             (rvSpec?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
