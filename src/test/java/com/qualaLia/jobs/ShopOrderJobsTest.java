@@ -476,6 +476,11 @@ public class ShopOrderJobsTest {
         d.findViewById(R.id.iv_add_to_cart).performClick();
         spec(market, "胡萝卜").findViewById(R.id.iv_add_to_cart).performClick(); // the 1 it shows
         assertEquals("4", count.getText().toString());
+        d = spec(market, "小青菜"); // + and closed: the cart keeps 3
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_close_dialog).performClick();
+        d = spec(market, "小青菜");
+        assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
     }
 
     /** Opens the spec dialog of the market page's goods. */

@@ -532,9 +532,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                 }
             })
 
-            // With an existing line, its number is raised in memory; this is not saved until a
-            // later cart call runs saveShopCart. Otherwise only the text becomes count + 1, and
-            // onTextChanged copies that back into count.
+            // Only the text becomes count + 1, and onTextChanged copies that back into count; the
+            // cart line changes when add-to-cart commits count.
             ivAddCar?.setOnClickListener {
                 if (context is NewMmscDetailActivity && !(context as NewMmscDetailActivity).isFinishing) {
                     //判断数据是否请求完毕
@@ -570,9 +569,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                         if (bean == null) {
                             tvCount?.text = Editable.Factory.getInstance().newEditable((count + 1).toString())
                         } else {
-                            bean.number++
                             tvCount?.text =
-                                    Editable.Factory.getInstance().newEditable(bean.number.toString())
+                                    Editable.Factory.getInstance().newEditable((count + 1).toString())
                         }
                     } else {
                         //未请求成功则进行加载
@@ -627,13 +625,13 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                             tvCount?.text =
                                     Editable.Factory.getInstance().newEditable(reducedCount.toString())
                         } else {
-                            bean.number--
-                            if (bean.number < 1) {
-                                bean.number = 1
+                            var reducedCount = count - 1
+                            if (reducedCount < 1) {
+                                reducedCount = 1
                                 Toast.makeText(context, "宝贝不能减少", Toast.LENGTH_LONG).show()
                             }
                             tvCount?.text =
-                                    Editable.Factory.getInstance().newEditable(bean.number.toString())
+                                    Editable.Factory.getInstance().newEditable(reducedCount.toString())
                         }
                     } else {
                         //未请求成功则进行加载
