@@ -481,6 +481,11 @@ public class ShopOrderJobsTest {
         d.findViewById(R.id.iv_close_dialog).performClick();
         d = spec(market, "小青菜");
         assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
+        specRow(d, "大份");
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        assertEquals("5", count.getText().toString());
+        d = spec(market, "小青菜"); // opens on 小份 again, with its quantity
+        assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
     }
 
     /** Opens the spec dialog of the market page's goods. */
@@ -488,6 +493,14 @@ public class ShopOrderJobsTest {
         rvRow(market, goods).findViewById(R.id.iv_choose_spec_dialog).performClick();
         idle(0);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lays out the spec dialog's list and taps the spec. */
+    private static void specRow(android.app.Dialog d, String name) throws Exception {
+        RecyclerView rv = d.findViewById(R.id.rv_spec);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        JobTestSupport.tapRows(rv, name);
     }
 
     @Test

@@ -394,6 +394,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
             for (spec in data?.subInfo!!) {
                 val goodsDetailsBean: GoodSpec = GoodSpec()
+                // A spec picked in an earlier dialog is no longer selected.
+                spec.isSelected = false
                 contentList.add(spec)
             }
 
@@ -401,8 +403,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
             //默认选中第一个
             var firstSpec = data?.subInfo!!.get(0)
-            // Marks the first spec selected on data itself, so the cart lookups below and in
-            // changeShopCartManualInput match it.
+            // Marks the first spec, and only it, selected on data itself, so the cart lookups
+            // below and in changeShopCartManualInput match it.
             firstSpec.isSelected = true
             tvPrice?.text = "￥" + data?.subInfo?.get(0)?.price
 
