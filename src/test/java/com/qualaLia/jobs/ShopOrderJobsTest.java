@@ -486,6 +486,11 @@ public class ShopOrderJobsTest {
         assertEquals("5", count.getText().toString());
         d = spec(market, "小青菜"); // opens on 小份 again, with its quantity
         assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
+        specRow(d, "大份"); // 大份 set to 0 takes out its line only
+        ((EditText) d.findViewById(R.id.tv_count)).setText("0");
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        assertEquals("4", count.getText().toString());
+        assertEquals("12.0", ((TextView) market.findViewById(R.id.tv_settlement)).getText().toString());
     }
 
     /** Opens the spec dialog of the market page's goods. */

@@ -212,14 +212,14 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             }
         }
 
-        // Only the first entry in that shop's goods with this id is removed.
+        // Only that line is removed, not another spec's line of the same product.
         if (deleteGoodsId.isNotEmpty()) {
             for (cart in mShopCarBeanList) {
                 if (cart.shopId == data?.shopUserId) {
                     val iterator = cart.goods?.iterator()
                     if (iterator != null) {
                         while (iterator.hasNext()) {
-                            if (deleteGoodsId == iterator.next().id) {
+                            if (bean === iterator.next()) {
                                 iterator.remove()
                                 break
                             }
