@@ -456,6 +456,14 @@ public class ShopOrderJobsTest {
         }
         assertEquals(View.GONE, count.getVisibility());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(market).isEmpty());
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "小青菜").findViewById(R.id.iv_addcar));
+        idle(50);
+        rvRow(market, "小青菜").findViewById(R.id.tv_count).performClick(); // so does a typed 0
+        android.app.Dialog typed = ShadowDialog.getLatestDialog();
+        edit(typed.getWindow().getDecorView()).setText("0");
+        JobTestSupport.find(typed.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(View.GONE, count.getVisibility());
+        assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(market).isEmpty());
     }
 
     @Test

@@ -156,6 +156,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
         // Non-empty only when an existing line drops to zero and must be removed below.
         var deleteGoodsId: String = ""
+        // The line's number before this change; the cart sums below move by the difference.
+        var oldNumber = 0
         //商品为null时
         if (bean == null) {
             bean = BuyShopCarBean()
@@ -203,6 +205,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             }
         } else {
             // A negative count is clamped to 0, and 0 marks the line for removal.
+            oldNumber = bean.number
             bean.number = count
             if (bean.number < 0) {
                 bean.number = 0
@@ -235,13 +238,13 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
         // notifyShopCartChanged at the end recomputes cartSum from the stored cart, so the final
         // value does not depend on this addition.
-        cartSum += bean.number
+        cartSum += bean.number - oldNumber
 
         Log.i("---cartSum", "${cartSum}")
 
         for (cartBean in mShopCarBeanList) {
             if (cartBean.shopId == data?.shopUserId) {
-                cartBean.sum = cartBean.sum?.plus((bean.number))
+                cartBean.sum = cartBean.sum?.plus((bean.number - oldNumber))
                 // A null sum stays null after plus(). It then reads as 0 here and below, so that
                 // shop's cart is dropped.
                 if (cartBean?.sum ?: 0 < 0) {
