@@ -450,6 +450,8 @@ public class ShopOrderJobsTest {
         TextView count = market.findViewById(R.id.tv_cart_count);
         waitFor(() -> "2".equals(count.getText().toString()), "cart count");
         assertEquals("7.0", ((TextView) market.findViewById(R.id.tv_settlement)).getText().toString());
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品")); // the list shown before shows the count now in the cart
+        assertEquals("2", ((TextView) rvRow(market, "小青菜").findViewById(R.id.tv_count)).getText().toString());
         for (int k = 0; k < 2; k++) { // taking out the last unit empties this shop's cart
             com.qualaLia.JobTestSupport.tap(rvRow(market, "小青菜").findViewById(R.id.iv_cutcar));
             idle(50);

@@ -1042,7 +1042,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
     /**
      * Switching category ends any search, including the keyword held by the activity. A cached
-     * list is shown without a network call.
+     * list is shown without a network call, with its counts taken from the cart again.
      */
     private fun refreshCategoryCommodityList() {
         searchKeyword = ""
@@ -1052,6 +1052,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
         // A null category maps to key 0, the "全部商品" entry.
         if (commodityMap.containsKey(selectedCategory?.categoryId ?: 0)) {
             mProductAdapter.setNewData(commodityMap[selectedCategory?.categoryId ?: 0])
+            notifyShopCartChanged()
         } else {
             DialogUtils.showProgressDialog("正在加载", context)
             mProductAdapter.setNewData(null)
