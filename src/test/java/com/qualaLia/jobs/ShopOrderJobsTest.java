@@ -450,12 +450,72 @@ public class ShopOrderJobsTest {
         TextView count = market.findViewById(R.id.tv_cart_count);
         waitFor(() -> "2".equals(count.getText().toString()), "cart count");
         assertEquals("7.0", ((TextView) market.findViewById(R.id.tv_settlement)).getText().toString());
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品")); // the list shown before shows the count now in the cart
+        assertEquals("2", ((TextView) rvRow(market, "小青菜").findViewById(R.id.tv_count)).getText().toString());
         for (int k = 0; k < 2; k++) { // taking out the last unit empties this shop's cart
             com.qualaLia.JobTestSupport.tap(rvRow(market, "小青菜").findViewById(R.id.iv_cutcar));
             idle(50);
         }
         assertEquals(View.GONE, count.getVisibility());
         assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(market).isEmpty());
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "小青菜").findViewById(R.id.iv_addcar));
+        idle(50);
+        rvRow(market, "小青菜").findViewById(R.id.tv_count).performClick(); // so does a typed 0
+        android.app.Dialog typed = ShadowDialog.getLatestDialog();
+        edit(typed.getWindow().getDecorView()).setText("0");
+        JobTestSupport.find(typed.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(View.GONE, count.getVisibility());
+        assertTrue(com.qualaLia.module.shopcart.ShopCartStore.getShopCart(market).isEmpty());
+    }
+
+    @Test
+    public void specDialogPutsEachSpecOnItsOwnCartLine() throws Exception {
+        JobTestSupport.startBackend("\"categoryV1Id\":\"11\",\"marketId\":\"1\",", "\"categoryV1Id\":\"11\",\"marketId\":\"1\",\"subInfo\":["
+                + "{\"id\":\"a\",\"name\":\"小份\",\"unitPrice\":\"3.0\",\"price\":3.0},{\"id\":\"b\",\"name\":\"大份\",\"unitPrice\":\"5.0\",\"price\":5.0}],"); // 西湖's 小青菜 and 胡萝卜
+        Activity list = tile(1, "农贸市场");
+        waitShows(list, "西湖农贸市场");
+        Activity market = open(list, "西湖农贸市场");
+        waitFor(() -> shown(market).contains("全部商品"), "market categories");
+        com.qualaLia.JobTestSupport.tap(rvRow(market, "全部商品"));
+        waitShows(market, "小青菜", "胡萝卜");
+        waitFor(() -> ((com.qualaLia.module.nmscnew.MerchantFoodLayout) market.findViewById(R.id.layPage)).getProductInfo() != null, "market info");
+        TextView count = market.findViewById(R.id.tv_cart_count);
+        android.app.Dialog d = spec(market, "小青菜"); // 小份 x3
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        spec(market, "胡萝卜").findViewById(R.id.iv_add_to_cart).performClick(); // the 1 it shows
+        assertEquals("4", count.getText().toString());
+        d = spec(market, "小青菜"); // + and closed: the cart keeps 3
+        d.findViewById(R.id.iv_addcar).performClick();
+        d.findViewById(R.id.iv_close_dialog).performClick();
+        d = spec(market, "小青菜");
+        assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
+        specRow(d, "大份");
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        assertEquals("5", count.getText().toString());
+        d = spec(market, "小青菜"); // opens on 小份 again, with its quantity
+        assertEquals("3", ((EditText) d.findViewById(R.id.tv_count)).getText().toString());
+        specRow(d, "大份"); // 大份 set to 0 takes out its line only
+        ((EditText) d.findViewById(R.id.tv_count)).setText("0");
+        d.findViewById(R.id.iv_add_to_cart).performClick();
+        assertEquals("4", count.getText().toString());
+        assertEquals("12.0", ((TextView) market.findViewById(R.id.tv_settlement)).getText().toString());
+    }
+
+    /** Opens the spec dialog of the market page's goods. */
+    private static android.app.Dialog spec(Activity market, String goods) throws Exception {
+        rvRow(market, goods).findViewById(R.id.iv_choose_spec_dialog).performClick();
+        idle(0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lays out the spec dialog's list and taps the spec. */
+    private static void specRow(android.app.Dialog d, String name) throws Exception {
+        RecyclerView rv = d.findViewById(R.id.rv_spec);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        JobTestSupport.tapRows(rv, name);
     }
 
     @Test

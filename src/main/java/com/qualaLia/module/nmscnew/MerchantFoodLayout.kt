@@ -156,6 +156,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
         // Non-empty only when an existing line drops to zero and must be removed below.
         var deleteGoodsId: String = ""
+        // The line's number before this change; the cart sums below move by the difference.
+        var oldNumber = 0
         //商品为null时
         if (bean == null) {
             bean = BuyShopCarBean()
@@ -203,6 +205,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             }
         } else {
             // A negative count is clamped to 0, and 0 marks the line for removal.
+            oldNumber = bean.number
             bean.number = count
             if (bean.number < 0) {
                 bean.number = 0
@@ -212,14 +215,14 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             }
         }
 
-        // Only the first entry in that shop's goods with this id is removed.
+        // Only that line is removed, not another spec's line of the same product.
         if (deleteGoodsId.isNotEmpty()) {
             for (cart in mShopCarBeanList) {
                 if (cart.shopId == data?.shopUserId) {
                     val iterator = cart.goods?.iterator()
                     if (iterator != null) {
                         while (iterator.hasNext()) {
-                            if (deleteGoodsId == iterator.next().id) {
+                            if (bean === iterator.next()) {
                                 iterator.remove()
                                 break
                             }
@@ -235,13 +238,13 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
         // notifyShopCartChanged at the end recomputes cartSum from the stored cart, so the final
         // value does not depend on this addition.
-        cartSum += bean.number
+        cartSum += bean.number - oldNumber
 
         Log.i("---cartSum", "${cartSum}")
 
         for (cartBean in mShopCarBeanList) {
             if (cartBean.shopId == data?.shopUserId) {
-                cartBean.sum = cartBean.sum?.plus((bean.number))
+                cartBean.sum = cartBean.sum?.plus((bean.number - oldNumber))
                 // A null sum stays null after plus(). It then reads as 0 here and below, so that
                 // shop's cart is dropped.
                 if (cartBean?.sum ?: 0 < 0) {
@@ -394,6 +397,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
             for (spec in data?.subInfo!!) {
                 val goodsDetailsBean: GoodSpec = GoodSpec()
+                // A spec picked in an earlier dialog is no longer selected.
+                spec.isSelected = false
                 contentList.add(spec)
             }
 
@@ -401,8 +406,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
             //默认选中第一个
             var firstSpec = data?.subInfo!!.get(0)
-            // Marks the first spec selected on data itself, so the cart lookups below and in
-            // changeShopCartManualInput match it.
+            // Marks the first spec, and only it, selected on data itself, so the cart lookups
+            // below and in changeShopCartManualInput match it.
             firstSpec.isSelected = true
             tvPrice?.text = "￥" + data?.subInfo?.get(0)?.price
 
@@ -438,6 +443,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
             } else {
                 tvCount?.text = Editable.Factory.getInstance().newEditable(bean.number.toString())
             }
+            // The watcher below is not attached yet, so count is set to the prefilled quantity here.
+            count = bean?.number ?: 1
 
             tvGoodsName?.text = data?.name
             (rvSpec?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -530,9 +537,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                 }
             })
 
-            // With an existing line, its number is raised in memory; this is not saved until a
-            // later cart call runs saveShopCart. Otherwise only the text becomes count + 1, and
-            // onTextChanged copies that back into count.
+            // Only the text becomes count + 1, and onTextChanged copies that back into count; the
+            // cart line changes when add-to-cart commits count.
             ivAddCar?.setOnClickListener {
                 if (context is NewMmscDetailActivity && !(context as NewMmscDetailActivity).isFinishing) {
                     //判断数据是否请求完毕
@@ -568,9 +574,8 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                         if (bean == null) {
                             tvCount?.text = Editable.Factory.getInstance().newEditable((count + 1).toString())
                         } else {
-                            bean.number++
                             tvCount?.text =
-                                    Editable.Factory.getInstance().newEditable(bean.number.toString())
+                                    Editable.Factory.getInstance().newEditable((count + 1).toString())
                         }
                     } else {
                         //未请求成功则进行加载
@@ -625,13 +630,13 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
                             tvCount?.text =
                                     Editable.Factory.getInstance().newEditable(reducedCount.toString())
                         } else {
-                            bean.number--
-                            if (bean.number < 1) {
-                                bean.number = 1
+                            var reducedCount = count - 1
+                            if (reducedCount < 1) {
+                                reducedCount = 1
                                 Toast.makeText(context, "宝贝不能减少", Toast.LENGTH_LONG).show()
                             }
                             tvCount?.text =
-                                    Editable.Factory.getInstance().newEditable(bean.number.toString())
+                                    Editable.Factory.getInstance().newEditable(reducedCount.toString())
                         }
                     } else {
                         //未请求成功则进行加载
@@ -1037,7 +1042,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
 
     /**
      * Switching category ends any search, including the keyword held by the activity. A cached
-     * list is shown without a network call.
+     * list is shown without a network call, with its counts taken from the cart again.
      */
     private fun refreshCategoryCommodityList() {
         searchKeyword = ""
@@ -1047,6 +1052,7 @@ class MerchantFoodLayout(context: Context, attrs: AttributeSet? = null) : FrameL
         // A null category maps to key 0, the "全部商品" entry.
         if (commodityMap.containsKey(selectedCategory?.categoryId ?: 0)) {
             mProductAdapter.setNewData(commodityMap[selectedCategory?.categoryId ?: 0])
+            notifyShopCartChanged()
         } else {
             DialogUtils.showProgressDialog("正在加载", context)
             mProductAdapter.setNewData(null)
