@@ -607,6 +607,22 @@ public class ShopOrderJobsTest {
         waitFor(() -> !shown(search).contains("李家农资"), "soft keyboard search for 果蔬");
     }
 
+    @Test
+    public void cancelRefusedOnceTheOrderMovedOnKeepsTheScreen() throws Exception {
+        com.qualaLia.entity.OrderListBean.DataBean order = new com.qualaLia.entity.OrderListBean.DataBean();
+        order.setOrderId("1403"); // 已送达: the stand-in takes one cancel of it, then refuses
+        Intent i = new Intent(app, com.qualaLia.ui.activity.CancelOrderActivity.class).putExtra("dataBean", order);
+        Activity first = Robolectric.buildActivity(com.qualaLia.ui.activity.CancelOrderActivity.class, i).setup().get();
+        ((EditText) first.findViewById(R.id.et_search)).setText("不想要了");
+        first.findViewById(R.id.btn_release).performClick();
+        waitFor(first::isFinishing, "cancel taken");
+        Activity again = Robolectric.buildActivity(com.qualaLia.ui.activity.CancelOrderActivity.class, i).setup().get(); // a row not yet refreshed
+        ((EditText) again.findViewById(R.id.et_search)).setText("不想要了");
+        again.findViewById(R.id.btn_release).performClick();
+        waitFor(() -> "订单状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()), "cancel refused");
+        assertFalse(again.isFinishing());
+    }
+
     private boolean collected(String id) {
         for (com.google.gson.JsonElement e : call("lanhan/user/myConcern", "{\"type\":\"1\"}").getAsJsonArray())
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return true;

@@ -14,6 +14,7 @@ import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
 import com.qualaLia.entity.MessageEvent;
 import com.qualaLia.entity.OrderListBean;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.utils.ComposeRequestParmUtils;
 import com.qualaLia.utils.LanHanUtils;
 import com.qualaLia.utils.OkHttpHelper;
@@ -104,15 +105,19 @@ public class CancelOrderActivity extends LActivity {
         String url = "https://app.example/lanhan-interface//lanhan/order/orderConfirmAndCancel";
         OkHttpHelper.postAsyn(url,
                 ComposeRequestParmUtils.getRequestParm(jsonObject),
-                new OkHttpHelper.ResultCallback<String>() {
+                new OkHttpHelper.ResultCallback<BaseResponse>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         ToastUtils.SingleToastUtil(CancelOrderActivity.this, "取消失败，请检查网络");
                     }
 
                     @Override
-                    public void onResponse(String response) {
-
+                    public void onResponse(BaseResponse response) {
+                        // A refused cancel (the order has moved on) answers with its reason in base.
+                        if (!"000000".equals(response.getBase().getCode())) {
+                            ToastUtils.SingleToastUtil(CancelOrderActivity.this, response.getBase().getMsg());
+                            return;
+                        }
                         EventBus.getDefault().post(new MessageEvent("notify"));
                         finish();
 
