@@ -790,6 +790,21 @@ public class AccountJobsTest {
                 java.util.Arrays.asList("提现", "-30.0", "充值", "100.0")), "balance records");
     }
 
+    @Test
+    public void mineHeaderFollowsLoginAfterItsViewIsRebuilt() throws Exception {
+        com.ZalvoLix.util.LSharePreference.getInstance(RuntimeEnvironment.getApplication()).setString("user_name", "");
+        android.support.v4.app.FragmentManager fm = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        com.qualaLia.ui.fragment.MyCenterFragment mine = new com.qualaLia.ui.fragment.MyCenterFragment();
+        fm.beginTransaction().add(android.R.id.content, mine).commitNow();
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate(); // back: the header's view is built again, the fragment is not created again
+        assertEquals("点击登陆吧！", ((TextView) mine.getView().findViewById(R.id.user_name)).getText().toString());
+        Activity l = login("13800138000", "123456");
+        waitFor(l::isFinishing, "login");
+        assertEquals("演示用户", ((TextView) mine.getView().findViewById(R.id.user_name)).getText().toString());
+    }
+
     private static View find(View v, Class<?> type) {
         if (type.isInstance(v)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

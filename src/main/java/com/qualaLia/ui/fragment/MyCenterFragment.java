@@ -78,8 +78,6 @@ public class MyCenterFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sp = LSharePreference.getInstance(getActivity());
-        // This registration pairs with the unregister in onDestroyView.
-        EBUtils.Companion.register(this);
     }
 
     @Nullable
@@ -87,6 +85,9 @@ public class MyCenterFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_center, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // This registration pairs with the unregister in onDestroyView, so a view rebuilt from the
+        // back stack registers again.
+        EBUtils.Companion.register(this);
         // The head image view is looked up by hand, not bound. initData uses it, so this line must
         // come first.
         userheadImageView = (CircleImageView) view.findViewById(R.id.user_photo);
