@@ -608,9 +608,9 @@ public class ShopOrderJobsTest {
     }
 
     @Test
-    public void cancelRefusedOnceTheOrderMovedOnKeepsTheScreen() throws Exception {
+    public void cancelOrConfirmRefusedOnceTheOrderMovedOnKeepsTheScreen() throws Exception {
         com.qualaLia.entity.OrderListBean.DataBean order = new com.qualaLia.entity.OrderListBean.DataBean();
-        order.setOrderId("1403"); // 已送达: the stand-in takes one cancel of it, then refuses
+        order.setOrderId("1403"); // 已送达: the stand-in takes one cancel or confirm of it, then refuses
         Intent i = new Intent(app, com.qualaLia.ui.activity.CancelOrderActivity.class).putExtra("dataBean", order);
         Activity first = Robolectric.buildActivity(com.qualaLia.ui.activity.CancelOrderActivity.class, i).setup().get();
         ((EditText) first.findViewById(R.id.et_search)).setText("不想要了");
@@ -621,6 +621,12 @@ public class ShopOrderJobsTest {
         again.findViewById(R.id.btn_release).performClick();
         waitFor(() -> "订单状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()), "cancel refused");
         assertFalse(again.isFinishing());
+        ShadowToast.reset();
+        Activity confirm = Robolectric.buildActivity(com.qualaLia.ui.activity.EnsureOrderActivity1.class, i.setClass(app, com.qualaLia.ui.activity.EnsureOrderActivity1.class)).setup().get();
+        ((EditText) confirm.findViewById(R.id.et_search)).setText("已收到");
+        confirm.findViewById(R.id.btn_release).performClick();
+        waitFor(() -> "订单状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()), "confirm refused");
+        assertFalse(confirm.isFinishing());
     }
 
     private boolean collected(String id) {

@@ -14,6 +14,7 @@ import com.ZalvoLix.activity.LActivity;
 import com.qualaLia.R;
 import com.qualaLia.entity.MessageEvent;
 import com.qualaLia.entity.OrderListBean;
+import com.qualaLia.network.base.BaseResponse;
 import com.qualaLia.utils.ComposeRequestParmUtils;
 import com.qualaLia.utils.LanHanUtils;
 import com.qualaLia.utils.OkHttpHelper;
@@ -108,16 +109,20 @@ public class EnsureOrderActivity1 extends LActivity {
         String requestParm = ComposeRequestParmUtils.getRequestParm(paramsSR);
         Logger.e(requestParm);
         String url = "https://api.example/lanhan-interface/" + "/lanhan/order/orderConfirmAndCancel";
-        OkHttpHelper.postAsyn(url, requestParm, new OkHttpHelper.ResultCallback<String>() {
+        OkHttpHelper.postAsyn(url, requestParm, new OkHttpHelper.ResultCallback<BaseResponse>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.SingleToastUtil(EnsureOrderActivity1.this, "确认订单失败，请重试");
             }
 
             @Override
-            public void onResponse(String response) {
-                // Any reply body counts as success. Subscribers receive "notify" before the screen
-                // closes.
+            public void onResponse(BaseResponse response) {
+                // A refusal (the order has moved on) shows its reason and the screen stays. On
+                // success, subscribers receive "notify" before the screen closes.
+                if (!"000000".equals(response.getBase().getCode())) {
+                    ToastUtils.SingleToastUtil(EnsureOrderActivity1.this, response.getBase().getMsg());
+                    return;
+                }
                 EventBus.getDefault().post(new MessageEvent("notify"));
                 finish();
             }
