@@ -306,6 +306,17 @@ public class SellerRiderMarketJobsTest {
     }
 
     @Test
+    public void sellerLeavesShopHomeBeforeItsHeaderArrives() throws Exception {
+        login("1002");
+        post("lanhan/shop/save", "1002", "{\"images\":[{\"image\":\"@/files/seed/s1.png\"}]}"); // a shop with banner photos
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> c =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.qualaLia.ui.fragment.SellFragment()).commitNow();
+        c.pause().stop().destroy(); // backs out at once
+        JobTestSupport.idle(1000); // the shop header arrives after the screen has gone
+    }
+
+    @Test
     public void riderOpensOrderDetail() throws Exception {
         long grab = System.currentTimeMillis();
         post("lanhan/rider/riderGetOrderByParentOrderSn", "1005", "{\"parentOrderSn\":\"1402\"}");

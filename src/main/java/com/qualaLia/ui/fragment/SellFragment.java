@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.qqtheme.framework.util.ScreenUtils;
 
@@ -78,6 +79,7 @@ public class SellFragment extends Fragment {
      */
     ShopDetailBean   data;
     String           shopUserId = "";
+    Unbinder         unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,7 +88,7 @@ public class SellFragment extends Fragment {
         initView(view);
         // initView runs before binding here, so any view access added to initView must move after
         // this bind.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Unregistered in onDestroyView, so the handlers below only run while this view exists.
         EBUtils.Companion.register(this);
         initQrCode();
@@ -218,6 +220,8 @@ public class SellFragment extends Fragment {
         // Unregistering before super stops events from reaching views that are being torn down.
         EBUtils.Companion.ungister(this);
         super.onDestroyView();
+        // The bound fields are cleared, so a shop reply that arrives later finds tv_views null.
+        unbinder.unbind();
     }
 
     /**
