@@ -51,6 +51,7 @@ import com.qualaLia.ui.activity.PulishGoodsActivity;
 import com.qualaLia.ui.activity.SellerStoreActivity;
 import com.qualaLia.ui.activity.SellingOrderDetailActivity;
 import com.qualaLia.ui.activity.SellingOrderListActivity;
+import com.qualaLia.ui.activity.UpdataGoodsActivity;
 import com.qualaLia.ui.fragment.DeliveryOrderStatusFragment;
 import com.qualaLia.ui.fragment.DeliveryWaitingOrdersFragment;
 import com.qualaLia.ui.fragment.MarketOrderStatusFragment;
@@ -180,6 +181,25 @@ public class SellerRiderMarketJobsTest {
         assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("小青菜"));
         onSale(lv, "紫皮胡萝卜", R.id.btn_sj, "已上架");
         assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
+    }
+
+    @Test
+    public void sellerSavesProductFromTheUpdateScreen() throws Exception {
+        login("1002");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the goods-type list that the editor reads from the prefs, as the server gives it
+        com.ZalvoLix.util.LSharePreference.getInstance(app).setString("TYPE_GOODS", post("lanhan/hall/categorys", "1002", "{}"));
+        UpdataGoodsActivity a = Robolectric.buildActivity(UpdataGoodsActivity.class, new Intent(app, UpdataGoodsActivity.class).putExtra("id", "301")).setup().get();
+        EditText price = a.findViewById(R.id.et_price);
+        waitFor(() -> "3.5".equals(price.getText().toString()), "product loaded");
+        price.setText("4.0");
+        pickPhoto(a, R.id.snpl_add_detail_photo);
+        JobTestSupport.idle(10);
+        a.findViewById(R.id.btn_release).performClick();
+        waitFor(a::isFinishing, "product saved");
+        String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"301\"}");
+        assertEquals(saved, 4.0, new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").get("price").getAsDouble(), 0);
+        assertEquals(1, post("lanhan/shop/myCommodditys", "1002", "{}").split("小青菜", -1).length - 1); // the same product, not a second one
     }
 
     /** Taps the row's 上架 or 下架, confirms, and waits for the row's new state. */
@@ -490,7 +510,7 @@ public class SellerRiderMarketJobsTest {
         ServiceLogicUtils.Companion.setUserInfo(app, u);
     }
 
-    private void pickPhoto(PulishGoodsActivity a, int layoutId) throws Exception {
+    private <A extends Activity & cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout.Delegate> void pickPhoto(A a, int layoutId) throws Exception {
         File f = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)

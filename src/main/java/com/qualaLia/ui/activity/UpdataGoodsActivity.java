@@ -426,8 +426,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
     private void initData() {
         tvTitle.setText("修改商品");
-        // A missing extra becomes "", and that value is sent as the first field of the save
-        // request.
+        // A missing extra becomes "". The save request names the loaded commodity (the "id" extra).
         taskId = getIntent().getStringExtra(taskId_flag);
         if (taskId == null) {
             taskId = "";
@@ -565,7 +564,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // The form values come from the fields captured in onSumbit, while the detail address is
         // read from the field at this moment. The area codes come from the loaded commodity or
         // from the last four-level pick.
-        GoosdSaveReq saveReq = new GoosdSaveReq(taskId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), images, longitude, latitude);
+        GoosdSaveReq saveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), images, longitude, latitude);
         String json = JsonUtils.toJson(saveReq);
         LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, json);
         homePageHandler.request(entity, 5008);
