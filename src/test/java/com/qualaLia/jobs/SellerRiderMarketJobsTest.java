@@ -198,7 +198,9 @@ public class SellerRiderMarketJobsTest {
         a.findViewById(R.id.btn_release).performClick();
         waitFor(a::isFinishing, "product saved");
         String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"301\"}");
-        assertEquals(saved, 4.0, new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data").get("price").getAsDouble(), 0);
+        com.google.gson.JsonObject g = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(saved, 4.0, g.get("price").getAsDouble(), 0);
+        assertTrue(saved, g.get("content").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/\\S+")); // the detail photo, uploaded
         assertEquals(1, post("lanhan/shop/myCommodditys", "1002", "{}").split("小青菜", -1).length - 1); // the same product, not a second one
     }
 

@@ -481,8 +481,8 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     @Override
     public void onResultHandler(LMessage msg, int requestCode) {
         super.onResultHandler(msg, requestCode);
-        // The request codes are 9005 for an area level, 5008 for the save, and 11001 for the image
-        // upload.
+        // The request codes are 9005 for an area level, 5008 for the save, 11001 for the image
+        // upload and 11002 for the detail image upload.
         switch (requestCode) {
             case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {//成功
@@ -533,6 +533,25 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                                 }
                             });
                         }
+                        return;
+                    }
+                }
+                dismissProgressDialog();
+                T.ss("图片上传失败");
+                break;
+            case UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER:
+                if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
+                    UploadImageResult resp = (UploadImageResult) msg.getObj();
+                    if (resp.urls != null && resp.urls.size() > 0) {
+                        // Each local detail photo gives way to its uploaded URL, in order.
+                        ArrayList<String> details = new ArrayList<>(mAddDetailPhotos.getData());
+                        for (int i = 0, k = 0; i < details.size() && k < resp.urls.size(); i++) {
+                            if (!details.get(i).startsWith("http")) {
+                                details.set(i, resp.urls.get(k++));
+                            }
+                        }
+                        mAddDetailPhotos.setData(details);
+                        onSumbit();
                         return;
                     }
                 }
@@ -741,7 +760,21 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         name = etName.getText().toString().trim();
         // checkInfo has already accepted the text as a number before it is parsed here.
         price = Double.parseDouble(etPrice.getText().toString());
-        content = etContent.getText().toString().trim();
+        // Detail photos are stored in content as their URLs joined by "|", the form the load above
+        // splits. Local ones are uploaded first; their answer puts the URLs in place and submits
+        // again.
+        ArrayList<String> localDetails = new ArrayList<>(mAddDetailPhotos.getData());
+        for (String s : mAddDetailPhotos.getData()) {
+            if (s.startsWith("http")) {
+                localDetails.remove(s);
+            }
+        }
+        if (localDetails.size() > 0) {
+            showProgressDialog("请求中");
+            uploadImageHandler.request(LanHanUtils.getUploadImageEntity(localDetails, "https://app.example/lanhan-interface/uploader/upload"), UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
+            return;
+        }
+        content = JavaUtils.listToString(mAddDetailPhotos.getData(), "|");
         unitStr = tv_unit.getText().toString();
         inventoryStr = tv_inventory.getText().toString();
         ArrayList<String> data = new ArrayList<>(mAddBannerPhotos.getData());
