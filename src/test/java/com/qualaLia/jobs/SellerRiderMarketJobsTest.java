@@ -202,6 +202,10 @@ public class SellerRiderMarketJobsTest {
         assertEquals(saved, 4.0, g.get("price").getAsDouble(), 0);
         assertTrue(saved, g.get("content").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/\\S+")); // the detail photo, uploaded
         assertEquals(1, post("lanhan/shop/myCommodditys", "1002", "{}").split("小青菜", -1).length - 1); // the same product, not a second one
+        UpdataGoodsActivity again = Robolectric.buildActivity(UpdataGoodsActivity.class, new Intent(app, UpdataGoodsActivity.class).putExtra("id", "301")).setup().get();
+        waitFor(() -> "4.0".equals(((EditText) again.findViewById(R.id.et_price)).getText().toString()), "product loaded again");
+        assertEquals(Arrays.asList(g.get("content").getAsString()), // its one detail photo shows on the next edit
+                ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) again.findViewById(R.id.snpl_add_detail_photo)).getData());
     }
 
     /** Taps the row's 上架 or 下架, confirms, and waits for the row's new state. */

@@ -307,8 +307,9 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 String content = data.getContent();
 
                 // Detail images are stored as paths separated by "|". For example, "a.jpg|b.jpg"
-                // splits into two paths. Content with no "|" is not shown as detail images.
-                if (!TextUtils.isEmpty(content) && content.contains("|")) {
+                // splits into two paths. Content with no "|" is shown only when it is one photo's
+                // URL, as a commodity with one detail photo stores it.
+                if (!TextUtils.isEmpty(content) && (content.contains("|") || content.startsWith("http"))) {
                     String[] spContent = content.split("\\|");
                     if (spContent.length > 0) {
                         mAddDetailPhotos.setData(new ArrayList<>(Arrays.asList(spContent)));
