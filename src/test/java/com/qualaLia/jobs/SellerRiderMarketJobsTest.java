@@ -51,6 +51,7 @@ import com.qualaLia.ui.activity.PulishGoodsActivity;
 import com.qualaLia.ui.activity.SellerStoreActivity;
 import com.qualaLia.ui.activity.SellingOrderDetailActivity;
 import com.qualaLia.ui.activity.SellingOrderListActivity;
+import com.qualaLia.ui.activity.UpdataGoodsActivity;
 import com.qualaLia.ui.fragment.DeliveryOrderStatusFragment;
 import com.qualaLia.ui.fragment.DeliveryWaitingOrdersFragment;
 import com.qualaLia.ui.fragment.MarketOrderStatusFragment;
@@ -182,6 +183,31 @@ public class SellerRiderMarketJobsTest {
         assertTrue(post("lanhan/hall/shopCommoditys", "1006", shop).contains("紫皮胡萝卜"));
     }
 
+    @Test
+    public void sellerSavesProductFromTheUpdateScreen() throws Exception {
+        login("1002");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the goods-type list that the editor reads from the prefs, as the server gives it
+        com.ZalvoLix.util.LSharePreference.getInstance(app).setString("TYPE_GOODS", post("lanhan/hall/categorys", "1002", "{}"));
+        UpdataGoodsActivity a = Robolectric.buildActivity(UpdataGoodsActivity.class, new Intent(app, UpdataGoodsActivity.class).putExtra("id", "301")).setup().get();
+        EditText price = a.findViewById(R.id.et_price);
+        waitFor(() -> "3.5".equals(price.getText().toString()), "product loaded");
+        price.setText("4.0");
+        pickPhoto(a, R.id.snpl_add_detail_photo);
+        JobTestSupport.idle(10);
+        a.findViewById(R.id.btn_release).performClick();
+        waitFor(a::isFinishing, "product saved");
+        String saved = post("lanhan/shop/commodityInfo", "1002", "{\"commodityId\":\"301\"}");
+        com.google.gson.JsonObject g = new JsonParser().parse(saved).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(saved, 4.0, g.get("price").getAsDouble(), 0);
+        assertTrue(saved, g.get("content").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/\\S+")); // the detail photo, uploaded
+        assertEquals(1, post("lanhan/shop/myCommodditys", "1002", "{}").split("小青菜", -1).length - 1); // the same product, not a second one
+        UpdataGoodsActivity again = Robolectric.buildActivity(UpdataGoodsActivity.class, new Intent(app, UpdataGoodsActivity.class).putExtra("id", "301")).setup().get();
+        waitFor(() -> "4.0".equals(((EditText) again.findViewById(R.id.et_price)).getText().toString()), "product loaded again");
+        assertEquals(Arrays.asList(g.get("content").getAsString()), // its one detail photo shows on the next edit
+                ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout) again.findViewById(R.id.snpl_add_detail_photo)).getData());
+    }
+
     /** Taps the row's 上架 or 下架, confirms, and waits for the row's new state. */
     private static void onSale(ListView lv, String name, int button, String state) throws InterruptedException {
         rowWith(lv, name).findViewById(button).performClick();
@@ -303,6 +329,17 @@ public class SellerRiderMarketJobsTest {
         ((SmartRefreshLayout) waiting.getParent()).autoRefresh(); // pulls the list down, then backs out at once
         c.pause().stop().destroy();
         JobTestSupport.idle(1000); // the reply arrives after the screen has gone
+    }
+
+    @Test
+    public void sellerLeavesShopHomeBeforeItsHeaderArrives() throws Exception {
+        login("1002");
+        post("lanhan/shop/save", "1002", "{\"images\":[{\"image\":\"@/files/seed/s1.png\"}]}"); // a shop with banner photos
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> c =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.qualaLia.ui.fragment.SellFragment()).commitNow();
+        c.pause().stop().destroy(); // backs out at once
+        JobTestSupport.idle(1000); // the shop header arrives after the screen has gone
     }
 
     @Test
@@ -479,7 +516,7 @@ public class SellerRiderMarketJobsTest {
         ServiceLogicUtils.Companion.setUserInfo(app, u);
     }
 
-    private void pickPhoto(PulishGoodsActivity a, int layoutId) throws Exception {
+    private <A extends Activity & cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout.Delegate> void pickPhoto(A a, int layoutId) throws Exception {
         File f = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)

@@ -307,8 +307,9 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 String content = data.getContent();
 
                 // Detail images are stored as paths separated by "|". For example, "a.jpg|b.jpg"
-                // splits into two paths. Content with no "|" is not shown as detail images.
-                if (!TextUtils.isEmpty(content) && content.contains("|")) {
+                // splits into two paths. Content with no "|" is shown only when it is one photo's
+                // URL, as a commodity with one detail photo stores it.
+                if (!TextUtils.isEmpty(content) && (content.contains("|") || content.startsWith("http"))) {
                     String[] spContent = content.split("\\|");
                     if (spContent.length > 0) {
                         mAddDetailPhotos.setData(new ArrayList<>(Arrays.asList(spContent)));
@@ -426,8 +427,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
 
     private void initData() {
         tvTitle.setText("修改商品");
-        // A missing extra becomes "", and that value is sent as the first field of the save
-        // request.
+        // A missing extra becomes "". The save request names the loaded commodity (the "id" extra).
         taskId = getIntent().getStringExtra(taskId_flag);
         if (taskId == null) {
             taskId = "";
@@ -482,8 +482,8 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
     @Override
     public void onResultHandler(LMessage msg, int requestCode) {
         super.onResultHandler(msg, requestCode);
-        // The request codes are 9005 for an area level, 5008 for the save, and 11001 for the image
-        // upload.
+        // The request codes are 9005 for an area level, 5008 for the save, 11001 for the image
+        // upload and 11002 for the detail image upload.
         switch (requestCode) {
             case ProductDetailsHandler.GET_ADDRESS:
                 if (msg != null && msg.getArg1() == 0) {//成功
@@ -540,6 +540,25 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
                 dismissProgressDialog();
                 T.ss("图片上传失败");
                 break;
+            case UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER:
+                if (msg != null && msg.getObj() != null && msg.getArg1() == 0) {
+                    UploadImageResult resp = (UploadImageResult) msg.getObj();
+                    if (resp.urls != null && resp.urls.size() > 0) {
+                        // Each local detail photo gives way to its uploaded URL, in order.
+                        ArrayList<String> details = new ArrayList<>(mAddDetailPhotos.getData());
+                        for (int i = 0, k = 0; i < details.size() && k < resp.urls.size(); i++) {
+                            if (!details.get(i).startsWith("http")) {
+                                details.set(i, resp.urls.get(k++));
+                            }
+                        }
+                        mAddDetailPhotos.setData(details);
+                        onSumbit();
+                        return;
+                    }
+                }
+                dismissProgressDialog();
+                T.ss("图片上传失败");
+                break;
         }
     }
 
@@ -565,7 +584,7 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // The form values come from the fields captured in onSumbit, while the detail address is
         // read from the field at this moment. The area codes come from the loaded commodity or
         // from the last four-level pick.
-        GoosdSaveReq saveReq = new GoosdSaveReq(taskId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), images, longitude, latitude);
+        GoosdSaveReq saveReq = new GoosdSaveReq(commodityId, name, unitStr, inventoryStr, price, content, categoryId, proId, cityID, areaId, townID, editAddress.getText().toString(), images, longitude, latitude);
         String json = JsonUtils.toJson(saveReq);
         LReqEntity entity = new LReqEntity("https://app.example/lanhan-interface//lanhan/shop/commodityInfoSave", null, json);
         homePageHandler.request(entity, 5008);
@@ -742,7 +761,21 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         name = etName.getText().toString().trim();
         // checkInfo has already accepted the text as a number before it is parsed here.
         price = Double.parseDouble(etPrice.getText().toString());
-        content = etContent.getText().toString().trim();
+        // Detail photos are stored in content as their URLs joined by "|", the form the load above
+        // splits. Local ones are uploaded first; their answer puts the URLs in place and submits
+        // again.
+        ArrayList<String> localDetails = new ArrayList<>(mAddDetailPhotos.getData());
+        for (String s : mAddDetailPhotos.getData()) {
+            if (s.startsWith("http")) {
+                localDetails.remove(s);
+            }
+        }
+        if (localDetails.size() > 0) {
+            showProgressDialog("请求中");
+            uploadImageHandler.request(LanHanUtils.getUploadImageEntity(localDetails, "https://app.example/lanhan-interface/uploader/upload"), UploadImageHandler.UPLOAD_DETAIL_IMAGE_HANDLER);
+            return;
+        }
+        content = JavaUtils.listToString(mAddDetailPhotos.getData(), "|");
         unitStr = tv_unit.getText().toString();
         inventoryStr = tv_inventory.getText().toString();
         ArrayList<String> data = new ArrayList<>(mAddBannerPhotos.getData());
