@@ -764,10 +764,10 @@ public class UpdataGoodsActivity extends LActivity implements EasyPermissions.Pe
         // Detail photos are stored in content as their URLs joined by "|", the form the load above
         // splits. Local ones are uploaded first; their answer puts the URLs in place and submits
         // again.
-        ArrayList<String> localDetails = new ArrayList<>(mAddDetailPhotos.getData());
+        ArrayList<String> localDetails = new ArrayList<>();
         for (String s : mAddDetailPhotos.getData()) {
-            if (s.startsWith("http")) {
-                localDetails.remove(s);
+            if (!s.startsWith("http")) {
+                localDetails.add(s);
             }
         }
         if (localDetails.size() > 0) {
